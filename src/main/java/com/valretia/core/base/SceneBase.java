@@ -1,0 +1,26 @@
+package com.valretia.core.base;
+
+import com.valretia.core.SceneApplicationListener;
+import com.valretia.core.data.GameState;
+import com.valretia.core.data.Scene;
+import com.valretia.core.managers.Managers;
+
+public class SceneBase
+{
+	protected Managers managers		= null;
+
+	public SceneBase(SceneApplicationListener app)
+	{
+		// Reads app.managers once; a scene built before the listener assigns managers keeps null.
+		managers = app.managers;
+	}
+
+	/**
+	 * gameState must not be null.
+	 */
+	public static boolean isBoard(GameState gameState) { return Scene.isBoard(gameState.currentScene); }
+
+	public final void showScene(GameState gameState) { managers.sceneManager.show(gameState.currentScene); }
+
+	public static void reset() { }
+}

@@ -1,0 +1,162 @@
+package com.valretia.core.scenes;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.utils.Pool.Poolable;
+import com.valretia.core.GameCore;
+import com.valretia.core.data.Atlas;
+import com.valretia.core.data.Scene;
+
+/** Holds information while the scene is running
+ * 
+ */
+public class SceneContext implements Poolable {
+	
+	public Scene scene; // The scenes this object represents
+	public GameCore gameContext; // All sort of game assets
+	public GameScreen screen = null; // The actual screen to show
+	InputProcessor previousInputProcessor = null; // The current input processor in phone
+	boolean entered = false; // Did we enter the scene? (refresh!)
+	boolean ready = true; // Is the scene ready to interact?
+
+	/**
+	 * Creates a new, empty scene context
+	 */
+	public SceneContext() {
+		scene = Scene.NONE;
+		gameContext = null;
+		screen = null;
+		previousInputProcessor = null;
+		entered = false;
+		ready = true;
+	}
+
+	/**
+	 * Setups a new scene context from scratch
+	 * @param scene
+	 * @param context
+	 */
+	public final void setup(Scene scene, GameCore context) {
+		this.scene = scene;
+		this.gameContext = context;
+		screen = null;
+		previousInputProcessor = null;
+		entered = false;
+		ready = true;
+	}
+
+	/** It can take a while, so we create them when we need them only
+	 *
+	 */
+	public final void createScreen() {
+		// Repeated calls keep the first screen; setup() and reset() clear it so the next call
+		// builds a new one.
+		if(screen != null) return;
+		screen = scene.createScene(gameContext);
+	}
+
+	/**
+	 * Checks whether all atlases were loaded already 
+	 * @return
+	 */
+	public final boolean allAtlasesLoaded() {
+		for(Atlas atlas: scene.config.atlases) {
+			if(!gameContext.managers.assetManager.isLoaded(atlas)) {
+				Gdx.app.log("SceneContext["+scene+"]", "Atlas not loaded: "+atlas.path);
+				return false;
+			}
+		}		
+		return true;
+	}
+
+	/** Brings up the scene and animates the entry
+	 * 
+	 */
+	public final void enter(SceneManager sceneManager) {
+		assert(allAtlasesLoaded());
+
+		// Restore input processor
+		Gdx.input.setInputProcessor(previousInputProcessor);
+		previousInputProcessor = null;
+
+		// Screen is lazy-created
+		createScreen();
+		// If this scene is active, drop the atlases it does not use
+		if(sceneManager.activeScenes.contains(scene))
+			loadProfileAtlases(sceneManager);
+
+		// Refresh runs only on the first enter after setup() or markExited(), and only if ready
+		// then; a not-ready first entry still counts as entered.
+		if(!entered) {
+			entered = true;
+			if(ready) {
+				screen.refresh(); // Screen resources may need to handle
+			}
+		}
+	}
+
+	/** Marks and unloads the atlases this scene does not use.
+	 * 
+	 */
+	private void loadProfileAtlases(SceneManager sceneManager) {
+		assert(sceneManager.activeScenes.contains(scene));
+
+		sceneManager.resetAtlases();
+
+		for(Atlas atlas: Atlas.values()) {
+			// Skip atlases of this scene, exclusions and already marked ones:
+			if(scene.config.hasAtlas(atlas) || Atlas.excluded.contains(atlas) || sceneManager.loadedAtlases.get(atlas.ordinal()))
+				continue;
+			// Atlases outside this scene's config and the excluded set are marked, then unloaded
+			// if currently loaded.
+			sceneManager.markAtlasLoaded(atlas);
+			if(gameContext.managers.assetManager.isLoaded(atlas))
+				gameContext.managers.assetManager.unload(atlas);
+		}
+	}
+
+	public final void saveInputProcessor() {
+		previousInputProcessor = Gdx.input.getInputProcessor();		
+	}
+
+	public final void markEntered() {
+		entered = true;
+	}
+
+	public final void markExited() {
+		entered = false;
+	}
+
+	public final boolean isReady() {
+		return ready;
+	}
+
+	public final void markReady() {
+		ready = true;
+	}
+	
+	public final void markNotReady() {
+		ready = false;
+	}
+	
+	public final void requestAtlases() {
+		for(Atlas atlas:scene.config.atlases) {
+			final String gameVersion = "SceneContext["+scene+"]";
+			Gdx.app.log(gameVersion, "Request loading atlas: "+atlas.path);
+			gameContext.managers.assetManager.load(atlas);
+		}
+	}
+
+	@Override
+	public void reset() {
+		scene = Scene.NONE;
+		gameContext = null;
+		// Requires a created screen; it is disposed before the reference is dropped so the pooled
+		// context holds no screen.
+		screen.dispose();
+		screen = null;
+		previousInputProcessor = null;
+		entered = false;
+		ready = true;
+	}
+}

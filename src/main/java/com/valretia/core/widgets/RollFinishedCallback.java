@@ -1,0 +1,27 @@
+package com.valretia.core.widgets;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class RollFinishedCallback implements TweenCallback {
+
+    final NumberCounterDigit digit;
+
+    RollFinishedCallback(NumberCounterDigit digit) {
+        this.digit = digit;
+    }
+
+    /**
+     * On completion, commits the target digit and snaps to the exact end position, so the wrapped
+     * window rests on a whole cell.
+     */
+    public final void onEvent(int type, BaseTween source) {
+        // 8 is TweenCallback.COMPLETE
+        if(type == 8) {
+            this.digit.rolling = false;
+            this.digit.currentDigit = this.digit.targetDigit;
+            this.digit.position.setValue(this.digit.targetPosition);
+            this.digit.updateOffset();
+        }
+    }
+}

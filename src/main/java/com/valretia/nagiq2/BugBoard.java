@@ -1,0 +1,95 @@
+package com.valretia.nagiq2;
+
+import com.badlogic.gdx.Gdx;
+import com.valretia.core.data.RainbowSound;
+
+import java.util.ArrayList;
+
+/**
+ * A board whose colored cells must all be cleared, on top of the base rules, before it counts as
+ * solved or complete.
+ */
+public class BugBoard extends Board
+{
+	protected ArrayList coloredCells = new ArrayList();
+	protected ArrayList clearedCells = new ArrayList();
+	
+	public BugBoard(Director directorArg, int columnsArg, int rowsArg)
+	{
+		super(directorArg, columnsArg, rowsArg);
+	}
+	
+	/**
+	 * Only a visible cell is colored and tracked. An invisible one is logged and left unchanged.
+	 */
+	public final void colorCell(int xArg, int yArg)
+	{
+		Cell shared$cellTemp = getCell(xArg, yArg);
+
+		if(shared$cellTemp.isVisible())
+		{
+			shared$cellTemp.setColored();
+			this.coloredCells.add(shared$cellTemp);
+		}
+		else
+		{
+			Gdx.app.log("BugBoard", "WARNING: Coloring invisible board cell: " + xArg + ", " + yArg);
+		}
+	}
+
+	@Override
+	public final boolean isSolved()
+	{
+		if(!super.isSolved() || !this.refreshRegions())
+		{
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final boolean isComplete()
+	{
+		if(!super.isComplete() || !this.refreshRegions())
+		{
+			return false;
+		}
+		return true;
+	}
+	
+	// True once every colored cell has been cleared
+	private boolean refreshRegions()
+	{
+		// This compares counts only, so it depends on confirmSelection adding each cleared cell
+		// just once.
+		if(this.clearedCells.size() != this.coloredCells.size())
+		{
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final void confirmSelection()
+	{
+		super.confirmSelection();
+
+		// This runs after the base confirmation. Each selected colored cell is cleared and gets a
+		// reaction, a sound and a time bonus. The asserts expect that cell to be colored and not
+		// yet cleared.
+		for(Cell shared$cellTemp : (ArrayList<Cell>)this.enabledCells)
+		{
+			if(shared$cellTemp.isSelected() && shared$cellTemp.isColored())
+			{
+				assert this.coloredCells.contains(shared$cellTemp);
+				assert !this.clearedCells.contains(shared$cellTemp);
+				
+				this.clearedCells.add(shared$cellTemp);
+				
+				shared$cellTemp.playReaction();	
+				this.soundPlayer.playSound(RainbowSound.MustacheExplode);
+				this.addTime();
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.valretia.nagiq2;
+
+import com.valretia.core.callbacks.Callback;
+
+final class DirectorCallback implements Callback {
+
+    final Director director;
+
+    DirectorCallback(Director director2) {
+        this.director = director2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The callback argument is ignored; the call only forwards to Director.access$000.
+        Director.access$000(this.director);
+    }
+}

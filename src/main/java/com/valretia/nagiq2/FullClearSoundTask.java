@@ -1,0 +1,22 @@
+package com.valretia.nagiq2;
+
+import com.valretia.core.data.RainbowSound;
+
+/**
+ * Runnable that plays the full-clear sound through the director's sound player when run.
+ */
+final class FullClearSoundTask implements Runnable
+{
+	final Director director;
+    
+    FullClearSoundTask(Director Directorcina)
+    {
+        this.director = Directorcina;
+    }
+    
+    @Override
+    public final void run()
+    {
+        ((Director) this.director).soundPlayer.play(RainbowSound.AwesomeFullClear);
+    }
+}

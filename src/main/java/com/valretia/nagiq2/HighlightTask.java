@@ -1,0 +1,24 @@
+package com.valretia.nagiq2;
+
+final class HighlightTask implements Runnable
+{
+	final Director director;
+	
+	HighlightTask(Director Directorcina)
+	{
+		this.director					= Directorcina;
+	}
+	
+	/**
+	 * highlightedActor must be set before this runs; the area starts 30 units right of the actor
+	 * and is 370 by 25.
+	 */
+	@Override	 
+	public final void run()
+	{
+		((Director) this.director).highlighter.highlight(((Director) this.director).highlightedActor);
+        ((Director) this.director).highlighter.setArea(((Director) this.director).highlightedActor.getX() + 30.0F, ((Director) this.director).highlightedActor.getY(), 370.0f, 25.0f, 1000.0f, 1000.0f);
+				
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.valretia.nagiq2;
+
+import com.valretia.core.callbacks.Callback;
+
+/**
+ * Ignores its argument. TrophyDialog uses it when show() is given no callback.
+ */
+final class NoOpCallback implements Callback {
+	final TrophyDialog owner;
+
+	NoOpCallback(final TrophyDialog slTreasureDialog) {
+		super();
+		this.owner = slTreasureDialog;
+	}
+
+	@Override
+	public final void accept(final Object o) {
+	}
+}

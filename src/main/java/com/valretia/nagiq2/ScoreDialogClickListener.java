@@ -1,0 +1,21 @@
+package com.valretia.nagiq2;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ScoreDialogClickListener extends ClickListener {
+    final ScoreDialog dialog;
+    
+    ScoreDialogClickListener(ScoreDialog scene2ScoreDialog) {
+        this.dialog = scene2ScoreDialog;
+    }
+
+    public final void clicked(InputEvent inputEvent, float f, float f2) {
+        // callback must be set before the dialog can be clicked. ScoreDialog.access$000 runs
+        // before callback receives null.
+        assert (null != dialog.callback);
+        ScoreDialog.access$000(dialog);
+        dialog.callback.accept(null);
+        
+    }
+}

@@ -1,0 +1,21 @@
+package com.valretia.nagiq2;
+
+import com.valretia.core.data.RainbowSound;
+
+/**
+ * Plays the CellConquered sound at the volume fixed at construction.
+ */
+final class SoundPlayRunnable implements Runnable {
+	final float volume;
+	final GameBoard owner;
+
+	SoundPlayRunnable(GameBoard owner, float vol) {
+		this.owner= owner;
+		this.volume= vol;
+	}
+
+	@Override
+	public final void run() {
+		this.owner.soundPlayer.play(RainbowSound.CellConquered, this.volume);
+	}
+}

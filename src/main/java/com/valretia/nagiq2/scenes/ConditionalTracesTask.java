@@ -1,0 +1,21 @@
+package com.valretia.nagiq2.scenes;
+
+/**
+ * Refreshes the board view when run, only if constructed with enabled true.
+ */
+final class ConditionalTracesTask implements Runnable {
+    final boolean enabled;
+
+    final SceneBoard scene;
+
+    ConditionalTracesTask(SceneBoard scene, boolean enabled) {
+        this.scene = scene;
+        this.enabled = enabled;
+    }
+
+    public final void run() {
+        if (this.enabled) {
+            scene.boardView.refresh();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class HighQualityToggleListener extends ClickListener {
+   final SceneOptions options;
+
+   HighQualityToggleListener(SceneOptions os) {
+      this.options = os;
+   }
+
+   public final void clicked(InputEvent event, float x, float y) {
+      // Acts only when this click left the box checked; the low box is unchecked so the two stay
+      // exclusive.
+      if (this.options.highQualityToggle.isChecked()) {
+         this.options.lowQualityToggle.setChecked(false);
+         this.options.highQualityToggle.setChecked(true);
+         this.options.settings.selectOn();
+      }
+
+   }
+}

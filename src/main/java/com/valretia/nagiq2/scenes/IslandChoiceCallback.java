@@ -1,0 +1,19 @@
+package com.valretia.nagiq2.scenes;
+
+/**
+ * Closes the message window and selects the ARG island.
+ */
+final class IslandChoiceCallback implements com.valretia.core.callback.Callback {
+    final SceneMap scene;
+
+    IslandChoiceCallback(SceneMap scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Ignores the value; closes the message window before selecting the ARG island button.
+        scene.messageWindow.close();
+        ((IslandButton) scene.islandButtons.get(MapIsland.ARG)).select();
+    }
+}

@@ -1,0 +1,21 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Uses the name of the actor that owns the listener, not the clicked child, so that name must
+ * identify the player.
+ */
+final class PlayerSelectListener extends ClickListener {
+	final ScenePlayers players;
+	
+	PlayerSelectListener(ScenePlayers players) {
+		this.players = players;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		players.selectPlayer(event.getListenerActor().getName());
+	}
+}

@@ -1,0 +1,20 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Clicking sends the players scene back to the menu.
+ */
+final class PlayersBackListener extends ClickListener {
+	final ScenePlayers players;
+	
+	PlayersBackListener(ScenePlayers players) {
+		this.players = players;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		players.returnToMenu();
+	}
+}

@@ -1,0 +1,18 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class PlayersRefreshListener extends ClickListener {
+   final ScenePlayers players;
+
+   PlayersRefreshListener(ScenePlayers players) {
+      this.players = players;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      // Rebuilds the player list through the scene's static helper; no other state changes.
+      ScenePlayers.refreshPlayerList(this.players);
+   }
+}

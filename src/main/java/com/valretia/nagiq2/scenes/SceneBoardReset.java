@@ -1,0 +1,37 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.Gdx;
+import com.valretia.core.GameApp;
+import com.valretia.core.data.Scene;
+import com.valretia.core.scenes.IKIStageScreen;
+
+/**
+ * Pass-through scene that draws nothing beyond the clear.
+ */
+public class SceneBoardReset extends IKIStageScreen {
+	public SceneBoardReset(GameApp game) {
+		super(game);
+	}
+
+
+	@Override
+	public void render(float delta) {
+		Gdx.gl.glClear(16384);
+
+		// Switches to BOARD on the first frame it renders while BOARDRESET is still the current
+		// scene.
+		if (this.context.screens.getCurrent() == Scene.BOARDRESET) {
+			Gdx.app.log("SceneBoardReset", "We'll go to SceneBoard again.");
+			this.context.screens.change(Scene.BOARD);
+		}
+	}
+
+
+
+	@Override
+	public final void refresh() {
+		super.refresh();
+
+	}
+
+}

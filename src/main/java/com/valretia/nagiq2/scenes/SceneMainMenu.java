@@ -1,0 +1,185 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.valretia.core.GameApp;
+import com.valretia.core.data.Atlas;
+import com.valretia.core.data.GameState;
+import com.valretia.core.data.RainbowMusic;
+import com.valretia.core.data.Scene;
+import com.valretia.core.handlers.StateHandler;
+import com.valretia.core.scenes.IKIStageScreen;
+import com.valretia.core.widgets.LabelButton;
+
+public class SceneMainMenu extends IKIStageScreen {
+	MainMenuAnimator menuAnimator;
+	private Label welcomeLabel;
+	private Label changePlayerLabel;
+	static final boolean assertionsDisabled;
+
+	public SceneMainMenu(GameApp game) {
+		super(game);
+		if (!assertionsDisabled && !this.context.assets.isLoaded(Atlas.MAINMENU)) {
+			throw new AssertionError();
+		} else {
+			Gdx.app.log("SCENE-MAINMENU", "Created scene main menu!");
+			if (!assertionsDisabled && !this.context.initialized) {
+				throw new AssertionError();
+			} else {
+				this.context.loader.load();
+				this.menuAnimator = new MainMenuAnimator(this.game.managers, this.stage);
+				this.welcomeLabel = (Label) this.stage.getRoot().findActor("lblWelcome");
+				// The labels sit in front but take no touches, so input reaches whatever lies
+				// beneath them.
+				this.welcomeLabel.setTouchable(Touchable.disabled);
+				this.welcomeLabel.toFront();
+				this.changePlayerLabel = (Label) this.stage.getRoot().findActor("lblChangePlayer");
+				this.changePlayerLabel.setTouchable(Touchable.disabled);
+				this.changePlayerLabel.toFront();
+
+				this.stage.getRoot().findActor("btnWelcome").addListener(new WelcomeButtonListener(this));
+				this.changePlayerLabel.addListener(new ChangePlayerListener(this));
+				Actor playActor;
+				// Each button's starting Y is read before any listener can move it and is handed
+				// to that listener.
+				float playActorOrigY = (playActor = this.stage.getRoot().findActor("txtbtnPlay")).getY();
+				playActor.addListener(new PlayButtonListener(this, playActor, playActorOrigY));
+				Actor optionsActor;
+				float optionsActorOrigY = (optionsActor = this.stage.getRoot().findActor("txtbtnOptions")).getY();
+				optionsActor.addListener(new ShakeHoverListener(this, optionsActor, optionsActorOrigY));
+				Actor quitActor;
+				float quitActorOrigY = (quitActor = this.stage.getRoot().findActor("txtbtnQuit")).getY();
+				quitActor.addListener(new QuitButtonListener(this, quitActor, quitActorOrigY));
+				this.menuAnimator.fishingAnimation.setActive(true);
+				// Frames are assigned per state: the fishing figure uses 0–3 for BASIC and 4–5 for
+				// YES. For the fish, BASIC uses 2–5 and SCARED uses 0–1.
+				this.menuAnimator.fishingAnimation.setState(SceneMainMenu$AnimNagiFishingState.BASIC.ordinal());
+				this.menuAnimator.fishingAnimation.setFrames(SceneMainMenu$AnimNagiFishingState.BASIC.ordinal(), 0, 3);
+				this.menuAnimator.fishingAnimation.setState(SceneMainMenu$AnimNagiFishingState.YES.ordinal());
+				this.menuAnimator.fishingAnimation.setFrames(SceneMainMenu$AnimNagiFishingState.YES.ordinal(), 4, 5);
+				this.menuAnimator.fishingAnimation.setDefaultState(SceneMainMenu$AnimNagiFishingState.BASIC.ordinal());
+				this.menuAnimator.fishAnimation.setActive(true);
+				this.menuAnimator.fishAnimation.setState(SceneMainMenu$AnimFishState.BASIC.ordinal());
+				this.menuAnimator.fishAnimation.setFrames(SceneMainMenu$AnimFishState.BASIC.ordinal(), 2, 5);
+				this.menuAnimator.fishAnimation.setState(SceneMainMenu$AnimFishState.SCARED.ordinal());
+				this.menuAnimator.fishAnimation.setFrames(SceneMainMenu$AnimFishState.SCARED.ordinal(), 0, 1);
+				this.menuAnimator.fishAnimation.setDefaultState(SceneMainMenu$AnimFishState.BASIC.ordinal());
+			}
+		}
+	}
+
+	final void openPlayers() {
+		this.context.screens.change(Scene.PLAYERS);
+	}
+
+	@Override
+	public void render(float delta) {
+		Gdx.gl.glClear(16384);
+		this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.033333335F));
+		this.stage.draw();
+		this.menuAnimator.render(delta);
+	}
+
+	@Override
+	public final void refresh() {
+		super.refresh();
+		// welcomeLabel stays null until the constructor has looked it up. Until then refresh does
+		// nothing beyond the base refresh.
+		if (this.welcomeLabel == null) {
+			return;
+		}
+
+		String txt = Messages.getMessage("SceneMainMenu.0");
+		if (null != this.context.saves.getCurrent()) {
+			txt = txt + ", " + this.context.saves.getCurrent().playerName;
+		}
+
+		this.welcomeLabel.setText(txt);
+		// Changing player is offered only while a save is current.
+		if (null != this.context.saves.getCurrent()) {
+			this.changePlayerLabel.setVisible(true);
+		} else {
+			this.changePlayerLabel.setVisible(false);
+		}
+
+	}
+
+	@Override
+	public final void updateTexts() {
+		super.updateTexts();
+
+		if (!assertionsDisabled && null == this.stage.getRoot().findActor("lblWelcome")) {
+			throw new AssertionError();
+		}
+
+		((Label)this.stage.getRoot().findActor("lblWelcome")).setText("WELCOME");
+		if (!assertionsDisabled && null == this.stage.getRoot().findActor("lblChangePlayer")) {
+			throw new AssertionError();
+		}
+
+		((Label)this.stage.getRoot().findActor("lblChangePlayer")).setText(Messages.getMessage("SceneMainMenu.1"));
+		if (!assertionsDisabled && null == this.stage.getRoot().findActor("txtbtnQuit")) {
+			throw new AssertionError();
+		}
+
+		((LabelButton)this.stage.getRoot().findActor("txtbtnQuit")).setText(Messages.getMessage("SceneMainMenu.2"));
+		if (!assertionsDisabled && null == this.stage.getRoot().findActor("txtbtnOptions")) {
+			throw new AssertionError();
+		}
+
+		((LabelButton)this.stage.getRoot().findActor("txtbtnOptions")).setText(Messages.getMessage("SceneMainMenu.3"));
+		if (!assertionsDisabled && null == this.stage.getRoot().findActor("txtbtnPlay")) {
+			throw new AssertionError();
+		}
+
+		((LabelButton)this.stage.getRoot().findActor("txtbtnPlay")).setText(Messages.getMessage("SceneMainMenu.4"));
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		this.context.music.play(RainbowMusic.MAINMENU);
+		Gdx.input.setInputProcessor(this.stage);
+	}
+
+	@Override
+	public void hide() {
+		super.hide();
+	}
+
+	// Play: continue the current save, or pick a player when there is none
+	static void access$100(SceneMainMenu menu) {
+		GameState current;
+		if ((current = menu.context.saves.getCurrent()) != null) {
+			if (StateHandler.canHandle(current)) {
+				menu.context.stateHandler.handle(current);
+				return;
+			}
+			// With assertions on, a NONE scene fails here. Otherwise it falls back to STORY and is
+			// written back into the save.
+			if (!assertionsDisabled && current.scene == Scene.NONE) {
+				throw new AssertionError();
+			}
+			if (current.scene == Scene.NONE) {
+				current.scene = Scene.STORY;
+			}
+			menu.context.screens.change(current.scene);
+			return;
+		}
+		menu.openPlayers();
+	}
+
+	static void access$300(SceneMainMenu menu) {
+		menu.context.screens.change(Scene.OPTIONS);
+	}
+
+	static void access$400(SceneMainMenu menu) {
+		menu.context.screens.switchTo(Scene.QUIT);
+	}
+
+	static {
+		assertionsDisabled = !SceneMainMenu.class.desiredAssertionStatus();
+	}
+}

@@ -1,0 +1,36 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+final class StatusLabels {
+   Label playerName;
+   Label rank;
+   Label score;
+   final SceneStatus status;
+
+   /**
+    * Copies the template labels, left-aligns them (8 is Align.left) and adds the copies to the
+    * stage; the templates must exist.
+    */
+   public StatusLabels(SceneStatus status) {
+      this.status = status;
+      this.playerName = (Label)status.copyActor(status.stage.getRoot().findActor("lblTablePlayerName"));
+      this.playerName.setAlignment(8);
+      this.rank = (Label)status.copyActor(status.stage.getRoot().findActor("lblTableRank"));
+      this.rank.setAlignment(8);
+      this.score = (Label)status.copyActor(status.stage.getRoot().findActor("lblTableScore"));
+      this.score.setAlignment(8);
+      status.stage.addActor(this.playerName);
+      status.stage.addActor(this.rank);
+      status.stage.addActor(this.score);
+   }
+
+   /**
+    * Toggles all three labels together.
+    */
+   public final void setLabelsVisible(boolean vis) {
+      this.rank.setVisible(vis);
+      this.playerName.setVisible(vis);
+      this.score.setVisible(vis);
+   }
+}

@@ -1,0 +1,17 @@
+package com.valretia.nagiq2.scenes;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+final class VolumeChangeListener extends ChangeListener {	
+	final SceneOptions options;
+	
+	VolumeChangeListener(SceneOptions options) {
+		this.options = options;
+	}
+	
+	@Override
+	public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+		options.game.setMusicVolume(options.soundVolumeSlider.getValue() / options.soundVolumeMax);
+	}
+}
