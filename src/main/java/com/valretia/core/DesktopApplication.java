@@ -23,7 +23,7 @@ public final class DesktopApplication extends LwjglApplication
 	@Override
 	public final void exit()
 	{
-		// While managers.quitRequested is set, exit goes to sceneManager.quit() and the window
+		// While managers.trappingQuit is set, exit goes to sceneManager.quit() and the window
 		// stays open.
 		if ( game.shouldQuit() )
 		{

@@ -34,14 +34,14 @@ public final class DesktopGame extends CoreGame
 		// Edge-triggered: audio is paused or resumed once per focus change, not on every frame.
 		if ( Display.isActive() == false && hadFocus == true )
 		{
-			managers.pauseAudio();
+			managers.suspendSounds();
 			hadFocus = false;
 			Gdx.app.log( "RainbowGameDesktop", "Focus lost, pausing sound" );
 		}
 
 		if ( Display.isActive() == true && hadFocus == false )
 		{
-			managers.resumeAudio();
+			managers.resumeSounds();
 			hadFocus = true;
 			Gdx.app.log( "RainbowGameDesktop", "Focus gained, resuming audio" );
 		}

@@ -2,18 +2,18 @@ package com.valretia.core;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.valretia.core.managers.Managers;
-import com.valretia.core.scenes.BaseScene;
+import com.valretia.core.managers.GameManagers;
+import com.valretia.core.scenes.GameScreen;
 
 // This class establishes framework needed for the scene hierarchy running over libgdx
 public abstract class SceneApplicationListener implements ApplicationListener
 {
-	public Managers	managers;
+	public GameManagers	managers;
 
-	protected BaseScene scene;
+	protected GameScreen scene;
 
 	/** Called when the {@link Application} is destroyed. Hides the current scene
-	 *  via {@link BaseScene#hide()}. */
+	 *  via {@link GameScreen#hide()}. */
 	public void dispose ()
 	{
 		if ( scene != null ) scene.hide();
@@ -49,7 +49,7 @@ public abstract class SceneApplicationListener implements ApplicationListener
 	 * Shows the given scene and hides the current one.
 	 * @param newScene
 	 */
-	public final void setScreen2( BaseScene newScene )
+	public final void setScreen2( GameScreen newScene )
 	{
 		// Order matters: the new scene is sized to the current window and shown before the old one
 		// is hidden, so both are live briefly.
@@ -71,7 +71,7 @@ public abstract class SceneApplicationListener implements ApplicationListener
 	{
 		// managers stays null until a subclass assigns it (CoreGame.create does), so calling this
 		// earlier throws NullPointerException.
-		return managers.quitRequested;
+		return managers.trappingQuit;
 	}
 
 	public final void quit2()

@@ -38,6 +38,8 @@ public class BasicBoard extends Actor {
 	protected final ArrayList<Cell> shadowCells;
 	
 	protected final CellColorer colorer;
+	/** The level factories call the colorer by this name. */
+	final CellColorer cellColorer;
 	protected final BoggleSolver model;
 	protected final int maxSize;
 	
@@ -45,12 +47,12 @@ public class BasicBoard extends Actor {
 	
 	protected final ArrayList<Cell> filledCells;
 	protected final ArrayList<Cell> selectedCells;
-	protected final ArrayList<WordPath> matches;
+	protected final ArrayList<WordEntry> matches;
 	protected final ArrayList<CellGroup> regions;
 	protected final Group cellGroup = new Group();
 	protected final Group shadowGroup = new Group();
 	
-	protected LetterRack rack = null;
+	protected TileRack rack = null;
 	
 	protected final TextureAtlas.AtlasRegion borderTopSelected;
 	protected final TextureAtlas.AtlasRegion borderLeftSelected;
@@ -67,7 +69,7 @@ public class BasicBoard extends Actor {
 	protected final Image fireImage;
 	protected final Image pirateImage;
 	
-	protected RackSlot[] rackSlots;
+	protected LetterTile[] rackSlots;
 
 	final int rackSize;
 	
@@ -87,10 +89,10 @@ public class BasicBoard extends Actor {
 	
 	final SoundManager soundPlayer;
 
-	private PathComparator comparator = new PathComparator(this);
+	private WordPositionComparator comparator = new WordPositionComparator(this);
 	
 	public BasicBoard(final Director director, final int rows, final int columns) {
-		Cell.loadRegions(director, director.level);
+		Cell.loadRegions(director, director.worldIndex);
 
 		this.director = director;
 		this.rows = rows;
@@ -100,20 +102,21 @@ public class BasicBoard extends Actor {
 		this.shadowCells = new ArrayList<Cell>(this.cellCount);
 
 		this.colorer = new CellColorer(director);
+		this.cellColorer = this.colorer;
 
-		this.model = director.sceneBoard.getModel();
+		this.model = director.sceneBoard.getDictionary();
 		this.maxSize = Math.max(rows, columns);
 		
 		this.foundCells = new ArrayList<Cell>(30);
 		
 		this.filledCells = new ArrayList<Cell>(this.cellCount);
 		this.selectedCells = new ArrayList<Cell>(this.cellCount);
-		this.matches = new ArrayList<WordPath>(30);
+		this.matches = new ArrayList<WordEntry>(30);
 		this.regions = new ArrayList<CellGroup>(30);
 
 		
 		// One listener instance is shared by all cells.
-		final CellInputListener cellListener = new CellInputListener(this);
+		final CellTouchListener cellListener = new CellTouchListener(this);
 
         for(int i = 0; i < this.cellCount; i++) {
         	// Index to grid position, row by row: with 6 columns, i = 14 is row 2, column 2.
@@ -151,11 +154,11 @@ public class BasicBoard extends Actor {
         for(Cell shadow : this.shadowCells)
         	this.updateCellBits(shadow);
                 
-        final BoardOverlay boardActor = new BoardOverlay(this);
+        final CellBorderActor boardActor = new CellBorderActor(this);
         // Added after the cells, so the overlay is drawn above them.
         this.cellGroup.addActor(boardActor);
 
-        final GameState gameState = director.sceneBoard.getGame().session.save.getGameState();
+        final GameState gameState = director.sceneBoard.getGame().managers.dataStore.getGameState();
         assert null != gameState : "gameState should not be null";
 
         // load number of the lives and setup rack slots based on it
@@ -163,7 +166,7 @@ public class BasicBoard extends Actor {
         this.refillRack(gameState.getLives());
         
         // load the image regions used for drawing
-        final TextureAtlas atlas = director.sceneBoard.getGame().session.assets.getAtlas(Atlas.BOARD);
+        final TextureAtlas atlas = director.sceneBoard.getGame().managers.assets.getAtlas(Atlas.BOARD);
         this.borderTopSelected = atlas.findRegion("bordesuperiorresaltado");
         this.borderLeftSelected = atlas.findRegion("bordelateralizquierdoresaltado");
         this.cornerBottomLeftSelected = atlas.findRegion("esquinainferiorizquierdaresaltada");
@@ -175,7 +178,7 @@ public class BasicBoard extends Actor {
 
         // load in the actors used for animations and setup those
         this.fireImage = (Image) director.sceneBoard.getStage().getRoot().findActor("imgFirepop");
-        this.pirateImage = (Image) director.sceneBoard.copyActor(this.fireImage);
+        this.pirateImage = (Image) director.sceneBoard.cloneActor(this.fireImage);
         this.pirateImage.setName("imgFirepopPirate");
         this.pirateImage.setVisible(false);
 		director.sceneBoard.getStage().addActor(this.pirateImage);
@@ -187,14 +190,14 @@ public class BasicBoard extends Actor {
         director.sceneBoard.getStage().addActor(this.shadowGroup);
         director.sceneBoard.getStage().addActor(this.cellGroup);
         
-        this.soundPlayer = director.sceneBoard.getGame().session.sounds;
+        this.soundPlayer = director.sceneBoard.getGame().managers.soundEffects;
 	}
 	
 	/**
 	 * Adds 100 points and 100 to the time bonus of the player.
 	 */
 	protected final void addTime() {
-        final GameState gameState = this.director.sceneBoard.getGame().session.save.getGameState();
+        final GameState gameState = this.director.sceneBoard.getGame().managers.dataStore.getGameState();
         assert null != gameState : "gameState should not be null";
        
         gameState.addPoints(100);
@@ -209,7 +212,7 @@ public class BasicBoard extends Actor {
 	 */
 	public final void refillRack(final int slotSize) {
 		if(null == this.rack) {
-			this.rack = new LetterRack(this.director, slotSize);
+			this.rack = new TileRack(this.director, slotSize);
 		} else
 			this.rack.resize(1, slotSize);
 
@@ -219,10 +222,10 @@ public class BasicBoard extends Actor {
 
 		// One empty slot per missing letter; slotSize above rackSize gives a negative length and
 		// the array creation throws.
-		this.rackSlots = new RackSlot[this.rackSize - slotSize];
+		this.rackSlots = new LetterTile[this.rackSize - slotSize];
 		for(int i = 0; i < this.rackSlots.length; i++) {
-			this.rackSlots[i] = new RackSlot(this.director, 40 + (i * 75), 5, 0, 0);
-			this.rackSlots[i].resetSlot();
+			this.rackSlots[i] = new LetterTile(this.director, 40 + (i * 75), 5, 0, 0);
+			this.rackSlots[i].lock();
 		}
 	}
 	
@@ -244,7 +247,7 @@ public class BasicBoard extends Actor {
 	 * Moves Nagi to the first slot of the rack.
 	 */
 	public final void moveAvatarToFirst() {
-		final RackSlot slot = this.rack.getSlots().get(0);
+		final LetterTile slot = this.rack.getTiles().get(0);
 		// Earlier avatar actions are cleared so the move happens at once.
 		this.director.sceneBoard.avatar.clearActions();
 		this.director.sceneBoard.avatar.toFront();
@@ -258,7 +261,7 @@ public class BasicBoard extends Actor {
 	 * Blinks Nagi on and off, and then hides herself.
 	 */
 	public final void blinkAvatar() {
-		final RackSlot slot = this.rack.getSlots().get(0);
+		final LetterTile slot = this.rack.getTiles().get(0);
 		this.director.sceneBoard.avatar.clearActions();
 		this.director.sceneBoard.avatar.toFront();
 		this.director.sceneBoard.avatar.addAction(Actions.sequence(
@@ -296,27 +299,27 @@ public class BasicBoard extends Actor {
 			return;
 		
 		if(this.selecting) {
-			if(!cell.isLoaded() && !cell.isBlocked() && !cell.isHovered()) {
+			if(!cell.isLoaded() && !cell.isPressed() && !cell.isHovered()) {
 				this.selecting = false;
 				this.director.selectCell(cell);
 			}
 			return;
 		}
 		
-		if(this.director.isComplete()) {
+		if(this.director.hasSelectedCell()) {
 			if(cell.isHighlighted()) {
 				this.director.sceneBoard.hideHint();
-				this.director.resetBoard();
+				this.director.hideAvatarDialog();
 				this.director.clearSelection();
 			}
 			return;
 		}
         // A letter found in primaryAccents, or failing that in secondaryAccents, is replaced by
         // its mapped form and the words rechecked; nothing is placed on this click.
-        if ((Languages.SPANISH == this.model.getLanguage()) && (cell.hasLetter() && (1 == cell.getText().length()))) {
-        	Character newLetter = this.model.primaryAccents.get(cell.getText().charAt(0));
+        if ((Languages.SPANISH == this.model.getLanguage()) && (cell.isLoaded() && (1 == cell.getText().length()))) {
+        	Character newLetter = this.model.baseLetters.get(cell.getText().charAt(0));
         	if (null == newLetter)
-        		newLetter = this.model.secondaryAccents.get(cell.getText().charAt(0));
+        		newLetter = this.model.accentedLetters.get(cell.getText().charAt(0));
 
         	if (null != newLetter) {
         		cell.setText(String.valueOf(newLetter));
@@ -326,9 +329,9 @@ public class BasicBoard extends Actor {
         	}
 		}
 
-		if(!cell.isLoaded() && !cell.isBlocked() && !cell.isHovered() && (null != this.rack.getSelected())) {
+		if(!cell.isLoaded() && !cell.isPressed() && !cell.isHovered() && (null != this.rack.getSelected())) {
 			// Word count before placing; Nagi says yes only when the placement adds words.
-			int prevScore = this.director.wordBoard.getCount();
+			int prevScore = this.director.wordBoard.size();
 
 			// swap to board
 			this.fireImage.setOrigin((this.fireImage.getWidth() / 2) + 7, (this.fireImage.getHeight() / 2) - 10);
@@ -350,13 +353,13 @@ public class BasicBoard extends Actor {
 			// Only clicks count here; placeLetter does not add to this.
 			++this.placedCount;
 			
-				if (this.director.wordBoard.getCount() > prevScore)
+				if (this.director.wordBoard.size() > prevScore)
 					this.director.sceneBoard.setAvatarState(AnimNagiAvatarState.YES);
 				
 				return;
 		} else {		
 			/* Conversion between accented and unaccented letters */
-			final RackSlot slot = cell.getSlot();
+			final LetterTile slot = cell.getLetter();
 			if ((Languages.SPANISH == this.model.getLanguage()) && 
 					(cell.getText().equals("A") || 
 					cell.getText().equals("E") || 
@@ -390,7 +393,7 @@ public class BasicBoard extends Actor {
 			this.unselectCell(cell);
 			if(null != slot) {
 				assert null != slot : "slot cannot be null";
-				this.rack.deselectAll();
+				this.rack.deselect();
 				this.rack.setSelected(slot);
 			}		
 			if (this.director.sceneBoard.getAvatarState() != AnimNagiAvatarState.THINK)
@@ -487,7 +490,7 @@ public class BasicBoard extends Actor {
 		if (!this.selectedCells.contains(pressed))
 			return;
 
-		pressed.deselect();
+		pressed.clear();
 		pressed.clearActions();
 
 		this.selectedCells.remove(pressed);
@@ -537,9 +540,9 @@ public class BasicBoard extends Actor {
 
 		// every path is animated one second after the previous one
 		float startDelay = 0.0f;
-		for(WordPath path : this.model.paths) {
-			assert path.valid;
-			final int minRow = path.row;
+		for(WordEntry path : this.model.paths) {
+			assert path.placed;
+			final int minRow = path.startRow;
 			final int maxRow = path.endRow;
 			final int minColumn = path.startColumn;
 			final int maxColumn = path.endColumn;
@@ -549,14 +552,14 @@ public class BasicBoard extends Actor {
 				continue;
 
 			// check if any path contains the pressed cell
-			final int cell = (path.row == path.endRow) ? 
-					((path.row == pressed.row) && 
+			final int cell = (path.startRow == path.endRow) ? 
+					((path.startRow == pressed.row) && 
 							(path.startColumn <= pressed.column) && 
 							(path.endColumn >= pressed.column)) ?
-									path.row : -1 // return the row
+									path.startRow : -1 // return the row
 									:
 										((path.startColumn == pressed.column) && 
-												(path.row <= pressed.row) && 
+												(path.startRow <= pressed.row) && 
 												(path.endRow >= pressed.row)) ?
 														path.startColumn : -1; // else column
 			
@@ -607,7 +610,7 @@ public class BasicBoard extends Actor {
 				// and resets at 2.6 s.
 				current.addAction(Actions.sequence(
 						Actions.delay(startDelay), 
-						Actions.run(new HighlightCellRunnable(this, current, direction)),
+						Actions.run(new CellStateRunnable(this, current, direction)),
 						Actions.delay(0.6f), 
 						Actions.run(new ResetCellRunnable(this, current))));
 			}
@@ -626,9 +629,9 @@ public class BasicBoard extends Actor {
 	 * @param newPath
 	 * @return true if an equal path has already been animated
 	 */
-	private boolean containsMatch(final WordPath newPath) {
-		for(WordPath path : this.matches) {
-			if(	(path.row == newPath.row) && 
+	private boolean containsMatch(final WordEntry newPath) {
+		for(WordEntry path : this.matches) {
+			if(	(path.startRow == newPath.startRow) && 
 					(path.startColumn == newPath.startColumn) &&
 					(path.endRow == newPath.endRow) && 
 					(path.endColumn == newPath.endColumn))
@@ -708,7 +711,7 @@ public class BasicBoard extends Actor {
 			final Cell left = this.getCell(selected.row, j);
 
 			// no more free cells to the left, mark start and stop
-			if((null == left) || left.isLocked()) {
+			if((null == left) || left.isBlocked()) {
 				startColumn = j + 1;
 				break;
 			} 
@@ -730,7 +733,7 @@ public class BasicBoard extends Actor {
 			final Cell right = this.getCell(selected.row, k);
 
 			// no more free cells to the right, mark end
-			if((null == right) || right.isLocked()) {
+			if((null == right) || right.isBlocked()) {
 				endColumn = k - 1;
 				break;
 			} 
@@ -742,7 +745,7 @@ public class BasicBoard extends Actor {
 		assert startColumn != -1;
 		assert endColumn != -1;
 		
-		final WordSearchResult results = new WordSearchResult();
+		final HintIndex results = new HintIndex();
 		final ArrayList<Cell> off = new ArrayList<Cell>(20);
 
 		// findWordsWithCells also fills off, which is added to foundCells only when a word is
@@ -770,7 +773,7 @@ public class BasicBoard extends Actor {
 		for(int x = minColumn; x <= maxColumn; x++) {
 			final Cell current = this.getCell(selected.getRow(), x);
 			assert current.isLoaded();
-			assert !current.isLocked();
+			assert !current.isBlocked();
 			assert current.getText().equals(word.substring(results.startIndex + 
 					(x - minColumn), results.startIndex + 
 					(x - minColumn) + 1));
@@ -794,7 +797,7 @@ public class BasicBoard extends Actor {
 			final Cell up = this.getCell(k, selected.getColumn());
 
 			// no more free cells up, mark start and stop
-			if((null == up) || up.isLocked()) {
+			if((null == up) || up.isBlocked()) {
 				startRow = k + 1;
 				break;
 			} 
@@ -813,7 +816,7 @@ public class BasicBoard extends Actor {
 			final Cell down = this.getCell(j, selected.getColumn());
 
 			// no more free cells down, mark end
-			if((null == down) || down.isLocked()) {
+			if((null == down) || down.isBlocked()) {
 				endRow = j - 1;
 				break;
 			} 
@@ -825,7 +828,7 @@ public class BasicBoard extends Actor {
 		assert startRow != -1;
 		assert endRow != -1;
 		
-		final WordSearchResult results = new WordSearchResult();
+		final HintIndex results = new HintIndex();
 		final ArrayList<Cell> off = new ArrayList<Cell>(20);
 
 		this.model.findWordsWithCells(word.toString(), selectedIndex, results, off);
@@ -848,7 +851,7 @@ public class BasicBoard extends Actor {
 		for(int y = minRow; y <= maxRow; y++) {
 			final Cell current = this.getCell(y, selected.getColumn());
 			assert current.isLoaded();
-			assert !current.isLocked();
+			assert !current.isBlocked();
 			current.markFound();
 		}
 	}
@@ -872,7 +875,7 @@ public class BasicBoard extends Actor {
 			final Cell left = this.getCell(selected.row, j);
 
 			// no more free cells to the left, mark start and stop
-			if((null == left) || left.isLocked()) {
+			if((null == left) || left.isBlocked()) {
 				startColumn = j + 1;
 				break;
 			} 
@@ -891,7 +894,7 @@ public class BasicBoard extends Actor {
 			final Cell right = this.getCell(selected.row, k);
 
 			// no more free cells to the right, mark end
-			if((null == right) || right.isLocked()) {
+			if((null == right) || right.isBlocked()) {
 				endColumn = k - 1;
 				break;
 			} 
@@ -903,7 +906,7 @@ public class BasicBoard extends Actor {
 		assert startColumn != -1;
 		assert endColumn != -1;
 		
-		final WordSearchResult results = new WordSearchResult();
+		final HintIndex results = new HintIndex();
 		// Unlike checkWordHorizontal, this uses findWords and marks the word cells as in a word,
 		// resetting their state.
 		this.model.findWords(word.toString(), selectedIndex, results); 
@@ -922,13 +925,13 @@ public class BasicBoard extends Actor {
 		for(int x = minColumn; x <= maxColumn; x++) {
 			final Cell current = this.getCell(selected.getRow(), x);
 			assert current.isLoaded();
-			assert !current.isLocked();
+			assert !current.isBlocked();
 			assert current.getText().equals(word.substring(results.startIndex + 
 					(x - minColumn), results.startIndex + 
 					(x - minColumn) + 1));
 
 			group.addCell(current);
-			current.markInWord();
+			current.startReveal();
 			current.resetState();
 			
 			// Appended on every call; only confirmSelection clears this list.
@@ -956,7 +959,7 @@ public class BasicBoard extends Actor {
 			final Cell up = this.getCell(k, selected.getColumn());
 
 			// no more free cells up, mark start and stop
-			if((null == up) || up.isLocked()) {
+			if((null == up) || up.isBlocked()) {
 				startRow = k + 1;
 				break;
 			} 
@@ -975,7 +978,7 @@ public class BasicBoard extends Actor {
 			final Cell down = this.getCell(j, selected.getColumn());
 
 			// no more free cells down, mark end
-			if((null == down) || down.isLocked()) {
+			if((null == down) || down.isBlocked()) {
 				endRow = j - 1;
 				break;
 			} 
@@ -987,7 +990,7 @@ public class BasicBoard extends Actor {
 		assert startRow != -1;
 		assert endRow != -1;
 		
-		final WordSearchResult results = new WordSearchResult();
+		final HintIndex results = new HintIndex();
 		this.model.findWords(word.toString(), selectedIndex, results); 
 		
 		if(!BoggleSolver.hasResult(results))
@@ -1004,9 +1007,9 @@ public class BasicBoard extends Actor {
 		for(int y = minRow; y <= maxRow; y++) {
 			final Cell current = this.getCell(y, selected.getColumn());
 			assert current.isLoaded();
-			assert !current.isLocked();
+			assert !current.isBlocked();
 			group.addCell(current);
-			current.markInWord();
+			current.startReveal();
 			current.resetState();
 			
 			this.filledCells.add(current);
@@ -1065,7 +1068,7 @@ public class BasicBoard extends Actor {
 		this.selectedCells.removeAll(this.filledCells);
 
 		for(Cell selected : this.selectedCells) {
-			selected.deselect();
+			selected.clear();
 		}
 		this.selectedCells.clear();
 
@@ -1076,7 +1079,7 @@ public class BasicBoard extends Actor {
 
 		for(Cell cell : this.filledCells) {
 			assert null != cell : "cell cannot be null";
-			assert cell.hasLetter();
+			assert cell.isLoaded();
 			// Coins call placeCell, a letter gift placeCellAt; any other type only loses the gift.
 			if(cell.isGift()) {
 				// The type is read before the gift is cleared.
@@ -1090,20 +1093,20 @@ public class BasicBoard extends Actor {
 			}
 
 			if(!cell.isRevealed())
-				cell.stopAnim();
+				cell.showPop();
 		}
 
 		// Stops any highlight still running on the found paths from markPaths.
 		this.clearMatchActions();
 
 		// With groups left the rack moves on and slides in; otherwise its slots are hidden.
-		if(!this.isDone()) {
+		if(!this.isBusy()) {
 			// move to the next slots and show those
 			this.rack.advance();
 			this.animateRackIn();
 		} else {
 			// hide rack if there are not going to be any spawns
-			for(RackSlot slot : this.rack.getSlots()) {
+			for(LetterTile slot : this.rack.getTiles()) {
 				if(slot.isVisible())
 					slot.setVisible(false);
 			}
@@ -1123,8 +1126,8 @@ public class BasicBoard extends Actor {
 	 * Stops the actions of all cells on the found paths.
 	 */
 	private void clearMatchActions() {
-		for(WordPath path : this.model.paths) {
-			final int minRow = path.row;
+		for(WordEntry path : this.model.paths) {
+			final int minRow = path.startRow;
 			final int maxRow = path.endRow;
 
 			final int minColumn = path.startColumn;
@@ -1161,7 +1164,7 @@ public class BasicBoard extends Actor {
 	public final void resetSelection() {
 		this.colorer.reset();
 		for(Cell selected : this.selectedCells) {
-			selected.deselect();
+			selected.clear();
 		}
 		this.selectedCells.clear();
 	}
@@ -1177,14 +1180,14 @@ public class BasicBoard extends Actor {
 	/**
 	 * Delays the next rack animation by 3 seconds.
 	 */
-	public final void setLongDelay() {
+	public final void playClearEffect() {
 		this.delay = 3.0f;
 	}
 	
 	private void animateRackIn() {
 		int i = 0;
 		float delayCnt = 0.0f;
-		for(RackSlot slot : this.rack.getSlots()) {
+		for(LetterTile slot : this.rack.getTiles()) {
 			// Each slot's y is offset 74 px per slot index, its x 75 px per position.
 			final float y = this.rack.getY() + (slot.index * 74);
 			final float x = this.rack.getX() + (i * 75);
@@ -1200,7 +1203,7 @@ public class BasicBoard extends Actor {
 			delayCnt += 0.08f;
 		}
 			
-		// The delay is used once, so setLongDelay affects only the next slide-in.
+		// The delay is used once, so playClearEffect affects only the next slide-in.
 		this.delay = 0.0f;
 	}
 
@@ -1210,7 +1213,7 @@ public class BasicBoard extends Actor {
 	public final void animateRackOut() {
 		int i = 0;
 		float delayCnt = 0.0f;
-		for(RackSlot slot : this.rack.getSlots()) {
+		for(LetterTile slot : this.rack.getTiles()) {
 			final float x = this.rack.getX() + (i * 75);
 			final float y = this.rack.getY() + (slot.index * 74);
 			i++;
@@ -1363,7 +1366,7 @@ public class BasicBoard extends Actor {
 				this.getCell(row + 1, col + 1).isVisible()) 
 			bits.set(7);
 		
-		cell.setFound(bits);
+		cell.setNeighbors(bits);
 	}
 	
 	final StringBuilder wordBuffer = new StringBuilder(10);
@@ -1375,7 +1378,7 @@ public class BasicBoard extends Actor {
 	 * @param delay
 	 */
 	public final void showLetters(final String word, final int delay) {
-        final GameState gameState = this.director.sceneBoard.getGame().session.save.getGameState();
+        final GameState gameState = this.director.sceneBoard.getGame().managers.dataStore.getGameState();
         assert null != gameState : "gameState should not be null";
     	final int life = gameState.getLives();    	
     	
@@ -1392,10 +1395,10 @@ public class BasicBoard extends Actor {
 
 		// show the new slots
 		if(1 == delay) {
-			this.rack.setLetters(LetterRack.scramble(this.wordBuffer.toString()));
+			this.rack.setLetters(TileRack.scramble(this.wordBuffer.toString()));
 			this.animateRackIn();
 		} else
-			this.rack.queue(LetterRack.scramble(this.wordBuffer.toString()), delay);
+			this.rack.queue(TileRack.scramble(this.wordBuffer.toString()), delay);
 	}
 
 	/**
@@ -1427,9 +1430,9 @@ public class BasicBoard extends Actor {
 		return true;
 	}
 	
-	public boolean isVictory() {
+	public boolean isWon() {
 		Gdx.app.log("BasicBoard", "victoryReached(), trees: " + this.colorer.groups.size());
-		// Victory needs no groups left and no cell waiting to be revealed; isDone checks only the
+		// Victory needs no groups left and no cell waiting to be revealed; isBusy checks only the
 		// groups.
 		if ((0 == this.colorer.groups.size()) && this.colorer.getQueue().isEmpty())
 			return true;
@@ -1437,7 +1440,7 @@ public class BasicBoard extends Actor {
 			return false;
 	}
 
-	public boolean isDone() {
+	public boolean isBusy() {
 		if (0 == this.colorer.groups.size()) 
 			return true;
 		else
@@ -1463,6 +1466,31 @@ public class BasicBoard extends Actor {
 	
 	public final void hideBorders() {
 		this.bordersVisible = false;
+	}
+
+	/** The English level factory's name for hideBorders(). */
+	public final void markBordered() {
+		hideBorders();
+	}
+
+	/**
+	 * Puts the board's obstacle (skull, bug or mustache) on the cell.
+	 * The plain board has none.
+	 * 
+	 * @param row
+	 * @param col
+	 */
+	public void setBlocked(final int row, final int col) {
+	}
+
+	/**
+	 * Same as {@link #setBlocked(int, int)}.
+	 * 
+	 * @param row
+	 * @param col
+	 */
+	public final void blockCell(final int row, final int col) {
+		this.setBlocked(row, col);
 	}
 	
 	public final Cell getCell(final int row, final int col) { 
@@ -1615,11 +1643,11 @@ public class BasicBoard extends Actor {
     	final Cell cell = this.findFreeCell();
 		if ((null != cell) && cell.isFree()) {
 			assert cell.isVisible();
-			assert !cell.isBlocked();
-			assert !cell.isOccupied();
+			assert !cell.isPressed();
+			assert !cell.isHovered();
 			cell.reveal(vowel, null);
 			// The vowel becomes its own one-cell group at once, before the flight animation.
-			cell.markInWord();
+			cell.startReveal();
 			final CellGroup group = new CellGroup();
 			group.addCell(cell);
 			this.colorer.addGroup(group);
@@ -1661,7 +1689,7 @@ public class BasicBoard extends Actor {
 				Actions.parallel(
 					PathMoveAction.ofCurve(points, 0.50f, null),
 					Actions.rotateBy(430, 0.50f)),
-				Actions.run(new PirateLetterRunnable(this, free, vowel)),
+				Actions.run(new ThrowLetterTask(this, free, vowel)),
 				Actions.moveTo(endX, endY),
 				Actions.scaleTo(0.96f, 0.96f)
 				));
@@ -1710,7 +1738,7 @@ public class BasicBoard extends Actor {
 					Actions.parallel(
 					    PathMoveAction.ofCurve(points, 0.5f, null),
 						Actions.scaleTo(1.0f, 1.0f, 0.5f)),
-					Actions.run(new RevealLandedRunnable(this)),
+					Actions.run(new FireFlashTask(this)),
 					Actions.moveTo(endX, endY)));
 		}
 	}
@@ -1742,7 +1770,7 @@ public class BasicBoard extends Actor {
 	/**
 	 * @return the letter rack
 	 */
-	public final LetterRack getRack() {
+	public final TileRack getTileRack() {
 		return this.rack;
 	}
 	
@@ -1912,7 +1940,7 @@ public class BasicBoard extends Actor {
 				// than the previous one.
 				if(!(this.revealTimer < 0.05f)) {
 					final Cell next = this.colorer.getQueue().remove(0);
-					next.stopAnim();
+					next.showPop();
 					this.revealTimer = 0.0f;
 					
 					float delayValue = this.delayTime;
@@ -1928,8 +1956,8 @@ public class BasicBoard extends Actor {
 					
 					// Checked after every removal, so onAllRevealed fires on the frame the last
 					// queued cell is taken once no groups remain.
-					if(this.isVictory())
-						this.director.onAllRevealed();
+					if(this.isWon())
+						this.director.showWinMessage();
 				}
 			}
 		} else if(this.skipping)
@@ -1952,7 +1980,7 @@ public class BasicBoard extends Actor {
 	public final void disposeBoard() {
 		this.cellGroup.remove();
 		this.shadowGroup.remove();
-		this.rack.reset();
+		this.rack.removeFromStage();
 		this.fireImage.remove();
 		// animateRevealAll moves the fire image into the cells' group, which is removed above, so
 		// it is put back on the stage root.

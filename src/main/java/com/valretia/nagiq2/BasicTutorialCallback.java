@@ -3,11 +3,11 @@ package com.valretia.nagiq2;
 import java.util.EnumSet;
 
 final class BasicTutorialCallback
-    implements com.valretia.core.callback.Callback
+    implements com.valretia.core.util.ObjectConsumer
 {
-    final BasicTutorialDirector owner;
+    final DirectorTutorial21 owner;
 
-    BasicTutorialCallback(BasicTutorialDirector owner)
+    BasicTutorialCallback(DirectorTutorial21 owner)
     {
         this.owner = owner;
     }
@@ -15,9 +15,9 @@ final class BasicTutorialCallback
     @Override
     public final void accept(Object obj)
     {
-        owner.gameBoard.setActive(false);
+        owner.board.setInteractive(false);
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-        owner.currentStep++;
-        owner.showCurrentStep();
+        owner.step++;
+        owner.showStep();
     }
 }

@@ -1,8 +1,8 @@
 package com.valretia.nagiq2;
 
 /**
- * Resolves the CellView at a given index on a board of the given type.
+ * Resolves the BasicBoard at a given index on a board of the given type.
  */
 public interface BoardCellLookup {
-	public CellView findCell(BoardType boardType, int index);
+	public BasicBoard findCell(BoardType boardType, int index);
 }

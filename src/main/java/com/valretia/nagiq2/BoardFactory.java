@@ -18,18 +18,18 @@ public class BoardFactory implements BoardCellLookup {
 	 * */
 	
 	@Override
-	public final GameBoard findCell(BoardType type, int generalBoardNumber) {
+	public final BasicBoard findCell(BoardType type, int generalBoardNumber) {
 		// Returns null for a preset number that has no case in the chosen type, so callers must
 		// handle null. A null type throws NullPointerException at this switch before any case
 		// runs.
 		switch (type){
 		case BASIC:
 			// Stays null and is returned when generalBoardNumber matches no BASIC case.
-			GameBoard board = null;
+			BasicBoard board = null;
 			Cell start;
 			switch (generalBoardNumber){
 			case 0:
-				board = new GameBoard(director, 4, 6);
+				board = new BasicBoard(director, 4, 6);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				board.showLetters("ASECV",1);
@@ -45,7 +45,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "A", board.getCell(1, 4));
 				break;
 			case 1:
-				board = new GameBoard(director, 8, 8);
+				board = new BasicBoard(director, 8, 8);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "S", board.getCell(5, 2));
@@ -53,7 +53,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "E", board.getCell(2, 6));
 				break;
 			case 2:
-				board = new GameBoard(director, 8,8);
+				board = new BasicBoard(director, 8,8);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "M", board.getCell(2, 2));
@@ -61,7 +61,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "A", board.getCell(5, 5));
 				break;
 			case 3:
-				board = new GameBoard(director, 8,  8);
+				board = new BasicBoard(director, 8,  8);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				// This literal is non-ASCII, so the source must be compiled with an encoding that
@@ -71,7 +71,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "N", board.getCell(5, 0));
 				break;
 			case 4:
-				board = new GameBoard(director,  4, 11);
+				board = new BasicBoard(director,  4, 11);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "R", board.getCell(0, 4));
@@ -80,7 +80,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "S", board.getCell(2, 9));
 				break;
 			case 5:
-				board = new GameBoard(director,  3, 8);
+				board = new BasicBoard(director,  3, 8);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "A", board.getCell(1, 1));
@@ -89,7 +89,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "P", board.getCell(1, 6));
 				break;
 			case 6:
-				board = new GameBoard(director,  9, 9);
+				board = new BasicBoard(director,  9, 9);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "A", board.getCell(4, 0));
@@ -98,7 +98,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "F", board.getCell(8, 4));
 				break;
 			case 7:
-				board = new GameBoard(director,  9, 9);
+				board = new BasicBoard(director,  9, 9);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "R", board.getCell(0, 0));
@@ -108,7 +108,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "V", board.getCell(8, 0));
 				break;
 			case 8:
-				board = new GameBoard(director,  9, 7);
+				board = new BasicBoard(director,  9, 7);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "V", board.getCell(1, 1));
@@ -117,7 +117,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "A", board.getCell(7, 1));
 				break;
 			case 9:
-				board = new GameBoard(director, 11, 11);
+				board = new BasicBoard(director, 11, 11);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "A", board.getCell(0, 0));
@@ -138,7 +138,7 @@ public class BoardFactory implements BoardCellLookup {
 				}
 				break;
 			case 10:
-				board = new GameBoard(director,  9, 9);
+				board = new BasicBoard(director,  9, 9);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "V", board.getCell(0, 0));
@@ -157,7 +157,7 @@ public class BoardFactory implements BoardCellLookup {
 				}
 				break;
 			case 11:
-				board = new GameBoard(director,  8, 8);
+				board = new BasicBoard(director,  8, 8);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				// The start and both hidden cells share the letter "N". Each hidden cell still
@@ -168,7 +168,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "N", board.getCell(3, 3));
 				break;
 			case 12:
-				board =new GameBoard(director, 5, 5);
+				board =new BasicBoard(director, 5, 5);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "A", board.getCell(0, 2));
@@ -176,7 +176,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "A", board.getCell(4, 3));
 				break;
 			case 13:
-				board =new GameBoard(director, 5, 9);
+				board =new BasicBoard(director, 5, 9);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "Y", board.getCell(2, 1));
@@ -185,7 +185,7 @@ public class BoardFactory implements BoardCellLookup {
 				placeHiddenCell(board.cellColorer, "E", board.getCell(4, 6));
 				break;
 			case 14:
-				board =new GameBoard(director, 5, 5);
+				board =new BasicBoard(director, 5, 5);
 				board.setCallback(director.getCallback());
 				board.hideBorders();
 				start = placeCell(board.cellColorer, "R", board.getCell(4, 0));
@@ -216,8 +216,8 @@ public class BoardFactory implements BoardCellLookup {
 	private static Cell placeCell(CellColorer cellColorer, String letter, Cell place) {
 		if (place==null) return null;
 		place.reveal(letter, null);
-		place.markFixed();
-		place.markStart();
+		place.startReveal();
+		place.completeReveal();
 		// The start cell joins the group the colorer already holds, not a new one. That is the
 		// difference from placeHiddenCell.
 		cellColorer.getGroup().addCell(place);
@@ -234,10 +234,10 @@ public class BoardFactory implements BoardCellLookup {
 		// that runs before this must leave the cell in that state. These checks only run with
 		// assertions enabled.
 		assert(place.isVisible());
-		assert(!place.isUsed());
+		assert(!place.isLoaded());
 		assert(!place.isSelected());
 		place.reveal(letter, null);
-		place.markFixed();
+		place.startReveal();
 		// One new group per hidden cell, so two hidden cells with the same letter stay in separate
 		// groups.
 		CellGroup group = new CellGroup();
@@ -248,7 +248,7 @@ public class BoardFactory implements BoardCellLookup {
 	/**
 	 * Builds the ShapedBoard preset with the given number. Returns null when no case matches.
 	 */
-	private GameBoard shapedBoard(int shapedBoardNumber) {
+	private BasicBoard shapedBoard(int shapedBoardNumber) {
 		ShapedBoard b = null;
 		Cell start;
 		switch (shapedBoardNumber) {
@@ -571,12 +571,12 @@ public class BoardFactory implements BoardCellLookup {
 	 * Builds the BugBoard preset with the given number. Returns null when no case matches. Unlike
 	 * the shaped presets, these block cells before placing the fixed ones.
 	 */
-	private GameBoard bugsBoard(int bugsBoardNumber) {
-		BugBoard b = null;
+	private BasicBoard bugsBoard(int bugsBoardNumber) {
+		BugBoard2 b = null;
 		Cell start;
 		switch (bugsBoardNumber) {
 		case 0:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(4, 4);
@@ -585,7 +585,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "T", b.getCell(7, 7));
 			break;
 		case 1:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(4, 1);
@@ -595,7 +595,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "C", b.getCell(1, 4));
 			break;
 		case 2:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(4, 4);
@@ -606,7 +606,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "N", b.getCell(8, 8));   
 			break;
 		case 3:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 7);
@@ -617,7 +617,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "N", b.getCell(8, 8));   
 			break;
 		case 4:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 1);
@@ -627,7 +627,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "F", b.getCell(8, 0));   
 			break;
 		case 5:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(3, 1);
@@ -646,7 +646,7 @@ public class BoardFactory implements BoardCellLookup {
 			}
 			break;
 		case 6:
-			b = new BugBoard(director, 11, 11);
+			b = new BugBoard2(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(5, 5);
@@ -656,7 +656,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "T", b.getCell(1, 9));   
 			break;
 		case 7:
-			b = new BugBoard(director, 11, 11);
+			b = new BugBoard2(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(2, 2);
@@ -668,7 +668,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "R", b.getCell(6, 6));
 			break;
 		case 8:
-			b = new BugBoard(director, 11, 11);
+			b = new BugBoard2(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 9);
@@ -682,7 +682,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "J", b.getCell(10, 0));
 			break;
 		case 9:
-			b = new BugBoard(director, 11, 11);
+			b = new BugBoard2(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 1);
@@ -696,7 +696,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "R", b.getCell(10, 10));
 			break;
 		case 10:
-			b = new BugBoard(director, 7, 7);
+			b = new BugBoard2(director, 7, 7);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(3, 3);
@@ -706,7 +706,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "A", b.getCell(0, 0));   
 			break;
 		case 11:
-			b = new BugBoard(director, 8, 8);
+			b = new BugBoard2(director, 8, 8);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(3, 3);
@@ -717,7 +717,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "E", b.getCell(7, 0));   
 			break;
 		case 12:
-			b = new BugBoard(director, 9, 9);
+			b = new BugBoard2(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(7, 4);
@@ -728,7 +728,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "A", b.getCell(0, 0));   
 			break;
 		case 13:
-			b = new BugBoard(director, 7, 7);
+			b = new BugBoard2(director, 7, 7);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(5, 5);
@@ -737,7 +737,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "E", b.getCell(6, 6));   
 			break;
 		case 14:
-			b = new BugBoard(director, 9, 12);
+			b = new BugBoard2(director, 9, 12);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(2, 7);
@@ -757,7 +757,7 @@ public class BoardFactory implements BoardCellLookup {
 	/**
 	 * Builds the ColoredBoard preset with the given number. Returns null when no case matches.
 	 */
-	private GameBoard coloredBoard(int coloredBoardNumber) {
+	private BasicBoard coloredBoard(int coloredBoardNumber) {
 		ColoredBoard b = null;
 		Cell start;
 		switch (coloredBoardNumber) {
@@ -1001,7 +1001,7 @@ public class BoardFactory implements BoardCellLookup {
 	 * Builds the MultipleBoard preset with the given number. Returns null when no case matches.
 	 * Here a cell's string may hold one to three letters.
 	 */
-	private GameBoard multipleBoard(int multipleBoardNumber) {
+	private BasicBoard multipleBoard(int multipleBoardNumber) {
 		MultipleBoard b = null;
 		Cell start;
 		switch(multipleBoardNumber){

@@ -5,11 +5,11 @@ package com.valretia.nagiq2;
  */
 public final class BoardPathFilter implements PositionFilter
 {
-	GameBoard board;
+	BasicBoard board;
 	int lastRow 	= -1;
 	int lastCol 	= -1;
 	
-	public BoardPathFilter(GameBoard board)
+	public BoardPathFilter(BasicBoard board)
 	{
 		this.board 		= board;
 	}
@@ -48,12 +48,12 @@ public final class BoardPathFilter implements PositionFilter
             return false;
         }
         // Cannot pass beyond board columns
-        else if(y > this.board.cols + 1)
+        else if(y > this.board.columns + 1)
         {
             return false;
         }
         // Edges always allowed
-        else if(x == 0 || y == 0 || x == this.board.rows + 1 || y == this.board.cols + 1)
+        else if(x == 0 || y == 0 || x == this.board.rows + 1 || y == this.board.columns + 1)
         {
             return true;
         }
@@ -63,7 +63,7 @@ public final class BoardPathFilter implements PositionFilter
 			return false;
 		}
         // Cannot pass over occupied cells
-        else if(this.board.getCell(x - 1, y - 1).isOccupied())
+        else if(this.board.getCell(x - 1, y - 1).isPressed())
         {
             return false;
         }

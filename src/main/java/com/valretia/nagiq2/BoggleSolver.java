@@ -33,12 +33,12 @@ public class BoggleSolver {
     final int maxWordLength;
     final String alphabet;
     final Languages language;
-    final Map baseLetters;
-    final Map accentedLetters;
+    final Map<Character, Character> baseLetters;
+    final Map<Character, Character> accentedLetters;
     final Map wordsByLength;
     
     // word paths found by the searches
-    ArrayList paths = new ArrayList();
+    ArrayList<WordEntry> paths = new ArrayList();
 
     /**
      * Languages other than English and Spanish fall back to the English files and alphabet.
@@ -51,8 +51,8 @@ public class BoggleSolver {
 			default: this.dictionaryLanguage = DictionaryLanguage.ENGLISH;
     	}
     	this.dictionaryName = this.dictionaryLanguage.dictionaryFile;
-    	this.dataName = this.dictionaryLanguage.dataFile;
-    	this.wordListName = this.dictionaryLanguage.wordListFile;
+    	this.dataName = this.dictionaryLanguage.affixFile;
+    	this.wordListName = this.dictionaryLanguage.initFile;
 	
 	// Words shorter than 3 letters are never accepted. 20 is the size of the search builders and
 	// the span cleared between tries.
@@ -230,7 +230,7 @@ public class BoggleSolver {
     {
     	Iterator iter = paths.iterator();
     	while (iter.hasNext()) {
-    		WordPath path = (WordPath)iter.next();
+    		WordEntry path = (WordEntry)iter.next();
     		if (path.placed == false) {
     			path.endRow = start;
     			path.startRow = start;
@@ -249,7 +249,7 @@ public class BoggleSolver {
     {
     	Iterator iter = paths.iterator();
     	while (iter.hasNext()) {
-    		WordPath path = (WordPath)iter.next();
+    		WordEntry path = (WordEntry)iter.next();
     		if (path.placed == false) {
     			path.endColumn = start;
     			path.startColumn = start;
@@ -302,7 +302,7 @@ public class BoggleSolver {
                     }
                     
                     // WordPath receives inclusive start and end offsets.
-                    paths.add(new WordPath(this, trySubset.toString(), startLetter, startLetter + wordLength - 1));
+                    paths.add(new WordEntry(this, trySubset.toString(), startLetter, startLetter + wordLength - 1));
                 }
             }
         }
@@ -343,7 +343,7 @@ public class BoggleSolver {
                     if (startLetter + wordLength > endIndex) {
                         endIndex = startLetter + wordLength;
                     }
-                    paths.add(new WordPath(this, trySubset.toString(), startLetter, startLetter + wordLength - 1));
+                    paths.add(new WordEntry(this, trySubset.toString(), startLetter, startLetter + wordLength - 1));
                 }
             }
         }
@@ -400,7 +400,7 @@ public class BoggleSolver {
 	                    	if (c == null)
 	                    		nullCells++;
 	                    }
-	                    paths.add(new WordPath(this, trySubset.toString(), startLetter, startLetter + wordLength - 1 - nullCells));
+	                    paths.add(new WordEntry(this, trySubset.toString(), startLetter, startLetter + wordLength - 1 - nullCells));
                 	}
                 }
             }
@@ -456,7 +456,7 @@ public class BoggleSolver {
 	                    	if (c == null)
 	                    		nullCells++;
 	                    }
-	                    paths.add(new WordPath(this, trySubset.toString(), startLetter, startLetter + wordLength - 1 - nullCells));
+	                    paths.add(new WordEntry(this, trySubset.toString(), startLetter, startLetter + wordLength - 1 - nullCells));
                 	}
                 }
             }

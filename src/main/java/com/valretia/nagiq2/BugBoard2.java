@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Board holding bugs that are cleared once they can be reached from the border.
  */
-public class BugBoard2 extends GameBoard 
+public class BugBoard2 extends BasicBoard 
 {
     // Bugs waiting to be cleared
     protected ArrayList pendingBugs; 
@@ -54,7 +54,7 @@ public class BugBoard2 extends GameBoard
     /**
      * Cells that are not visible are logged and skipped, so they never count toward bugCount.
      */
-    public final void placeBug(int row, int column)
+    public final void setBlocked(int row, int column)
     {
         // Get specified cell
         Cell cell = this.getCell(row, column);
@@ -67,7 +67,7 @@ public class BugBoard2 extends GameBoard
         }
         
         // Activate cell
-        cell.activate();
+        cell.press();
         
         // Add to collection
         this.pendingBugs.add(cell);
@@ -80,10 +80,10 @@ public class BugBoard2 extends GameBoard
      * Also runs the assertion-only check in refreshRegions on every call.
      */
     @Override
-    public final boolean isComplete()
+    public final boolean isBusy()
     {
         // Check board subclass
-        if(!super.isComplete()) return false;
+        if(!super.isBusy()) return false;
         
         // Check cleared bugs
         if(!this.refreshRegions()) return false;
@@ -137,7 +137,7 @@ public class BugBoard2 extends GameBoard
                     this.checker.setLastCell(bug2.getRow() + 1, bug2.getColumn() + 1);
                     
                     // Setup object
-                    PathFinder path = new PathFinder(this.checker, this.pointA, this.pointB);
+                    Pathfinder path = new Pathfinder(this.checker, this.pointA, this.pointB);
                     
                     // a path between two cleared bugs
                     if(null != path.path)
@@ -169,7 +169,7 @@ public class BugBoard2 extends GameBoard
      */
     private boolean canPlace(Cell cell)
     {
-        assert(cell.isOccupied());
+        assert(cell.isPressed());
         
         // For each pool cell
         for(Cell pcell : (ArrayList<Cell>) this.pendingBugs)
@@ -183,7 +183,7 @@ public class BugBoard2 extends GameBoard
             this.checker.setLastCell(pcell.getRow() + 1, pcell.getColumn() + 1);
             
             // Setup object
-            PathFinder path = new PathFinder(this.checker, this.pointA, this.pointB);
+            Pathfinder path = new Pathfinder(this.checker, this.pointA, this.pointB);
             
             // connected to another pending bug
             if(null != path.path) return false;
@@ -213,7 +213,7 @@ public class BugBoard2 extends GameBoard
             this.checker.setLastCell(cell.getRow() + 1, cell.getColumn() + 1);
             
             // Setup object
-            PathFinder path = new PathFinder(this.checker, this.pointA, this.pointB);
+            Pathfinder path = new Pathfinder(this.checker, this.pointA, this.pointB);
             
             // Cleared only when no path reaches the bug from the border and none links it to
             // another pending bug; the && skips canPlace when a border path exists.
@@ -226,7 +226,7 @@ public class BugBoard2 extends GameBoard
                 cell.setPressed(false);
                 
                 // Mark solved - simple animation
-                cell.markSolved();
+                cell.explodeMonster();
                 
                 // Play sound
                 this.soundPlayer.play(RainbowSound.MonsterExplode);

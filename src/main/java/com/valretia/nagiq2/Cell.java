@@ -205,7 +205,7 @@ public class Cell extends Actor {
         this.column = column;
         setColor(defaultColor);
 
-        atlas = director.sceneBoard.getAssets().game.atlases.getAtlas(Atlas.BOARD);
+        atlas = director.sceneBoard.getGame().managers.assets.getAtlas(Atlas.BOARD);
 
         baseRegion = atlas.findRegion("basetablero");
         mustacheRegion = atlas.findRegion("mustachemonster");
@@ -261,7 +261,7 @@ public class Cell extends Actor {
     public static void loadRegions(Director director, int selectedTile) {
         assert director != null;
 
-        TextureAtlas atlas = director.sceneBoard.getAssets().game.atlases.getAtlas(Atlas.BOARD);
+        TextureAtlas atlas = director.sceneBoard.getGame().managers.assets.getAtlas(Atlas.BOARD);
 
         highlightTop = atlas.findRegion("bordesuperiorresaltadointerno");
         highlightLeft = atlas.findRegion("bordelateralizquierdoresaltadointerno");
@@ -448,7 +448,7 @@ public class Cell extends Actor {
             column++;
         }
 
-        return director.cells.getCell(row, column);
+        return director.board.getCell(row, column);
     }
 
     /**
@@ -476,7 +476,7 @@ public class Cell extends Actor {
             giftLimitY = getY() + giftOffsetY;
             giftAnimation.selectKey(AnimGiftBoxState.LANDED.ordinal());
             giftAnimation.setLoop(false);
-            giftAnimation.setFrameIndex(giftAnimation.keyCount() - 1);
+            giftAnimation.setFrame(giftAnimation.getFrameCount() - 1);
         }
 
     }
@@ -498,7 +498,7 @@ public class Cell extends Actor {
             giftLimitY = getY() + giftOffsetY;
             giftAnimation.selectKey(AnimGiftBoxState.LANDED.ordinal());
             giftAnimation.setLoop(false);
-            giftAnimation.setFrameIndex(giftAnimation.keyCount() - 1);
+            giftAnimation.setFrame(giftAnimation.getFrameCount() - 1);
         }
     }
 
@@ -506,11 +506,11 @@ public class Cell extends Actor {
         return letter;
     }
 
-    public final void flag() {
+    public final void markFound() {
         this.flagged = true;
     }
 
-    public final void unflag() {
+    public final void resetState() {
         this.flagged = false;
 
         // The color is reset only on a cell that shows nothing yet.
@@ -737,7 +737,7 @@ public class Cell extends Actor {
         letterLabel.setText(text);
     }
 
-    public final boolean isClear() {
+    public final boolean isBlocked() {
         // True when the cell has no text, or is hidden, pressed or hovered.
         if(!getText().equals("") && isVisible() && !pressed && !hovered)
             return false;
@@ -745,8 +745,8 @@ public class Cell extends Actor {
         return true;
     }
 
-    public final boolean isEmptyAndFree() {
-        // Stricter than isClear: the cell must be visible and blank, with no press, hover,
+    public final boolean isFree() {
+        // Stricter than isBlocked: the cell must be visible and blank, with no press, hover,
         // selection, highlight or gift.
         if(!getText().equals("") || !isVisible() || pressed || hovered || selected || highlighted || hasGift)
             return false;
@@ -870,7 +870,7 @@ public class Cell extends Actor {
                 popOffY = mustacheAnimation.getFrameY() - 70;
             }
 
-            TextureRegion popFrame = theAnimation.getCurrentFrame();
+            TextureRegion popFrame = theAnimation.getFrameRegion();
             // The golden pop is centered on the 52 px cell: an 80 px wide frame gets an x offset
             // of -(80 - 52) / 2 = -14.
             if(revealed) {
@@ -929,7 +929,7 @@ public class Cell extends Actor {
                 monsterExploding = false;
             } else {
                 monsterAnimation.advance(Gdx.graphics.getDeltaTime());
-                batch.draw(monsterAnimation.getCurrentFrame(), -70f + x + monsterAnimation.getFrameX(), -230f + y + monsterAnimation.getFrameY());
+                batch.draw(monsterAnimation.getFrameRegion(), -70f + x + monsterAnimation.getFrameX(), -230f + y + monsterAnimation.getFrameY());
             }
         }
 
@@ -940,7 +940,7 @@ public class Cell extends Actor {
             assert monsterAnimation != null;
             toFront();
             monsterAnimation.advance(Gdx.graphics.getDeltaTime());
-            batch.draw(monsterAnimation.getCurrentFrame(), -46f + x + monsterAnimation.getFrameX(), 6f + y + monsterAnimation.getFrameY());
+            batch.draw(monsterAnimation.getFrameRegion(), -46f + x + monsterAnimation.getFrameX(), 6f + y + monsterAnimation.getFrameY());
         }
 
         /*
@@ -992,7 +992,7 @@ public class Cell extends Actor {
             }
 
             skullAnimation.advance(Gdx.graphics.getDeltaTime());
-            batch.draw(skullAnimation.getCurrentFrame(), skullX, skullY);
+            batch.draw(skullAnimation.getFrameRegion(), skullX, skullY);
 
             switch (hitDirection) {
                 case LEFT:
@@ -1003,15 +1003,15 @@ public class Cell extends Actor {
                 case RIGHT:
                     hitRightAnimation.advance(Gdx.graphics.getDeltaTime());
                     toFront();
-                    batch.draw(hitRightAnimation.getCurrentFrame(), -80f + x + hitRightAnimation.getFrameX(), -60f + y + hitRightAnimation.getFrameY());
+                    batch.draw(hitRightAnimation.getFrameRegion(), -80f + x + hitRightAnimation.getFrameX(), -60f + y + hitRightAnimation.getFrameY());
                     break;
                 case TOP:
                     hitTopAnimation.advance(Gdx.graphics.getDeltaTime());
-                    batch.draw(hitTopAnimation.getCurrentFrame(), -50f + x + hitTopAnimation.getFrameX(), -120f + y + hitTopAnimation.getFrameY());
+                    batch.draw(hitTopAnimation.getFrameRegion(), -50f + x + hitTopAnimation.getFrameX(), -120f + y + hitTopAnimation.getFrameY());
                     break;
                 case BOTTOM:
                     hitBottomAnimation.advance(Gdx.graphics.getDeltaTime());
-                    batch.draw(hitBottomAnimation.getCurrentFrame(), -70f + x + hitBottomAnimation.getFrameX(), -70f + y + hitBottomAnimation.getFrameY());
+                    batch.draw(hitBottomAnimation.getFrameRegion(), -70f + x + hitBottomAnimation.getFrameX(), -70f + y + hitBottomAnimation.getFrameY());
                     break;
                 case NONE:
                 default:
@@ -1102,7 +1102,7 @@ public class Cell extends Actor {
                 giftX = -38f + x + (giftAnimation.getFrameX());
                 giftY = y + (giftAnimation.getFrameY()) - 25f + giftBounce;
 
-                batch.draw(giftAnimation.getCurrentFrame(), giftX, giftY);
+                batch.draw(giftAnimation.getFrameRegion(), giftX, giftY);
                 giftBounce += giftSpeed * deltaTime;
                 // The bounce turns at each limit: giftSpeed flips sign and giftLimitY switches
                 // between the cell's y and y + giftOffsetY.
@@ -1127,7 +1127,7 @@ public class Cell extends Actor {
                     // The box falls from 200 px above the cell at 90 px/s, about 2.2 s. The early
                     // return skips the resting draw below for this frame.
                     if(giftFallY < 200f) {
-                        batch.draw(giftAnimation.getCurrentFrame(), -38f + x + (giftAnimation.getFrameX()), y + (200f - giftFallY) + (giftAnimation.getFrameY()) - 25f);
+                        batch.draw(giftAnimation.getFrameRegion(), -38f + x + (giftAnimation.getFrameX()), y + (200f - giftFallY) + (giftAnimation.getFrameY()) - 25f);
                         giftFallY += 90f * deltaTime;
                         return;
                     }
@@ -1139,7 +1139,7 @@ public class Cell extends Actor {
                 }
 
 
-                batch.draw(giftAnimation.getCurrentFrame(), -38f + x + (giftAnimation.getFrameX()), y + (giftAnimation.getFrameY()) - 25f);
+                batch.draw(giftAnimation.getFrameRegion(), -38f + x + (giftAnimation.getFrameX()), y + (giftAnimation.getFrameY()) - 25f);
             }
         }
     }
@@ -1149,7 +1149,7 @@ public class Cell extends Actor {
      * stay 0 until the gift has bounced.
      */
     public final void drawGift(SpriteBatch batch) {
-        batch.draw(giftAnimation.getCurrentFrame(), giftX, giftY);
+        batch.draw(giftAnimation.getFrameRegion(), giftX, giftY);
     }
 
     /**

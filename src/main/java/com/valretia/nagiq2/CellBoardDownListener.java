@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Forwards a touch on a Cell of a CellBoard to the board.
  */
 final class CellBoardDownListener extends InputListener {
-	final CellBoard owner;
+	final DirectorTutorial15 owner;
 
-	CellBoardDownListener(final CellBoard decadeMarble) {
+	CellBoardDownListener(final DirectorTutorial15 decadeMarble) {
 		super();
 		this.owner = decadeMarble;
 	}

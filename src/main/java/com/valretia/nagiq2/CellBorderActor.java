@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 public final class CellBorderActor extends Actor {
 
-    Board board;
+    BasicBoard board;
 
-    public CellBorderActor(Board bee) {
+    public CellBorderActor(BasicBoard bee) {
         this.board = bee;
     }
 
@@ -21,7 +21,7 @@ public final class CellBorderActor extends Actor {
         spriteBatch.setColor(Color.WHITE);
         // Only active cells get border pieces, and neighbors must answer indices 0 through 7.
         for (Cell cell : (ArrayList<Cell>) this.board.cells) {
-            if (cell.isActive()) {
+            if (cell.isBordered()) {
                 boolean canMove0 = cell.neighbors.get(0);
                 boolean canMove1 = cell.neighbors.get(1);
                 boolean canMove2 = cell.neighbors.get(2);
@@ -35,10 +35,10 @@ public final class CellBorderActor extends Actor {
                 // 6,5,3 / 1,2,4 / 1,0,3.
                 if (!cell.isVisible()) {
                     if (canMove6 && !canMove7 && canMove4) {
-                        spriteBatch.draw(Cell.bottomRight, (cell.getX() + 52.0f) - Cell.borderOffsetX, cell.getY());
+                        spriteBatch.draw(Cell.cornerBottomRight, (cell.getX() + 52.0f) - Cell.borderOffsetX, cell.getY());
                     }
                     if (canMove6 && !canMove5 && canMove3) {
-                        spriteBatch.draw(Cell.bottomLeft, cell.getX(), cell.getY());
+                        spriteBatch.draw(Cell.cornerBottomLeft, cell.getX(), cell.getY());
                     }
                     if (canMove1 && !canMove2 && canMove4) {
                         spriteBatch.draw(Cell.topRight, (cell.getX() + 52.0f) - Cell.borderOffsetX, (cell.getY() + 52.0f) - Cell.borderOffsetY);
@@ -51,10 +51,10 @@ public final class CellBorderActor extends Actor {
                     // between them are all unset. It is placed outside the cell, at 52 from the
                     // origin or pulled back by the border offset.
                     if (!canMove6 && !canMove7 && !canMove4) {
-                        spriteBatch.draw(Cell.bottomRight, (cell.getX() + 52.0f), cell.getY() - Cell.borderOffsetY);
+                        spriteBatch.draw(Cell.cornerBottomRight, (cell.getX() + 52.0f), cell.getY() - Cell.borderOffsetY);
                     }
                     if (!canMove6 && !canMove5 && !canMove3) {
-                        spriteBatch.draw(Cell.bottomLeft, cell.getX() - Cell.borderOffsetX, cell.getY() - Cell.borderOffsetY);
+                        spriteBatch.draw(Cell.cornerBottomLeft, cell.getX() - Cell.borderOffsetX, cell.getY() - Cell.borderOffsetY);
                     }
                     if (!canMove1 && !canMove0 && !canMove3) {
                         spriteBatch.draw(Cell.topLeft, cell.getX() - Cell.borderOffsetX, cell.getY() + 52.0f);
@@ -72,10 +72,10 @@ public final class CellBorderActor extends Actor {
                         spriteBatch.draw(Cell.topRight, cell.getX() - Cell.borderOffsetX, cell.getY() - Cell.borderOffsetY);
                     }
                     if (canMove1 && !canMove0 && canMove3) {
-                        spriteBatch.draw(Cell.bottomRight, cell.getX() - Cell.borderOffsetX, cell.getY() + 52.0f);
+                        spriteBatch.draw(Cell.cornerBottomRight, cell.getX() - Cell.borderOffsetX, cell.getY() + 52.0f);
                     }
                     if (canMove1 && !canMove2 && canMove4) {
-                        spriteBatch.draw(Cell.bottomLeft, cell.getX() + 52.0f, cell.getY() + 52.0f);
+                        spriteBatch.draw(Cell.cornerBottomLeft, cell.getX() + 52.0f, cell.getY() + 52.0f);
                     }
                 }
             }

@@ -15,10 +15,10 @@ public class CellColorer
 {
     final Director director;
     final CellGroup group;
-    final ArrayList groups;
+    final ArrayList<CellGroup> groups;
     final ArrayList overlapping;
     final Set pending;
-    final ArrayList order;
+    final ArrayList<Cell> order;
     /**
      * Pool of 22 colours. pop() takes from the end, so the last colour added is handed out first.
      * Colours freed by a merge are pushed back on.
@@ -181,7 +181,7 @@ public class CellColorer
         // spreading starts from.
         for (Cell cell : (HashSet<Cell>) this.group.cells)
         {
-            if (!cell.isLit())
+            if (!cell.isRevealed())
             {
                 this.pending.add(cell);
             }
@@ -207,7 +207,7 @@ public class CellColorer
                     {
                         Cell neighbor;
 
-                        if ((neighbor = candidate.getNeighbor(direction)) != null && neighbor.isLit())
+                        if ((neighbor = candidate.getNeighbor(direction)) != null && neighbor.isRevealed())
                         {
                             hasLitNeighbor = true;
                             break;
@@ -226,13 +226,13 @@ public class CellColorer
             // and the call below throws NullPointerException when assertions are off.
             assert next != null;
 
-            next.beginLighting();
+            next.startReveal();
 
             // Marking the cell lit after taking it out of pending lets later candidates chain from
             // it.
             this.pending.remove(next);
             this.order.add(next);
-            next.setLit();
+            next.completeReveal();
         }
 
         assert this.pending.size() == 0;
@@ -246,7 +246,7 @@ public class CellColorer
     {
         for (Cell cell : (HashSet<Cell>) this.group.cells)
         {
-            if (!cell.isLit())
+            if (!cell.isRevealed())
             {
                 return false;
             }
@@ -258,12 +258,12 @@ public class CellColorer
     /**
      * Returns the live list, which the next assignColors call clears.
      */
-    public final ArrayList getOrder()
+    public final ArrayList<Cell> getQueue()
     {
         return this.order;
     }
 
-    public final void resetAll()
+    public final void reset()
     {
         this.group.resetCells();
 

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Forwards a touch on a Cell of a TileBoard to the board.
  */
 final class CellDownListener extends InputListener {
-	final TileBoard owner;
+	final DirectorTutorial12 owner;
 
-	CellDownListener(final TileBoard paritMarble) {
+	CellDownListener(final DirectorTutorial12 paritMarble) {
 		super();
 		this.owner = paritMarble;
 	}

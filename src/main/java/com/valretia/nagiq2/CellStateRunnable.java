@@ -6,9 +6,9 @@ package com.valretia.nagiq2;
 final class CellStateRunnable implements Runnable {
 	final Cell cell;
 	final int value;
-	final GameBoard board;
+	final BasicBoard board;
 
-	CellStateRunnable(GameBoard board, Cell cell, int val) {
+	CellStateRunnable(BasicBoard board, Cell cell, int val) {
 		this.board= board;
 		this.cell= cell;
 		this.value= val;
@@ -16,6 +16,6 @@ final class CellStateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.cell.state= this.value;
+		this.cell.borderHighlight= this.value;
 	}
 }

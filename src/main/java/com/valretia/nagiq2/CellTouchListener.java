@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Javlja tabli kad je polje dodirnuto
  */
 final class CellTouchListener extends InputListener {
-	final GameBoard owner;
+	final BasicBoard owner;
 
-	CellTouchListener(GameBoard owner) {
+	CellTouchListener(BasicBoard owner) {
 		this.owner = owner;
 	}
 	

@@ -10,28 +10,27 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.events.Acceptor;
+import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.GameStateBuilder;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.RainbowSound;
-import com.valretia.core.data.RewardCounter;
 import com.valretia.core.data.Scene;
-import com.valretia.core.data.SaveData;
 import com.valretia.core.data.UserTrophy;
-import com.valretia.core.entities.Point;
+import com.valretia.core.entities.Position;
 import com.valretia.core.managers.SoundManager;
 import com.valretia.core.widgets.FilledRect;
-import com.valretia.core.widgets.IconButton;
-import com.valretia.core.widgets.MenuButton;
+import com.valretia.core.widgets.AtlasButton;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.core.widgets.NumberCounter;
 import com.valretia.core.widgets.NumberCounter.RollType;
-import com.valretia.core.widgets.SelectionGroup;
+import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.Messages;
 import com.valretia.nagiq2.scenes.SceneBoard;
 import com.valretia.nagiq2.scenes.SceneBoard.AnimNagiAvatarState;
@@ -46,7 +45,7 @@ import java.util.EnumSet;
  */
 public class Director {	
 	protected final SceneBoard sceneBoard;
-	protected final WordView wordBoard;
+	protected final UsedWordsPanel wordBoard;
 	protected final BoardCellLookup cellLookup;	
 	
 	protected final BoardType boardType;
@@ -54,10 +53,10 @@ public class Director {
 	protected final int levelIndex;
 	
 	// Board cells.
-	protected final PuzzleBoard board;
+	protected final BasicBoard board;
 	
 	// Buttons.
-	protected final MenuButton resetButton, cancelButton, exitButton;
+	protected final PlainTextButton resetButton, cancelButton, exitButton;
 	
 	// Reward labels.
 	private final Label letterClearedLabel;
@@ -68,20 +67,20 @@ public class Director {
 	private final TweenManager tweenManager = new TweenManager();		
 	
 	// Progress of the new-deck countdown shown on the reset button.
-	private final Point overlayAlpha = new Point();
+	private final Position overlayAlpha = new Position();
 
 	// Tweened after the level clear.
-	private final Point victoryValue = new Point();
-	protected final Point progressValue = new Point();
+	private final Position victoryValue = new Position();
+	protected final Position progressValue = new Position();
 	
 	// Tweened by animateZoom.
-	private final Point zoomValue = new Point();
+	private final Position zoomValue = new Position();
 	
 	// Trophy dialogs by trophy.
 	protected final EnumMap trophyDialogs;
 	
 	// Handles trophy flow.
-	protected final Acceptor signalTarget;
+	protected final ObjectConsumer signalTarget;
 	
 	// Decorative UI affordance.
 	protected final SparkleBorder lightSparkles;
@@ -112,31 +111,32 @@ public class Director {
 	
 	// Tween callbacks.
 	private final TweenCallback newDeckCallback = new NewDeckTweenCallback( this );
-	private final TweenCallback zoomCallback = new ZoomTweenCallback( this );
+	private final TweenCallback zoomCallback = new SceneBoardTweenCallback( this );
 	BoardCallback boardCallback = new DirectorBoardCallback( this );
+	private final DirectorCellListener cellListener = new DirectorCellListener( this );
 	private final TweenCallback onLevelClearDone = new DirectorTweenCallback( this );
-	private final TweenCallback finishCallback = new FinishTweenCallback( this );
+	private final TweenCallback finishCallback = new SessionTweenCallback( this );
 	
 	/**
 	 * Field order matters here: worldIndex, levelIndex and sceneBoard must be set before
 	 * setupStage, and cellLookup must be set before the board is looked up.
 	 */
-	public Director( LevelSetup levelSetup ) {
+	public Director( BoardLevel levelSetup ) {
 		sceneBoard = 		levelSetup.board;		
 		boardType = 		levelSetup.getType();		
 		worldIndex = 		levelSetup.getIndex();
-		levelIndex =		levelSetup.getLevelNumber();
+		levelIndex =		levelSetup.getCount();
 		final Stage stage = sceneBoard.getStage();
 		
-		resetButton = (MenuButton)stage.getRoot().findActor( "txtbtnReset" );
-		cancelButton = (MenuButton)stage.getRoot().findActor( "txtbtnCancel" );
-		exitButton = (MenuButton)stage.getRoot().findActor( "txtbtnExit" );		
+		resetButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnReset" );
+		cancelButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnCancel" );
+		exitButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnExit" );		
 		
 		// Convenience references.
 		wordBoard = sceneBoard.wordView;		
 		
 		// Dimming overlay shown behind trophy dialogs.
-		dimOverlay = new FilledRect( sceneBoard.getGame().managers.assets, new Color( 0.2f, 0.2f, 0.2f, 0.7f ) );
+		dimOverlay = new FilledRect( sceneBoard.getGame().managers.shapeRenderer, new Color( 0.2f, 0.2f, 0.2f, 0.7f ) );
 		dimOverlay.setVisible( false );
 		sceneBoard.getStage().addActor( dimOverlay );
 		
@@ -151,7 +151,7 @@ public class Director {
 			trophyDialogs.put( trophy, dialog );
 		}
 		
-		signalTarget = new SignalAcceptor( this );
+		signalTarget = new DirectorCallback( this );
 		
 		// Labels.
 		letterClearedLabel = (Label)stage.getRoot().findActor( "lblLetterCleared" );
@@ -162,7 +162,7 @@ public class Director {
 		// Language-specific factory.
 		switch( sceneBoard.getGame().managers.language ) {
 		case SPANISH:
-			cellLookup = new SpanishLevelFactory( this );
+			cellLookup = new BoardFactory( this );
 			break;
 			
 		case ENGLISH:
@@ -195,11 +195,11 @@ public class Director {
 			grantedItem = ItemType.NONE;
 		}
 		else {
-			final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+			final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState != null;
 			// Recorded progress above levelIndex + 1 means no item; with levelIndex 2 and progress
 			// 4, nothing is granted.
-			if( gameState.getWorldProgress( worldIndex ) > levelIndex + 1 ) {
+			if( gameState.getLevelProgress( worldIndex ) > levelIndex + 1 ) {
 				grantedItem = ItemType.NONE;
 			}
 			else if( worldIndex == 0 && 4 == levelIndex ) {
@@ -222,15 +222,15 @@ public class Director {
 		}		
 		final ItemType granted = grantedItem;
 		if( grantedItem == ItemType.LORINLETTER ) {
-			board.showLorinLetter();			
+			board.spawnLetterGift();			
 		}
 		else if( granted == ItemType.COINS ) {
-			board.placeCoin();
+			board.spawnCoinGift();
 		}			
 		
 		// setupStage leaves PLAY disabled, and here retry and new deck are turned on.
 		DirectorSessionUI.enableActors( EnumSet.of( DirectorSessionUI.RETRY, DirectorSessionUI.NEWDECK ) );
-		soundPlayer = sceneBoard.soundPlayer;
+		soundPlayer = sceneBoard.getGame().managers.soundEffects;
 	}
 	
 	// Dimming overlay behind trophy dialogs.
@@ -246,23 +246,23 @@ public class Director {
 	private Label avatarDialogText;
 	
 	// Cancel button of the avatar dialog.
-	private IconButton lorinDialogCancel;	
+	private AtlasButton lorinDialogCancel;	
 	
 	private NumberCounter boardScoreCounter;
 	
 	// Lorin letter selection window.
-	private SelectionGroup lorinLetterWindow;	
+	private CatchAllGroup lorinLetterWindow;	
 
 	private final void setupStage() {
 		assert sceneBoard != null;
-		GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		gameState.copyTo( new GameStateBuilder().withPoints( 0 ).withCoins( 0 ).withLives( 0 ).build() );
 		final int _world_ = worldIndex + 1;
-		assert gameState.getCoins() == _world_ - 1;
+		assert gameState.getLevel() == _world_ - 1;
 		final int _level_ = levelIndex + 1;
-		assert gameState.getLevel() == _level_ - 1;
-		SaveData.current.save( gameState );
+		assert gameState.getSublevel() == _level_ - 1;
+		sceneBoard.getGame().managers.dataStore.save();
 		
 		final Stage stage = sceneBoard.getStage();	
 		
@@ -278,32 +278,32 @@ public class Director {
 		final Image imgUiBg3 = (Image)stage.getRoot().findActor( "imgUiBg3" );
 		imgUiBg3.setVisible( true );
 		
-		final IconButton playButton = (IconButton)stage.getRoot().findActor( "btnPlay" );
+		final AtlasButton playButton = (AtlasButton)stage.getRoot().findActor( "btnPlay" );
 		// Removes the listener at index 1 so that setting up again replaces the extra handler
 		// instead of adding a second one. Index 0 is left in place.
 		if( playButton.getListeners().size > 1 ) {
 			playButton.getListeners().removeIndex( 1 );
 		}
 		
-		playButton.addListener( new HoverPopupListener( this, playButton ) );
+		playButton.addListener( new HintButtonListener( this, playButton ) );
 		playButton.setVisible( true );
 		
 		// Finds the same actor as the cancelButton field, by the same name.
-		final MenuButton cancelButton = (MenuButton)stage.getRoot().findActor( "txtbtnCancel" );
+		final PlainTextButton cancelButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnCancel" );
 		if( cancelButton.getListeners().size > 1 ) {
 			cancelButton.getListeners().removeIndex( 1 );
 		}		
-		cancelButton.addListener( new CancelButtonListener( this, cancelButton ) );
+		cancelButton.addListener( new EndLevelButtonListener( this, cancelButton ) );
 		cancelButton.setVisible( true );
 		
-		final MenuButton resetButton = (MenuButton)stage.getRoot().findActor( "txtbtnReset" );
+		final PlainTextButton resetButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnReset" );
 		if( resetButton.getListeners().size > 1 ) {
 			resetButton.getListeners().removeIndex( 1 );
 		}		
-		resetButton.addListener( new ResetButtonListener( this, resetButton ) );
+		resetButton.addListener( new TooltipClickListener( this, resetButton ) );
 		resetButton.setVisible( true );
 		
-		final MenuButton exitButton = (MenuButton)stage.getRoot().findActor( "txtbtnExit" );
+		final PlainTextButton exitButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnExit" );
 		if( exitButton.getListeners().size > 1 ) {
 			exitButton.getListeners().removeIndex( 1 );
 		}
@@ -369,7 +369,7 @@ public class Director {
 		
 		stage.getRoot().findActor( "nagiOverlayForItemUse" ).setVisible( true );
 		
-		lorinLetterWindow = (SelectionGroup)sceneBoard.getStage().getRoot().findActor( "groupLorinLetterSelectionWindow" );
+		lorinLetterWindow = (CatchAllGroup)sceneBoard.getStage().getRoot().findActor( "groupLorinLetterSelectionWindow" );
 		assert lorinLetterWindow != null;
 		
 		final Image imgLorin = (Image)stage.getRoot().findActor( "imgLorin" );
@@ -386,7 +386,7 @@ public class Director {
 		avatarDialogText.setAlignment( 8 ); // left
 		avatarDialogText.setWrap( true );
 		
-		lorinDialogCancel = (IconButton)stage.getRoot().findActor( "btnLorinDialogCancel" );
+		lorinDialogCancel = (AtlasButton)stage.getRoot().findActor( "btnLorinDialogCancel" );
 		assert lorinDialogCancel != null;
 		lorinDialogCancel.setPosition( 920f, 610f );
 		
@@ -444,23 +444,23 @@ public class Director {
 			hideAvatarDialog();
 		}		
 		
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
-		final RewardCounter rewardCounter = gameState.getRewardCounter();
+		final com.valretia.core.data.Reward rewardCounter = gameState.getReward();
 		
-		final int wordScore = wordBoard.getWordScore();
+		final int wordScore = wordBoard.totalLength();
 		// Coins are 10 per multiplier step plus 10 when more than 10 cells are found; a multiplier
 		// of 3 with 12 found gives 40.
-		final int wordBonus = 10 * wordBoard.getBonusMultiplier() + ( board.getFoundCount() > 10 ? 10 : 0 );
-		rewardCounter.bonus += 0;
+		final int wordBonus = 10 * wordBoard.countLongWords() + ( board.getPlacedCount() > 10 ? 10 : 0 );
+		rewardCounter.gems += 0;
 		rewardCounter.points += wordScore;
 		rewardCounter.coins += wordBonus;		
 		gameState.addPoints( wordScore );		
-		final GameState localGameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState localGameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert localGameState != null;
 		// Level 0 of world 0 gets no dock reward. The dock counts as full when lives equal the
 		// maximum.
-		if( board.isLevelComplete() && ( worldIndex != 0 || levelIndex != 0 ) ) {
+		if( board.isSelectionResolved() && ( worldIndex != 0 || levelIndex != 0 ) ) {
 			if( localGameState.getLives() == GameState.getMaxLives() ) {
 				// Full dock.
 				board.playClearEffect();
@@ -478,12 +478,12 @@ public class Director {
 			applyReward(Reward.MULTIPLE_WORDS);
 		}
 		
-		wordBoard.reset();
+		wordBoard.hideAll();
 		
 		if( worldIndex == 0 && levelIndex > 6 ) {
 			sceneBoard.onPirateHit();			
 			
-			if( board.hasBonus() ) {
+			if( board.launchPirateLetter() ) {
 				sceneBoard.showBonusDialog();
 			}
 		}
@@ -528,11 +528,11 @@ public class Director {
 	}
 	
 	public final void addScore( int amount ) {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		// Points go both to the reward counter and to the game state, the same bookkeeping
 		// onLevelComplete uses.
-		gameState.getRewardCounter().points += amount;
+		gameState.getReward().points += amount;
 		gameState.addPoints( amount );
 	}
 	
@@ -549,7 +549,7 @@ public class Director {
 	}	
 	
 	public final void saveGame() {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;		
 		gameState.commitChanges();
 		
@@ -563,10 +563,10 @@ public class Director {
 	 * message it does nothing.
 	 */
 	public final void showLorinPrompt() {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		
-		if( board.hasActiveSelection() ) {
+		if( board.isSelecting() ) {
 			clearSelection();
 			hideAvatarDialog();
 			return;
@@ -618,12 +618,12 @@ public class Director {
 	 * no cell selected.
 	 */
 	public final void clearSelection() {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;		
 		if( selectedCell != null ) {
 			selectedCell.setHighlighted( false );
 		}
-		board.clearHighlights();
+		board.endSelection();
 		
 		gameState.commitChanges();
 		sceneBoard.updateScoreLabel( gameState );
@@ -662,20 +662,20 @@ public class Director {
 	}	
 	
 	private void showVictory() {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		
 		// Show the first pending trophy dialog.
 		if( worldIndex != 0 || levelIndex != 0 ) {
 			for( final UserTrophy trophy : UserTrophy.values() ) {
-				if( gameState.getRewardCounter().trophyFlags[ trophy.ordinal() ] ) {
+				if( gameState.getReward().flags[ trophy.ordinal() ] ) {
 					// Assumes DirectorTrophy declares its constants in the same order as
 					// UserTrophy.
 					final DirectorTrophy dialogTrophy = DirectorTrophy.values()[ trophy.ordinal() ];					
 					final TrophyDialog dialog = (TrophyDialog)trophyDialogs.get( dialogTrophy );
 					dialog.setMessage();
 					dialog.show( signalTarget );
-					gameState.getRewardCounter().trophyFlags[ trophy.ordinal() ] = false;
+					gameState.getReward().flags[ trophy.ordinal() ] = false;
 					return;
 				}
 			}			
@@ -688,7 +688,7 @@ public class Director {
 		final Director inst = this;	
 		
 		// Victory music and dimmer fade-in.
-		sceneBoard.getGame().managers.music.play( RainbowMusic.LEVEL_VICTORY );
+		sceneBoard.getGame().managers.audioController.play( RainbowMusic.LEVEL_VICTORY );
 		inst.sceneBoard.dimmer.clearActions();
 		inst.sceneBoard.dimmer.toFront();
 		inst.sceneBoard.dimmer.addAction( Actions.sequence( Actions.alpha( 0f ), Actions.show(), Actions.alpha( 1f, 2.5f ) ) );
@@ -708,14 +708,14 @@ public class Director {
 			Actions.moveBy( 0f, 1000f ),
 			Actions.show(),
 			Actions.parallel( Actions.moveBy(0f,-1100f,1f,Interpolation.elasticOut), Actions.run( new SlideSoundTask( inst ) ) ),
-			Actions.run( new LevelClearRefreshTask( inst ) ),
+			Actions.run( new HighlightTask( inst ) ),
 			Actions.delay( 0.7f ),
 			Actions.fadeOut( 0.2f ),
 			Actions.hide()
 		) );
 		
 		// Snapshot the current state.
-		final GameState localGameState = inst.sceneBoard.getGame().managers.profile.getGameState();
+		final GameState localGameState = inst.sceneBoard.getGame().managers.dataStore.getGameState();
 		assert localGameState != null;
 		localGameState.copyTo( savedState );
 		
@@ -759,11 +759,11 @@ public class Director {
 		Tween.to( overlayAlpha, 1, 30f ).target( 1.0f ).ease( Linear.INOUT ).setCallback( newDeckCallback ).start( tweenManager );
 		
 		final Director self = this;
-		board.prepareNewDeck();
-		self.wordBoard.reset();
+		board.resetSelection();
+		self.wordBoard.hideAll();
 		
 		DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.PLAY ) );
-		board.resetRackState();		
+		board.advanceRack();		
 	}
 	
 	/**
@@ -796,8 +796,45 @@ public class Director {
 		}
 	}
 	
-	public final BoardCallback getBoardCallback() {
+	public final BoardCallback getCallback() {
 		return boardCallback;
+	}
+	
+	/**
+	 * The listener the level factories install on every cell; a touch goes to onCellTouched.
+	 */
+	public final InputListener getCellListener() {
+		return cellListener;
+	}
+	
+	public final void onCellTouched( final Cell cell ) {
+		board.onCellClicked( cell );
+	}
+	
+	/**
+	 * Same test the director uses to gate retry, new deck and game over; while it holds, rack
+	 * taps are ignored.
+	 */
+	public final boolean isBusy() {
+		return board.isBusy();
+	}
+	
+	/**
+	 * Drops the pending word effects of the board scene before the words are scanned again.
+	 */
+	public final void clearPending() {
+		sceneBoard.clearPending();
+	}
+	
+	/**
+	 * A Lorin letter placed by commitWord was taken off the board, so the letter that
+	 * showLorinPrompt used up is given back.
+	 */
+	public final void onEmptyReveal() {
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
+		assert gameState != null;
+		gameState.addHint();
+		sceneBoard.updateScoreLabel( gameState );
 	}
 	
 	public final void applyWords( final ArrayList foundPrefixes ) {
@@ -808,7 +845,7 @@ public class Director {
 	public final void showWinMessage() {
 		Gdx.app.log( "Director", "************ You've won! ************" );
 		
-		board.resetBoardState();
+		board.disableInteraction();
 		DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.PLAY, DirectorSessionUI.RETRY, DirectorSessionUI.NEWDECK ) );
 		// Killing all tweens also stops the new-deck countdown and any running zoom.
 		tweenManager.killAll();
@@ -844,7 +881,7 @@ public class Director {
 	 * showVictory.
 	 */
 	public final void saveSnapshot() {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		savedState.copyTo( gameState );
 	}	
@@ -866,18 +903,18 @@ public class Director {
 		case PIRATE_DEFEATED:
 			// Effects play on pirates 2, 1 and 0 with values 0.8, 0.5 and 0.2; only pirate 0 is
 			// passed true.
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 2 ), (Image)sceneBoard.pirateGlows.get( 2 ), (BurstEffect)sceneBoard.pirateBursts.get( 2 ), false, 0.8f );
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 1 ), (Image)sceneBoard.pirateGlows.get( 1 ), (BurstEffect)sceneBoard.pirateBursts.get( 1 ), false, 0.5f );
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 0 ), (Image)sceneBoard.pirateGlows.get( 0 ), (BurstEffect)sceneBoard.pirateBursts.get( 0 ), true, 0.2f );
+			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 2 ), (Image)sceneBoard.pirateGlows.get( 2 ), (SparkleBurst)sceneBoard.pirateBursts.get( 2 ), false, 0.8f );
+			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 1 ), (Image)sceneBoard.pirateGlows.get( 1 ), (SparkleBurst)sceneBoard.pirateBursts.get( 1 ), false, 0.5f );
+			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 0 ), (Image)sceneBoard.pirateGlows.get( 0 ), (SparkleBurst)sceneBoard.pirateBursts.get( 0 ), true, 0.2f );
 			break;
 			
 		case DOCK_CLEARED:
 			// Besides the 500 coins, the trophy also adds 1000 bonus.
 			awardTrophy( UserTrophy.JEWEL );
 			
-			final GameState gameState0 = self.sceneBoard.getGame().managers.profile.getGameState();
+			final GameState gameState0 = self.sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState0 != null;
-			gameState0.getRewardCounter().coins += 500;
+			gameState0.getReward().coins += 500;
 			
 			self.letterClearedLabel.toFront();
 			self.letterClearedLabel.setVisible( true );
@@ -888,7 +925,7 @@ public class Director {
 					Actions.moveTo( 1000f, self.letterClearedLabel.getY() ),
 					Actions.moveTo( 100f, self.letterClearedLabel.getY(), 0.5f ),
 					Actions.delay( 0.3f ),
-					Actions.run( new DockClearedRunnable( self ) ),
+					Actions.run( new FullClearSoundTask( self ) ),
 					Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ),
 					Actions.delay( 1f ),
 					Actions.moveTo( -1000f, self.letterClearedLabel.getY(), 0.5f )
@@ -897,9 +934,9 @@ public class Director {
 			break;
 			
 		case DOCK_CLEARED_MINI:
-			final GameState gameState1 = self.sceneBoard.getGame().managers.profile.getGameState();
+			final GameState gameState1 = self.sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState1 != null;
-			gameState1.getRewardCounter().coins += 250;
+			gameState1.getReward().coins += 250;
 			
 			// With 8 lives, 40 - 2 * 75 = -110, so the offset is 427.5 + 55 = 482.5. A label 200
 			// wide then stops at x 382.5.
@@ -920,7 +957,7 @@ public class Director {
 			break;
 			
 		case UNLOCK_DOCK_LETTER:
-			final GameState gameState2 = self.sceneBoard.getGame().managers.profile.getGameState();
+			final GameState gameState2 = self.sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState2 != null;
 			GameState.getMaxLives();
 			// The next dock is lives + 1, and nothing unlocks past dock 10.
@@ -930,15 +967,15 @@ public class Director {
 				DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.NEWDECK ) );
 				gameState2.setUnlockedLevel( dock );
 				self.board.refillRack( dock );
-				self.board.redrawRack();
+				self.board.animateRackOut();
 				// Dock 7 gives 265 and dock 10 gives 40.
 				final float lightOffset = 40f + ( 10 - dock ) * 75f;
 				assert 0f < lightOffset;
 				self.sceneBoard.showBanner( lightOffset );
-				gameState2.getRewardCounter().bonus += 300;
+				gameState2.getReward().gems += 300;
 			}
 			// Runs even when no dock was unlocked.
-			board.updateDockState();
+			board.hideRack();
 			break;
 			
 		default:			
@@ -955,11 +992,11 @@ public class Director {
 	}
 	
 	private void awardTrophy( final UserTrophy trophy ) {
-		final GameState gameState = sceneBoard.getGame().managers.profile.getGameState();
+		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		// The 1000 bonus is added on every call. The unlock bookkeeping happens only the first
 		// time a trophy is earned.
-		gameState.getRewardCounter().bonus += 1000;
+		gameState.getReward().gems += 1000;
 		
 		if( !gameState.isTrophyUnlocked( trophy ) ) {			
 			gameState.markTrophyCounted( trophy );
@@ -968,7 +1005,7 @@ public class Director {
 		}		
 	}
 	
-	public final PuzzleBoard getBoard() {
+	public final BasicBoard getBoard() {
 		return board;
 	}	
 	
@@ -985,5 +1022,21 @@ public class Director {
 		if( !board.isBusy() && !board.isWon() ) {
 			sceneBoard.showGameOver();
 		}
+	}
+	
+	// Closing a trophy dialog shows the next pending one, or the victory.
+	static void access$000( final Director director ) {
+		director.showVictory();
+	}
+	
+	// The exit button leaves the board for the map.
+	static void access$100( final Director director ) {
+		director.showMap();
+	}
+	
+	// End of the new-deck countdown.
+	static void access$200( final Director director ) {
+		director.started = false;
+		director.refreshBoard();
 	}
 }

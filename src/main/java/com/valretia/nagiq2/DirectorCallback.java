@@ -1,8 +1,8 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.callbacks.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
-final class DirectorCallback implements Callback {
+final class DirectorCallback implements ObjectConsumer {
 
     final Director director;
 

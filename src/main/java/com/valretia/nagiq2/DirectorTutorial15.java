@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.valretia.core.data.Languages;
-import com.valretia.core.widgets.IconButton;
-import com.valretia.core.widgets.LabeledButton;
-import com.valretia.core.widgets.Panel;
+import com.valretia.core.widgets.AtlasButton;
+import com.valretia.core.widgets.PlainTextButton;
+import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.BaseWindow;
 import com.valretia.nagiq2.scenes.Messages;
-import com.valretia.nagiq2.scenes.TutorialWindow;
+import com.valretia.nagiq2.scenes.MessageWindow;
 
 import java.util.EnumSet;
 import java.util.Iterator;
@@ -26,10 +26,10 @@ public class DirectorTutorial15 extends Director {
 	 * Advanced only by StepAdvanceListener, which calls refreshStep after each increment.
 	 */
 	int step = 0;
-	private final TutorialWindow tutorialDialog;
+	private final MessageWindow tutorialDialog;
 	private final StepAdvanceListener stepListener = new StepAdvanceListener(this);
-	private final LabeledButton continueButton;
-	private final Panel tutorialGroup;
+	private final PlainTextButton continueButton;
+	private final CatchAllGroup tutorialGroup;
 	private String wordA,wordB, wordC, wordD, wordE;
 
 	private Set
@@ -52,20 +52,21 @@ public class DirectorTutorial15 extends Director {
 		enFifth = new LinkedHashSet();
 
 	private final SparkleBorder sparkleBorder;
-	private final IconButton playButton;
+	private final AtlasButton playButton;
 	private final float playX, playY;
 	private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
 	private final float rowY;
 	protected final boolean isTutorial = true;
 
 
-	public DirectorTutorial15(GameContext board) {
+	public DirectorTutorial15(BoardLevel board) {
 		super(board);
-		this.tutorialGroup = (Panel) board.board.getStage().getRoot().findActor("groupTutorialSmall");
-		this.continueButton = (LabeledButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
+		final BasicBoard game = this.board;
+		this.tutorialGroup = (CatchAllGroup) board.board.getStage().getRoot().findActor("groupTutorialSmall");
+		this.continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label messageLabel = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 
-		this.tutorialDialog = new TutorialWindow(this.sceneBoard, tutorialGroup, messageLabel, this.continueButton);
+		this.tutorialDialog = new MessageWindow(this.sceneBoard, tutorialGroup, messageLabel, this.continueButton);
 		tutorialDialog.setListener(this.stepListener);
 		tutorialDialog.prepare();
 		messageLabel.setWidth(600);
@@ -74,12 +75,12 @@ public class DirectorTutorial15 extends Director {
 
 		// Rack tiles lose all their earlier listeners, so taps on them reach only the tutorial's
 		// tap listener.
-		TutorialBoardListener stopListener = new TutorialBoardListener(this);
+		CellBoardDownListener stopListener = new CellBoardDownListener(this);
 		TileTapListener stopTileTap = new TileTapListener(this);
-		game.setListener(stopListener);
+		game.setCellListener(stopListener);
 
 		for (Iterator iterator = game.rack.getTiles().iterator(); iterator.hasNext();) {
-			Tile tile = (Tile) iterator.next();
+			LetterTile tile = (LetterTile) iterator.next();
 			tile.clearListeners();
 			tile.addListener(stopTileTap);
 		}
@@ -87,18 +88,18 @@ public class DirectorTutorial15 extends Director {
 		// tutorialDialog is already assigned here, so its language is refreshed too.
 		this.applyLanguage();
 
-		DirectorSessionUI.disable(EnumSet.of(DirectorSessionUI.PLAY));
-		board.board.updateControls();
+		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
+		board.board.lockBoard();
 		game.setInteractive(false);
 		// Must exist before refreshStep, because step 0 shows sparkles.
 		this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
 
-		this.playButton = (IconButton) board.board.getStage().getRoot().findActor("btnPlay");
+		this.playButton = (AtlasButton) board.board.getStage().getRoot().findActor("btnPlay");
 		this.playX = this.playButton.getX();
 		this.playY = this.playButton.getY();
 		// Rest height for rack tiles, read from the first tile, so the rack must hold at least one
 		// tile.
-		this.rowY = ((Tile) game.getPlayerRack().getTiles().get(0)).getY();
+		this.rowY = ((LetterTile) game.getTileRack().getTiles().get(0)).getY();
 		enFirst.add(game.getCell(2, 7));
 		enFirst.add(game.getCell(2, 5));
 
@@ -127,7 +128,7 @@ public class DirectorTutorial15 extends Director {
 	}
 
 	@Override
-	protected final boolean highlightsCells() {
+	protected final boolean isTutorial() {
 		return false;
 	}
 
@@ -136,12 +137,12 @@ public class DirectorTutorial15 extends Director {
 	 * every placement, so placing a tile cannot unlock it.
 	 */
 	public final void onCellTapped(Cell cell) {
-		if (!game.canPlace()) {
+		if (!board.isInteractive()) {
 			return;
 		}
-		game.place(cell);
+		board.onCellClicked(cell);
 		if (this.step < 4) {
-			DirectorSessionUI.disable(EnumSet.of(DirectorSessionUI.PLAY));
+			DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 		}
 	}
 
@@ -150,16 +151,16 @@ public class DirectorTutorial15 extends Director {
 	 * up to 5 units for good. Every tile is therefore snapped to rowY, or to rowY + 10 if raised,
 	 * before the return. Only tiles that were bouncing get the loop back.
 	 */
-	public final void returnCell(Tile tile) {
+	public final void returnCell(LetterTile tile) {
 		if (tile.getActions().size == 0) {
-			game.rack.returnTile(tile);
+			board.rack.toggleSelect(tile);
 		} else {
 			// tiles that are bouncing get reset to their rest height and restart bouncing afterwards
 			Array pausedTiles = new Array();
-			Iterator iterator = game.rack.getTiles().iterator();
+			Iterator iterator = board.rack.getTiles().iterator();
 
 			while (iterator.hasNext()) {
-				Tile pt = (Tile) iterator.next();
+				LetterTile pt = (LetterTile) iterator.next();
 				if (pt.getActions().size > 0) {
 					pausedTiles.add(pt);
 					pt.clearActions();
@@ -172,11 +173,11 @@ public class DirectorTutorial15 extends Director {
 				}
 			}
 
-			game.rack.returnTile(tile);
+			board.rack.toggleSelect(tile);
 			iterator = pausedTiles.iterator();
 
 			while (iterator.hasNext()) {
-				Tile pt = (Tile) iterator.next();
+				LetterTile pt = (LetterTile) iterator.next();
 				// One cycle is a 1 s pause, then 5 units up and down over 0.1 s each, then 3 units
 				// up and down over 0.07 s each. Net movement is zero.
 				pt.addAction(Actions.forever(Actions.sequence(Actions.delay(1.0F), Actions.moveBy(0.0F, 5.0F, 0.1F), Actions.moveBy(0.0F, -5.0F, 0.1F), Actions.moveBy(0.0F, 3.0F, 0.07F), Actions.moveBy(0.0F, -3.0F, 0.07F))));
@@ -213,7 +214,7 @@ public class DirectorTutorial15 extends Director {
 				this.tutorialDialog.show(false);
 				this.setInputEnabled(false);
 				this.showSparkles(0.0F, 145.0F, this.tutorialGroup.getWidth(), this.tutorialGroup.getHeight());
-				game.setInteractive(false);
+				board.setInteractive(false);
 				break;
 			case 1:
 				this.tutorialDialog.setMessage(Messages.getMessage("DirectorTutorial_1_5.8"));
@@ -221,7 +222,7 @@ public class DirectorTutorial15 extends Director {
 				this.tutorialDialog.shake();
 				this.tutorialDialog.show(false);
 				this.showVictory();
-				game.setInteractive(false);
+				board.setInteractive(false);
 				break;
 			case 2:
 				this.tutorialDialog.setMessage(Messages.getMessage("DirectorTutorial_1_5.9"));
@@ -229,7 +230,7 @@ public class DirectorTutorial15 extends Director {
 				this.tutorialDialog.shake();
 				this.tutorialDialog.show(false);
 				this.showVictory();
-				game.setInteractive(false);
+				board.setInteractive(false);
 				break;
 			case 3:
 				this.tutorialDialog.setMessage(Messages.getMessage("DirectorTutorial_1_5.10"));
@@ -237,16 +238,16 @@ public class DirectorTutorial15 extends Director {
 				this.tutorialDialog.shake();
 				this.tutorialDialog.show(false);
 				this.showVictory();
-				game.setInteractive(false);
+				board.setInteractive(false);
 				break;
 			// PLAY is not enabled here, but from step 4 on a placement no longer disables it.
 			// NEWDECK is enabled, and the dialog is closed only if still open.
 			default:
-				game.setInteractive(true);
+				board.setInteractive(true);
 				this.sceneBoard.startPlay();
 				this.setInputEnabled(true);
-				DirectorSessionUI.enable(EnumSet.of(DirectorSessionUI.NEWDECK));
-				if (this.tutorialDialog.isOpen()) {
+				DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.NEWDECK));
+				if (this.tutorialDialog.isShowing()) {
 					this.tutorialDialog.close();
 				}
 		}
@@ -257,7 +258,7 @@ public class DirectorTutorial15 extends Director {
 	 * Any language other than Spanish gets the English words and cell sets.
 	 */
 	public final void applyLanguage() {
-		if (this.sceneBoard.getGame().settings.language == Languages.SPANISH) {
+		if (this.sceneBoard.getGame().managers.language == Languages.SPANISH) {
 			this.wordA = "PEZ";
 			this.wordB = "TAPE";
 			this.wordC = "LATA";

@@ -17,10 +17,10 @@ import java.util.Set;
 public final class DirectorTutorial21 extends Director
 {
     int step = 0;
-    private final com.valretia.nagiq2.scenes.TutorialWindow tutorialWindow;
-    private final DirectorTutorial21Callback continueCallback = new DirectorTutorial21Callback(this);
-    private final com.valretia.core.widgets.CaptionButton continueButton;
-    private final com.valretia.core.widgets.PanelGroup tutorialGroup;
+    private final com.valretia.nagiq2.scenes.MessageWindow tutorialWindow;
+    private final BasicTutorialCallback continueCallback = new BasicTutorialCallback(this);
+    private final com.valretia.core.widgets.PlainTextButton continueButton;
+    private final com.valretia.core.widgets.CatchAllGroup tutorialGroup;
     private final SparkleBorder sparkleBorder;
     /**
      * A LinkedHashSet keeps the insertion order and holds each cell once.
@@ -28,28 +28,28 @@ public final class DirectorTutorial21 extends Director
     private final Set highlightCells = new LinkedHashSet();
     private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
 
-    public DirectorTutorial21(GameContext game)
+    public DirectorTutorial21(BoardLevel game)
     {
         super(game);
-        tutorialGroup = (com.valretia.core.widgets.PanelGroup)game.board.getStage().getRoot().findActor("groupTutorialSmall");
-        continueButton = (com.valretia.core.widgets.CaptionButton)tutorialGroup.findActor("txtbtnTutorialSmallContinue");
+        tutorialGroup = (com.valretia.core.widgets.CatchAllGroup)game.board.getStage().getRoot().findActor("groupTutorialSmall");
+        continueButton = (com.valretia.core.widgets.PlainTextButton)tutorialGroup.findActor("txtbtnTutorialSmallContinue");
         Label label = (Label)tutorialGroup.findActor("lblMessageTextTutorial");
-        tutorialWindow = new com.valretia.nagiq2.scenes.TutorialWindow(sceneBoard, tutorialGroup, label, continueButton);
+        tutorialWindow = new com.valretia.nagiq2.scenes.MessageWindow(sceneBoard, tutorialGroup, label, continueButton);
         tutorialWindow.setListener(continueCallback);
-        tutorialWindow.attach();
+        tutorialWindow.prepare();
         label.setWidth(600F);
         label.setPosition(163F, 130F);
         continueButton.setPosition(361F, 19F);
         // These four cells are the orthogonal neighbours of row 1, column 9.
-        highlightCells.add(gameBoard.getCell(0, 9));
-        highlightCells.add(gameBoard.getCell(1, 8));
-        highlightCells.add(gameBoard.getCell(2, 9));
-        highlightCells.add(gameBoard.getCell(1, 10));
+        highlightCells.add(board.getCell(0, 9));
+        highlightCells.add(board.getCell(1, 8));
+        highlightCells.add(board.getCell(2, 9));
+        highlightCells.add(board.getCell(1, 10));
         refreshLanguage();
         // The board, play control and input stay off until showStep runs past its last step.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-        game.board.hideControls();
-        gameBoard.setActive(false);
+        game.board.lockBoard();
+        board.setInteractive(false);
         sparkleBorder = new SparkleBorder(sceneBoard, "imgLight", 200);
         showStep();
     }
@@ -85,7 +85,7 @@ public final class DirectorTutorial21 extends Director
         case 0:
             // The window starts off-screen at x -1000, and slideTo is given its own y of 145.
             tutorialWindow.setPosition(-1000F, 145F);
-            tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Localization.getMessage("DirectorTutorial_2_1.5"));
+            tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_2_1.5"));
             tutorialWindow.setButtons(EnumSet.of(BaseWindow.Buttons.CONTINUE));
             tutorialWindow.slideTo(tutorialWindow.getY());
             highlightArea(0.0F, 145F, tutorialGroup.getWidth(), tutorialGroup.getHeight());
@@ -93,14 +93,14 @@ public final class DirectorTutorial21 extends Director
             return;
 
         case 1:
-            tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Localization.getMessage("DirectorTutorial_2_1.6"));
+            tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_2_1.6"));
             tutorialWindow.shake();
             showVictory();
             tutorialWindow.setButtons(EnumSet.of(BaseWindow.Buttons.CONTINUE));
             return;
 
         case 2:
-            tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Localization.getMessage("DirectorTutorial_2_1.7"));
+            tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_2_1.7"));
             tutorialWindow.shake();
             showVictory();
             // Earlier pulses are cleared first, so showing this step again does not stack a second
@@ -111,7 +111,7 @@ public final class DirectorTutorial21 extends Director
             for(Iterator iterator = highlightCells.iterator(); iterator.hasNext();)
             {
                 cell = (Cell)iterator.next();
-                if(cell.getLetters().equals(""))
+                if(cell.getText().equals(""))
                     cell.addAction(Actions.forever(Actions.sequence(Actions.color(highlightColor, 0.5F), Actions.color(Color.WHITE, 0.2F))));
             }
 
@@ -124,8 +124,8 @@ public final class DirectorTutorial21 extends Director
         tutorialWindow.setListener(null);
         tutorialWindow.close();
         DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.PLAY));
-        gameBoard.setActive(true);
-        sceneBoard.unlock();
+        board.setInteractive(true);
+        sceneBoard.startPlay();
         setInputEnabled(true);
     }
 

@@ -3,7 +3,7 @@ package com.valretia.nagiq2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.nagiq2.scenes.BaseWindow$Buttons;
+import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
@@ -14,29 +14,30 @@ import java.util.Set;
  * tutorial and gives control back to the player.
  */
 public final class DirectorTutorial3 extends Director {
-    private final com.valretia.nagiq2.scenes.TutorialWindow tutorialWindow;
-    private final com.valretia.core.widgets.LabeledButton continueButton;
-    private final com.valretia.core.widgets.Panel tutorialGroup;
+    private final com.valretia.nagiq2.scenes.MessageWindow tutorialWindow;
+    private final com.valretia.core.widgets.PlainTextButton continueButton;
+    private final com.valretia.core.widgets.CatchAllGroup tutorialGroup;
     private final SparkleBorder lightFrame;
     private final Set firstStepCells = new LinkedHashSet();
     private final Set secondStepCells = new LinkedHashSet();
     private final Color highlightColor = new Color(0.2901961f, 1.0f, 0.5137255f, 0.5f);
     int step = 0;
-    private final TutorialContinueCallback continueCallback = new TutorialContinueCallback(this);
+    private final StepContinueCallback continueCallback = new StepContinueCallback(this);
     
     @Override
     protected final boolean isTutorial() {
         return true;
     } 
 
-    public DirectorTutorial3(GameScene tutorialScene3) {
+    public DirectorTutorial3(BoardLevel tutorialScene3) {
         super(tutorialScene3);
+        final BasicBoard grid = board;
         // findActor returns null for an unknown name, so a missing "groupTutorialSmall" makes the
         // next line throw NullPointerException.
-        tutorialGroup = (com.valretia.core.widgets.Panel)tutorialScene3.board.getStage().getRoot().findActor("groupTutorialSmall");
-        continueButton = (com.valretia.core.widgets.LabeledButton)tutorialGroup.findActor("txtbtnTutorialSmallContinue");
+        tutorialGroup = (com.valretia.core.widgets.CatchAllGroup)tutorialScene3.board.getStage().getRoot().findActor("groupTutorialSmall");
+        continueButton = (com.valretia.core.widgets.PlainTextButton)tutorialGroup.findActor("txtbtnTutorialSmallContinue");
         Label label = (Label)tutorialGroup.findActor("lblMessageTextTutorial");
-        tutorialWindow = new com.valretia.nagiq2.scenes.TutorialWindow(sceneBoard, tutorialGroup, label, continueButton);
+        tutorialWindow = new com.valretia.nagiq2.scenes.MessageWindow(sceneBoard, tutorialGroup, label, continueButton);
         tutorialWindow.setListener(continueCallback);
         tutorialWindow.prepare();
         // Fixed pixel layout for this tutorial's message label and Continue button.
@@ -85,7 +86,7 @@ public final class DirectorTutorial3 extends Director {
         refreshTexts();
         // PLAY, grid touches and input stay off until showStep reaches its default branch.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-        tutorialScene3.board.refreshState();
+        tutorialScene3.board.lockBoard();
         grid.setInteractive(false);
         // Created before showStep because step 0 calls resizeLightFrame, which uses lightFrame.
         lightFrame = new SparkleBorder(sceneBoard, "imgLight", 200);
@@ -99,7 +100,7 @@ public final class DirectorTutorial3 extends Director {
         resetCells(set);
         for (final Cell cell : (Set<Cell>) set) {
             // Only cells without a letter pulse. Filled cells are left reset to white.
-            if (cell.getLetter().equals("")) {
+            if (cell.getText().equals("")) {
                 // Endless 0.7 s cycle: 0.5 s fading to highlightColor, then 0.2 s back to white.
                 cell.addAction(Actions.forever(Actions.sequence(Actions.color(highlightColor, 0.5f), Actions.color(Color.WHITE, 0.2f))));
             }
@@ -134,8 +135,8 @@ public final class DirectorTutorial3 extends Director {
                 // sparkle frame below uses x 0 rather than the window's x, which is still
                 // off-screen at this point.
                 tutorialWindow.setPosition(-1000.0f, 145.0f);
-                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.SceneTexts.getMessage("DirectorTutorial_3_1.5"));
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_3_1.5"));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 tutorialWindow.slideTo(tutorialWindow.getY());
                 resizeLightFrame(0.0f, 145.0f, tutorialGroup.getWidth(), tutorialGroup.getHeight());
                 // Input stays off through all message steps. Only the default branch turns it back
@@ -144,43 +145,43 @@ public final class DirectorTutorial3 extends Director {
                 break;
             }
             case 1: {
-                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.SceneTexts.getMessage("DirectorTutorial_3_1.6"));
+                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_3_1.6"));
                 tutorialWindow.shake();
                 showVictory();
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 break;
             }
             case 2: {
-                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.SceneTexts.getMessage("DirectorTutorial_3_1.7"));
+                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_3_1.7"));
                 tutorialWindow.shake();
                 showVictory();
                 highlightCells(firstStepCells);
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 break;
             }
             case 3: {
                 // Stops step 2's pulses before step 3's set starts.
                 resetCells(firstStepCells);                                
-                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.SceneTexts.getMessage("DirectorTutorial_3_1.8"));
+                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_3_1.8"));
                 tutorialWindow.shake();
                 showVictory();
                 highlightCells(secondStepCells);
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 break;
             }
             case 4: {
                 resetCells(secondStepCells);
-                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.SceneTexts.getMessage("DirectorTutorial_3_1.9"));
+                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_3_1.9"));
                 tutorialWindow.shake();
                 showVictory();
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 break;
             }
             case 5: {
-                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.SceneTexts.getMessage("DirectorTutorial_3_1.10"));
+                tutorialWindow.setMessage(com.valretia.nagiq2.scenes.Messages.getMessage("DirectorTutorial_3_1.10"));
                 tutorialWindow.shake();
                 showVictory();
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 break;
             }
             // Any step above 5 lands here. It undoes the constructor's restrictions on PLAY, grid
@@ -189,8 +190,8 @@ public final class DirectorTutorial3 extends Director {
                 tutorialWindow.setListener(null);
                 tutorialWindow.close();
                 DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.PLAY));
-                grid.setInteractive(true);
-                sceneBoard.resume();
+                board.setInteractive(true);
+                sceneBoard.startPlay();
                 setInputEnabled(true);
                 break;
             }

@@ -3,12 +3,12 @@ package com.valretia.nagiq2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.listeners.ResultListener;
-import com.valretia.core.widgets.LabeledButton;
-import com.valretia.core.widgets.Panel;
+import com.valretia.core.util.ObjectConsumer;
+import com.valretia.core.widgets.PlainTextButton;
+import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.BaseWindow;
 import com.valretia.nagiq2.scenes.Messages;
-import com.valretia.nagiq2.scenes.TutorialWindow;
+import com.valretia.nagiq2.scenes.MessageWindow;
 
 import java.util.EnumSet;
 import java.util.Iterator;
@@ -21,10 +21,10 @@ import java.util.Set;
  */
 public final class DirectorTutorial34 extends Director {
 	int step = 0;
-	private final TutorialWindow tutorialDialog;
-	private final TutorialStepListener stepListener = new TutorialStepListener(this);
-	private final LabeledButton continueButton;
-	private final Panel tutorialGroup;
+	private final MessageWindow tutorialDialog;
+	private final LockOpenCallback stepListener = new LockOpenCallback(this);
+	private final PlainTextButton continueButton;
+	final CatchAllGroup tutorialGroup;
 	private final SparkleBorder sparkleBorder;
 	/**
 	 * Because these are sets, duplicate adds are dropped: (6,0), (0,8) and (6,8) are listed twice
@@ -39,13 +39,14 @@ public final class DirectorTutorial34 extends Director {
 	private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
 	private final Color warningColor = Color.RED;
 
-	public DirectorTutorial34(GameContext board) {
+	public DirectorTutorial34(BoardLevel board) {
 		super(board);
-		this.tutorialGroup = (Panel) board.board.getStage().getRoot().findActor("groupTutorialSmall");
-		this.continueButton = (LabeledButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
+		final BasicBoard game = this.board;
+		this.tutorialGroup = (CatchAllGroup) board.board.getStage().getRoot().findActor("groupTutorialSmall");
+		this.continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label messageLabel = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 
-		this.tutorialDialog = new TutorialWindow(sceneBoard, tutorialGroup, messageLabel, this.continueButton);
+		this.tutorialDialog = new MessageWindow(sceneBoard, tutorialGroup, messageLabel, this.continueButton);
 		tutorialDialog.setListener(this.stepListener);
 		tutorialDialog.prepare();
 		messageLabel.setWidth(600.0F);
@@ -120,8 +121,8 @@ public final class DirectorTutorial34 extends Director {
 
 		this.applyLanguage();
 
-		DirectorSessionUI.disable(EnumSet.of(DirectorSessionUI.PLAY));
-		board.board.updateControls();
+		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
+		board.board.lockBoard();
 		game.setInteractive(false);
 		// Created before refreshStep, because step 0 shows sparkles.
 		this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
@@ -129,7 +130,7 @@ public final class DirectorTutorial34 extends Director {
 	}
 
 	@Override
-	protected final boolean highlightsCells() {
+	protected final boolean isTutorial() {
 		return true;
 	}
 
@@ -146,7 +147,7 @@ public final class DirectorTutorial34 extends Director {
 
 		while (iterator.hasNext()) {
 			Cell cell = (Cell) iterator.next();
-			if (cell.getLetter().equals("")) {
+			if (cell.getText().equals("")) {
 				cell.addAction(Actions.forever(Actions.sequence(Actions.color(toColor, 0.5F), Actions.color(Color.WHITE, 0.2F))));
 			}
 		}
@@ -219,10 +220,10 @@ public final class DirectorTutorial34 extends Director {
 				resetCells(this.cellSetB);
 				// The listener is detached before closing, so nothing from the closing dialog
 				// reaches the step listener again. cellSetC was already reset in step 2.
-				this.tutorialDialog.setListener((ResultListener) null);
+				this.tutorialDialog.setListener((ObjectConsumer) null);
 				this.tutorialDialog.close();
-				DirectorSessionUI.enable(EnumSet.of(DirectorSessionUI.PLAY));
-				game.setInteractive(true);
+				DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.PLAY));
+				board.setInteractive(true);
 				this.sceneBoard.startPlay();
 				this.setInputEnabled(true);
 		}

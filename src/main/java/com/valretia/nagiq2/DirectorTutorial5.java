@@ -1,11 +1,11 @@
 package com.valretia.nagiq2;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.widgets.LabelButton;
-import com.valretia.core.widgets.PanelGroup;
+import com.valretia.core.widgets.PlainTextButton;
+import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 import com.valretia.nagiq2.scenes.Messages;
-import com.valretia.nagiq2.scenes.TutorialWindow;
+import com.valretia.nagiq2.scenes.MessageWindow;
 
 import java.util.EnumSet;
 
@@ -15,10 +15,10 @@ import java.util.EnumSet;
  */
 public final class DirectorTutorial5 extends Director {
 
-	private final PanelGroup tutorialGroup;
-	private final LabelButton continueButton;
-	private final TutorialWindow dialog;
-	private final DirectorTutorial5Listener stepListener = new DirectorTutorial5Listener(this);
+	final CatchAllGroup tutorialGroup;
+	private final PlainTextButton continueButton;
+	private final MessageWindow dialog;
+	private final UnlockBestCallback stepListener = new UnlockBestCallback(this);
 	private final SparkleBorder sparkles;
 	
 	/**
@@ -26,16 +26,16 @@ public final class DirectorTutorial5 extends Director {
 	 */
 	int step = 0;
 	
-	public DirectorTutorial5(SessionHandler sh) {
+	public DirectorTutorial5(BoardLevel sh) {
 		super(sh);
 		
-		tutorialGroup = (PanelGroup) (sh.board.getStage().getRoot().findActor("groupTutorialSmall"));
-		continueButton = (LabelButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
+		tutorialGroup = (CatchAllGroup) (sh.board.getStage().getRoot().findActor("groupTutorialSmall"));
+		continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label lblMessage = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 		
-		dialog = new TutorialWindow(this.sceneBoard, tutorialGroup, lblMessage, continueButton);
+		dialog = new MessageWindow(this.sceneBoard, tutorialGroup, lblMessage, continueButton);
 		dialog.setListener(stepListener);
-		dialog.init();
+		dialog.prepare();
 		
 		lblMessage.setWidth(600);
 		lblMessage.setPosition(163, 130);
@@ -46,7 +46,7 @@ public final class DirectorTutorial5 extends Director {
 		// Disable the play button during the tutorial
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 		sh.board.lockBoard();
-		timer.setRunning(false);
+		board.setInteractive(false);
 		
 		sparkles = new SparkleBorder(this.sceneBoard, "imgLight", 200);
 		
@@ -104,8 +104,8 @@ public final class DirectorTutorial5 extends Director {
 			dialog.setListener(null);
 			dialog.close();
 			DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.PLAY));
-			timer.setRunning(true);
-			sceneBoard.unlockBoard();
+			board.setInteractive(true);
+			sceneBoard.startPlay();
 			setInputEnabled(true);
 		}
 	}

@@ -18,6 +18,6 @@ final class DirectorTweenCallback implements TweenCallback
 	@Override 
 	public final void onEvent(int typeArg, BaseTween<? extends Object> sourceArg)
 	{
-		this.director.sceneBoard.onTweenFinished();
+		this.director.sceneBoard.onTweenComplete();
 	}
 }

@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.valretia.core.widgets.LabeledButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * A click asks the director to maybe end the level. Hovering shows the shared tooltip beside the
  * button.
  */
 final class EndLevelButtonListener extends ClickListener {
-	final LabeledButton button;
+	final PlainTextButton button;
 	final Director director;
 
-	EndLevelButtonListener(Director dir, LabeledButton btn) {
+	EndLevelButtonListener(Director dir, PlainTextButton btn) {
 		this.director= dir;
 		this.button= btn;
 	}

@@ -7,9 +7,9 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 final class FireFlashTask implements Runnable {
-	final CellView group;
+	final BasicBoard group;
 
-	FireFlashTask(CellView g) {
+	FireFlashTask(BasicBoard g) {
 		this.group = g;
 	}
 

@@ -18,7 +18,7 @@ final class HiddenImagePool {
 		image.setVisible(false);
 		hidden = new Image[poolSize];
 		for (int i = 0; i < poolSize; i++) {
-			hidden[i] = (Image) sceneBoard.copyActor(image);
+			hidden[i] = (Image) sceneBoard.cloneActor(image);
 			sceneBoard.getStage().addActor(hidden[i]);
 			hidden[i].toFront();
 			hidden[i].setVisible(false);

@@ -1,7 +1,7 @@
 package com.valretia.nagiq2;
 
 import com.valretia.core.data.GameState;
-import com.valretia.core.managers.GameManager;
+import com.valretia.core.managers.GameManagers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Collections;
 public class HighScoreTable 
 {
     // State
-    final GameManager game;
+    final GameManagers game;
 
     // Settings
     final int capacity;
@@ -33,18 +33,18 @@ public class HighScoreTable
     final GameState portiaTier 		= new GameState();
     
     // Sorts the ranking
-    private ScoreComparator comparator;
+    private ResultComparator comparator;
 
     /**
      * The comparator receives this table before the tiers are named and scored.
      */
-    public HighScoreTable(GameManager state)
+    public HighScoreTable(GameManagers state)
     { 
         // State
         this.game 		= state;
         
         // Create comparator
-        this.comparator	= new ScoreComparator(this);
+        this.comparator	= new ResultComparator(this);
         
         // Defaults
         this.capacity 	= 10;
@@ -99,14 +99,14 @@ public class HighScoreTable
      */
     public final void refreshTiers()
     {
-    	// Checked only when assertions are on; otherwise a null scores object fails at getEntries.
-    	assert(null != this.game.scores);
+    	// Checked only when assertions are on; otherwise a null profiles object fails at getProfiles.
+    	assert(null != this.game.profiles);
 
     	// Clear ranks
     	this.ranking.clear();
         
         // Add all ranks
-        this.ranking.addAll(this.game.scores.getEntries());
+        this.ranking.addAll(this.game.profiles.getProfiles());
         
         // Always keep these tiers
         this.ranking.add(this.tierOne);

@@ -16,8 +16,8 @@ final class HighlightTask implements Runnable
 	@Override	 
 	public final void run()
 	{
-		((Director) this.director).highlighter.highlight(((Director) this.director).highlightedActor);
-        ((Director) this.director).highlighter.setArea(((Director) this.director).highlightedActor.getX() + 30.0F, ((Director) this.director).highlightedActor.getY(), 370.0f, 25.0f, 1000.0f, 1000.0f);
+		((Director) this.director).lightSparkles.bringSparklesToFront(((Director) this.director).levelClearLabel);
+        ((Director) this.director).lightSparkles.showSparklesInRange(((Director) this.director).levelClearLabel.getX() + 30.0F, ((Director) this.director).levelClearLabel.getY(), 370.0f, 25.0f, 1000.0f, 1000.0f);
 				
 	}
 	

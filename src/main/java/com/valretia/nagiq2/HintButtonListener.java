@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class HintButtonListener extends ClickListener
 {
-    final com.valretia.core.widgets.IconButton popup;
+    final com.valretia.core.widgets.AtlasButton popup;
     final Director director;
 
-    HintButtonListener(Director director, com.valretia.core.widgets.IconButton popup)
+    HintButtonListener(Director director, com.valretia.core.widgets.AtlasButton popup)
     {
         super();
         this.director = director;

@@ -8,9 +8,9 @@ import com.valretia.core.data.RainbowSound;
  * Selects or deselects a deck tile when touched, unless the director is busy.
  */
 final class LetterSelectListener extends InputListener {
-	final TileDeck owner;
+	final TileRack owner;
 
-	LetterSelectListener(final TileDeck slDeck) {
+	LetterSelectListener(final TileRack slDeck) {
 		super();
 		this.owner = slDeck;
 	}

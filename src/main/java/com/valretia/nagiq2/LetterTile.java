@@ -41,7 +41,7 @@ public final class LetterTile extends Actor {
 		this.setPosition(x, y);
 		this.index = index;
 		this.slot = slot;
-		final TextureAtlas atlas = director.sceneBoard.getGame().services.assets.getAtlas(Atlas.BOARD);
+		final TextureAtlas atlas = director.sceneBoard.getGame().managers.assets.getAtlas(Atlas.BOARD);
 		this.onRegion = atlas.findRegion("fichaonactiva");
 		this.activeRegion = atlas.findRegion("fichaactiva");
 		this.lockRegion = atlas.findRegion("candado");

@@ -1,13 +1,13 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.events.Listener;
+import com.valretia.core.util.ObjectConsumer;
 
 import java.util.EnumSet;
 
-final class MeniListener implements Listener {
-	final Meni menu;
+final class MeniListener implements ObjectConsumer {
+	final DirectorTutorial4 menu;
 
-	MeniListener(Meni m) {
+	MeniListener(DirectorTutorial4 m) {
 		this.menu = m;
 	}
 
@@ -17,7 +17,7 @@ final class MeniListener implements Listener {
 	 */
 	@Override
 	public final void accept(Object Mmm) {
-		this.menu.timer.setRunning(false);
+		this.menu.board.setInteractive(false);
 
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 

@@ -1,26 +1,26 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.callbacks.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
 import java.util.EnumSet;
 
 /**
  * Callback that ends the current step of a MessageDialog.
  */
-final class MessageCallback implements Callback {
-	final MessageDialog owner;
+final class MessageCallback implements ObjectConsumer {
+	final TutorialDirector owner;
 
-	MessageCallback(final MessageDialog slMessageDialog) {
+	MessageCallback(final TutorialDirector slMessageDialog) {
 		super();
 		this.owner = slMessageDialog;
 	}
 
 	@Override
 	public final void accept(final Object o) {
-		this.owner.window.setCatchAllHits(false);
+		this.owner.tutorialGroup.setCatchAllHits(false);
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 		// The step is incremented before advance(), so advance() handles the following step.
-		++this.owner.step;
-		this.owner.advance();
+		++this.owner.stage;
+		this.owner.updateTutorialStep();
 	}
 }

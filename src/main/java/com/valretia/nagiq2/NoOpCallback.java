@@ -1,11 +1,11 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.callbacks.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
 /**
  * Ignores its argument. TrophyDialog uses it when show() is given no callback.
  */
-final class NoOpCallback implements Callback {
+final class NoOpCallback implements ObjectConsumer {
 	final TrophyDialog owner;
 
 	NoOpCallback(final TrophyDialog slTreasureDialog) {

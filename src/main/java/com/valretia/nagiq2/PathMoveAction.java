@@ -16,7 +16,7 @@ public class PathMoveAction extends TemporalAction {
 	private float startY;
 	private float endX;
 	private float endY;
-	private CurvePath path;
+	private BezierPath path;
 
 	public PathMoveAction() {
 		this.path = null;
@@ -41,7 +41,7 @@ public class PathMoveAction extends TemporalAction {
 			// shakes around the path.
 			final float rx = MathUtils.random(-5.0f, 5.0f);
 			final float ry = MathUtils.random(-5.0f, 5.0f);
-			this.actor.setPosition(((PathPoint) this.path.getAnchors().get(idx)).x + rx, ((PathPoint) this.path.getAnchors().get(idx)).y + ry);
+			this.actor.setPosition(((Point) this.path.getAnchors().get(idx)).x + rx, ((Point) this.path.getAnchors().get(idx)).y + ry);
 		}
 	}
 
@@ -60,12 +60,12 @@ public class PathMoveAction extends TemporalAction {
 		final float leftCtrlY = points[5];
 		final float rightCntX = points[6];
 		final float rightCtrlY = points[7];
-		final PathAnchor leftAnchor = new PathAnchor(action.startX, action.startY, 0.0f, 0.0f, leftCtrlX, leftCtrlY);
-		final PathAnchor rightAnchor = new PathAnchor(action.endX, action.endY, rightCntX, rightCtrlY, 0.0f, 0.0f);
-		final ArrayList<PathAnchor> anchors = new ArrayList<PathAnchor>();
+		final CurveNode leftAnchor = new CurveNode(action.startX, action.startY, 0.0f, 0.0f, leftCtrlX, leftCtrlY);
+		final CurveNode rightAnchor = new CurveNode(action.endX, action.endY, rightCntX, rightCtrlY, 0.0f, 0.0f);
+		final ArrayList<CurveNode> anchors = new ArrayList<CurveNode>();
 		anchors.add(leftAnchor);
 		anchors.add(rightAnchor);
-		action.path = new CurvePath(anchors);
+		action.path = new BezierPath(anchors);
 		// Refines the two-anchor curve with step 0.1 into the points that update() walks.
 		action.path.refine(0.1f);
 		action.setDuration(duration);
@@ -76,7 +76,7 @@ public class PathMoveAction extends TemporalAction {
 	/**
 	 * Uses the given path as is, with a fixed 2-second duration.
 	 */
-	public static PathMoveAction ofPath(final CurvePath path, final Interpolation interpolation) {
+	public static PathMoveAction ofPath(final BezierPath path, final Interpolation interpolation) {
 		final PathMoveAction action = Actions.action(PathMoveAction.class);
 		action.path = path;
 		action.setDuration(2.0f);

@@ -11,7 +11,7 @@ public class PathMoveAction2 extends TemporalAction {
     private float startY;
     private float endX;
     private float endY;
-    private ApproximatedPath path = null;
+    private BezierPath path = null;
 
     protected void begin() {
         this.startX = this.actor.getX();
@@ -29,7 +29,7 @@ public class PathMoveAction2 extends TemporalAction {
         // Snaps to an anchor instead of blending between anchors. With 11 anchors, percent 0.55
         // gives index (int)(10 × 0.55) = 5, and percent 1 reaches the last anchor.
         int segmentIndex = (int) (((float) (this.path.getAnchors().size() - 1)) * percent);
-        this.actor.setPosition(((PathPoint) this.path.getAnchors().get(segmentIndex)).x, ((PathPoint) this.path.getAnchors().get(segmentIndex)).y);
+        this.actor.setPosition(((Point) this.path.getAnchors().get(segmentIndex)).x, ((Point) this.path.getAnchors().get(segmentIndex)).y);
     }
 
     // startX, startY, endX, endY, then the control values of the start point and of the end point
@@ -49,13 +49,13 @@ public class PathMoveAction2 extends TemporalAction {
         float c2X = floats[6];
         float c2Y = floats[7];
 
-        AnchorPoint p0 = new AnchorPoint(pathMoveAction.startX, pathMoveAction.startY, 0.0f, 0.0f, c1X, c1Y);
-        AnchorPoint p1 = new AnchorPoint(pathMoveAction.endX, pathMoveAction.endY, c2X, c2Y, 0.0f, 0.0f);
+        CurveNode p0 = new CurveNode(pathMoveAction.startX, pathMoveAction.startY, 0.0f, 0.0f, c1X, c1Y);
+        CurveNode p1 = new CurveNode(pathMoveAction.endX, pathMoveAction.endY, c2X, c2Y, 0.0f, 0.0f);
 
         ArrayList line = new ArrayList<>();
         line.add(p0);
         line.add(p1);
-        pathMoveAction.path = new ApproximatedPath(line);
+        pathMoveAction.path = new BezierPath(line);
         pathMoveAction.path.refine(0.1f);
 
         // The duration is always 0.5 s, however long the path is.

@@ -225,8 +225,8 @@ public class PuzzleLevelFactory implements BoardCellLookup {
         // Lets a null from getCell pass through without touching the colorer.
         if(selected==null) return null;
         selected.reveal(str,null);
-        selected.lock();
-        selected.markStart();
+        selected.startReveal();
+        selected.completeReveal();
         // The start cell joins the group the colorer already owns, not a new one. Every other
         // seeded letter gets a group of its own in commitCellAndRecord.
         colorer.getGroup().addCell(selected);
@@ -243,10 +243,10 @@ public class PuzzleLevelFactory implements BoardCellLookup {
         // yet colored or selected, so each seeded coordinate must be distinct from the start cell
         // and from the others.
         assert(selected.isVisible());
-        assert(selected.isColored()==false);
+        assert(selected.isLoaded()==false);
         assert(selected.isSelected()==false);
         selected.reveal(str,null);
-        selected.lock();
+        selected.startReveal();
 
         // One group per seeded cell. Sharing a group here would merge separately seeded letters
         // into one.
@@ -787,11 +787,11 @@ public class PuzzleLevelFactory implements BoardCellLookup {
     }
 
     private BasicBoard buildColoredLevel(int i) {
-        BugBoard b = null;
+        ColoredBoard b = null;
         Cell first;
         switch (i) {
             case 0:
-                b = new BugBoard( director, 7, 7);
+                b = new ColoredBoard( director, 7, 7);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(1, 1);
@@ -807,7 +807,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "A", b.getCell(6, 6));
                 break;
             case 1:
-                b = new BugBoard( director, 7, 7);
+                b = new ColoredBoard( director, 7, 7);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks the 3 × 3 centre, columns and rows 2 to 4. The seeds sit on three corners
@@ -823,7 +823,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "O", b.getCell(6, 6));
                 break;
             case 2:
-                b = new BugBoard( director, 9, 9);
+                b = new ColoredBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks whole columns 0, 4 and 8, which is 27 cells on a 9 × 9 board. The seeds
@@ -840,7 +840,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "C", b.getCell(10, 0));
                 break;
             case 3:
-                b = new BugBoard( director, 9, 9);
+                b = new ColoredBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks the main diagonal, 9 cells. The start (0,1) has x < y and the target
@@ -853,7 +853,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer,  "W", b.getCell(8, 7));
                 break;
             case 4:
-                b = new BugBoard( director, 11, 11);
+                b = new ColoredBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(6, 3);
@@ -877,7 +877,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer,  "D", b.getCell(10, 10));
                 break;
             case 5:
-                b = new BugBoard( director, 8, 8);
+                b = new ColoredBoard( director, 8, 8);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 for (int i2 = 0; i2 < 8; i2++) {
@@ -888,7 +888,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "B", b.getCell(7, 0));
                 break;
             case 6:
-                b = new BugBoard( director, 11, 11);
+                b = new ColoredBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // For i2 from 0 to 9, this blocks row 0 from column 1 to 9 and clears the diagonal
@@ -908,7 +908,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer,  "M", b.getCell(10, 0));
                 break;
             case 7:
-                b = new BugBoard( director, 11, 11);
+                b = new ColoredBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Clears everything below the diagonal (x > y), which is 55 of 121 cells. Both
@@ -926,7 +926,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "E", b.getCell(8, 10));
                 break;
             case 8:
-                b = new BugBoard( director, 11, 11);
+                b = new ColoredBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks everything below the diagonal (x > y), which is 55 cells, leaving 66.
@@ -942,7 +942,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer,  "T", b.getCell(0, 10));
                 break;
             case 9:
-                b = new BugBoard( director, 7, 7);
+                b = new ColoredBoard( director, 7, 7);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(1, 1);
@@ -954,7 +954,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "S", b.getCell(5, 6));
                 break;
             case 10:
-                b = new BugBoard( director, 3, 12);
+                b = new ColoredBoard( director, 3, 12);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks column 1 over rows 3 to 8 on the 3-wide board, which is 6 cells. That
@@ -967,7 +967,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "T", b.getCell(0, 5));
                 break;
             case 11:
-                b = new BugBoard( director, 5, 7);
+                b = new ColoredBoard( director, 5, 7);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(0, 0);
@@ -979,7 +979,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "L", b.getCell(4, 1));
                 break;
             case 12:
-                b = new BugBoard( director, 11, 11);
+                b = new ColoredBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks columns 3 and 7 over rows 1 to 9 and clears columns 1, 2, 4, 6, 8 and 9
@@ -1005,7 +1005,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer,  "O", b.getCell(10, 10));
                 break;
             case 13:
-                b = new BugBoard( director, 5, 9);
+                b = new ColoredBoard( director, 5, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks column 2 at odd rows 1, 3, 5 and 7, which is 4 cells. Even rows stay open
@@ -1019,7 +1019,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer,  "E", b.getCell(4, 4));
                 break;
             case 14:
-                b = new BugBoard( director, 11, 11);
+                b = new ColoredBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
 

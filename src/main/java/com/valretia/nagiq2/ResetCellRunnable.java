@@ -1,10 +1,10 @@
 package com.valretia.nagiq2;
 
 final class ResetCellRunnable implements Runnable {
-	final GameBoard owner;
+	final BasicBoard owner;
 	final Cell cell;
 
-	ResetCellRunnable(GameBoard board, Cell cell) {
+	ResetCellRunnable(BasicBoard board, Cell cell) {
 		owner = board;
 		this.cell = cell;
 	}
@@ -12,6 +12,6 @@ final class ResetCellRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// When run, puts the cell's state back to 0.
-		cell.state = 0;
+		cell.borderHighlight = 0;
 	}
 }

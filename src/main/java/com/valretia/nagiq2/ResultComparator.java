@@ -8,9 +8,9 @@ import java.util.Comparator;
  *         Usporedjuje rezultate po total pointima
  */
 public final class ResultComparator implements Comparator {
-	final ResultsScreen owner;
+	final HighScoreTable owner;
 
-	public ResultComparator(ResultsScreen stories) {
+	public ResultComparator(HighScoreTable stories) {
 		owner = stories;
 	}
 

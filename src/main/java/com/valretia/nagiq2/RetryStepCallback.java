@@ -1,23 +1,23 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.callbacks.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
 import java.util.EnumSet;
 
-final class RetryStepCallback implements Callback {
-    final RetryTutorialDirector director;
+final class RetryStepCallback implements ObjectConsumer {
+    final DirectorTutorial12 director;
 
-    RetryStepCallback(RetryTutorialDirector director) {
+    RetryStepCallback(DirectorTutorial12 director) {
         this.director = director;
     }
 
     @Override
     public final void accept(Object obj) {
-        this.director.grid.setInteractive(false);
+        this.director.board.setInteractive(false);
         // PLAY and RETRY are both disabled before step advances, so every step starts with them
         // off.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY, DirectorSessionUI.RETRY));
         this.director.step++;
-        this.director.showCurrentStep();
+        this.director.runStep();
     }
 }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ScoreDialogClickListener extends ClickListener {
-    final ScoreDialog dialog;
+    final TrophyDialog dialog;
     
-    ScoreDialogClickListener(ScoreDialog scene2ScoreDialog) {
+    ScoreDialogClickListener(TrophyDialog scene2ScoreDialog) {
         this.dialog = scene2ScoreDialog;
     }
 
@@ -14,7 +14,7 @@ final class ScoreDialogClickListener extends ClickListener {
         // callback must be set before the dialog can be clicked. ScoreDialog.access$000 runs
         // before callback receives null.
         assert (null != dialog.callback);
-        ScoreDialog.access$000(dialog);
+        TrophyDialog.access$000(dialog);
         dialog.callback.accept(null);
         
     }

@@ -17,6 +17,6 @@ final class SessionTweenCallback implements TweenCallback {
 	@Override
 	public final void onEvent(final int n, final BaseTween<?> baseTween) {
 
-		this.director.session.onTweenComplete();
+		this.director.sceneBoard.onTweenComplete();
 	}
 }

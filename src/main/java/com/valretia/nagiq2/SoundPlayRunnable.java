@@ -7,9 +7,9 @@ import com.valretia.core.data.RainbowSound;
  */
 final class SoundPlayRunnable implements Runnable {
 	final float volume;
-	final GameBoard owner;
+	final BasicBoard owner;
 
-	SoundPlayRunnable(GameBoard owner, float vol) {
+	SoundPlayRunnable(BasicBoard owner, float vol) {
 		this.owner= owner;
 		this.volume= vol;
 	}

@@ -36,7 +36,7 @@ public class SparkleBorder {
 		this.sparkles = new Image[count];
 
 		for (int j = 0; j < count; ++j) {
-			this.sparkles[j] = (Image) board.duplicate(this.target);
+			this.sparkles[j] = (Image) board.cloneActor(this.target);
 			board.getStage().addActor(this.sparkles[j]);
 			this.sparkles[j].setTouchable(Touchable.disabled);
 			this.sparkles[j].setVisible(false);

@@ -32,7 +32,7 @@ public class SparkleBurst
 
         for (int i = 0; i < count; ++i)
         {
-            this.images[i] = (Image)board.cloneImage(this.template);
+            this.images[i] = (Image)board.cloneActor(this.template);
             board.getStage().addActor(this.images[i]);
             this.images[i].setTouchable(Touchable.disabled);
             this.images[i].setVisible(false);

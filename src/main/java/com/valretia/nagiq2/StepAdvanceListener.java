@@ -1,13 +1,13 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.listeners.ResultListener;
+import com.valretia.core.util.ObjectConsumer;
 
 import java.util.EnumSet;
 
 /**
  * Continue pressed: locks the board and PLAY, then advances one tutorial step.
  */
-final class StepAdvanceListener implements ResultListener {
+final class StepAdvanceListener implements ObjectConsumer {
 	final DirectorTutorial15 owner;
 
 	StepAdvanceListener(DirectorTutorial15 owner) {
@@ -16,8 +16,8 @@ final class StepAdvanceListener implements ResultListener {
 
 	@Override
 	public final void accept(Object result) {
-		this.owner.game.setInteractive(false);
-		DirectorSessionUI.disable(EnumSet.of(DirectorSessionUI.PLAY));
+		this.owner.board.setInteractive(false);
+		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 		this.owner.step++;
 		this.owner.refreshStep();
 	}

@@ -6,8 +6,8 @@ import com.valretia.core.data.RainbowSound;
 final class ThrowLetterTask implements Runnable {
     final Cell cell;
     final String text;
-    final Board board;
-    ThrowLetterTask(Board board2, Cell cell, String str) {
+    final BasicBoard board;
+    ThrowLetterTask(BasicBoard board2, Cell cell, String str) {
         board = board2;
         this.cell = cell;
         text = str;
@@ -33,6 +33,6 @@ final class ThrowLetterTask implements Runnable {
                     Actions.hide()),
                 Actions.scaleTo(1.5f, 1.5f, 0.15f))));
 
-        board.sounds.play(RainbowSound.ThrowLetterPirate);
+        board.soundPlayer.play(RainbowSound.ThrowLetterPirate);
     }
 }

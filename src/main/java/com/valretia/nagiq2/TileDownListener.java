@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Forwards a touch on a LetterTile to the TileBoard.
  */
 final class TileDownListener extends InputListener {
-	final TileBoard owner;
+	final DirectorTutorial12 owner;
 
-	TileDownListener(final TileBoard paritMarble) {
+	TileDownListener(final DirectorTutorial12 paritMarble) {
 		super();
 		this.owner = paritMarble;
 	}

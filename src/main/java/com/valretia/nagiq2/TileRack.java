@@ -245,7 +245,7 @@ public class TileRack extends Actor {
 	/**
 	 * Ukloni odabranu karticu
 	 */
-	public final void disableSelected() {
+	public final void updateSlots() {
 		assert selected != null;
 		selected.setVisible(false);
 		deselect();
@@ -254,7 +254,7 @@ public class TileRack extends Actor {
 	/**
 	 * @return plocice
 	 */
-	public final ArrayList getTiles() {
+	public final ArrayList<LetterTile> getTiles() {
 		return this.tiles;
 	}
 

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 final class TileTapListener extends InputListener {
-	final TileTapHandler owner;
+	final DirectorTutorial15 owner;
 	
-	TileTapListener(TileTapHandler handler) {
+	TileTapListener(DirectorTutorial15 handler) {
 		owner = handler;
 	}
 	

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.valretia.core.widgets.ClickableWidget;
+import com.valretia.core.widgets.PlainTextButton;
 
 final class TooltipClickListener extends ClickListener
 {
-    final ClickableWidget target;
+    final PlainTextButton target;
     final Director director;
     
-    TooltipClickListener(Director director, ClickableWidget newItem)
+    TooltipClickListener(Director director, PlainTextButton newItem)
     {
         this.director   = director;
         this.target     = newItem;
@@ -19,7 +19,7 @@ final class TooltipClickListener extends ClickListener
 
     public final void clicked(InputEvent event, float x, float y) 
     {
-        this.director.onButtonClicked();
+        this.director.startNewDeck();
     }
 
     @Override
@@ -28,13 +28,13 @@ final class TooltipClickListener extends ClickListener
         super.enter(event, x, y, pointer, fromActor);
         
         // place the text left of the widget
-        this.director.sceneBoard.txt.toFront();
+        this.director.sceneBoard.tooltip.toFront();
         // Puts the tooltip's right edge 5 units left of the widget: with x 200 and preferred width
         // 120, x is 75; y is 15 above the widget.
-        this.director.sceneBoard.txt.setPosition(-5 + target.getX() - this.director.sceneBoard.txt.getPrefWidth(), target.getY() + 15f);
+        this.director.sceneBoard.tooltip.setPosition(-5 + target.getX() - this.director.sceneBoard.tooltip.getPrefWidth(), target.getY() + 15f);
 
         // fade in after a short delay
-        this.director.sceneBoard.txt.addAction(Actions.sequence(Actions.delay(0.8f), Actions.show(), Actions.fadeIn(0.3f)));
+        this.director.sceneBoard.tooltip.addAction(Actions.sequence(Actions.delay(0.8f), Actions.show(), Actions.fadeIn(0.3f)));
     }
 
     @Override
@@ -45,8 +45,8 @@ final class TooltipClickListener extends ClickListener
         super.exit(event, x, y, pointer, toActor);
         
         // hide
-        ((Director) this.director).sceneBoard.txt.setVisible(false);
+        ((Director) this.director).sceneBoard.tooltip.setVisible(false);
         // stop animation
-        ((Director) this.director).sceneBoard.txt.clearActions();
+        ((Director) this.director).sceneBoard.tooltip.clearActions();
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.valretia.core.widgets.TextButtonWidget;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * Shows the director's board tooltip while the pointer hovers over the target button, and hides it
@@ -13,9 +13,9 @@ import com.valretia.core.widgets.TextButtonWidget;
 final class TooltipListener extends ClickListener
 {
 	final Director director;
-	final TextButtonWidget tooltipTarget;
+	final PlainTextButton tooltipTarget;
 
-	TooltipListener(Director directorArg, TextButtonWidget targetArg)
+	TooltipListener(Director directorArg, PlainTextButton targetArg)
 	{
 		this.director = directorArg;
 		this.tooltipTarget = targetArg;

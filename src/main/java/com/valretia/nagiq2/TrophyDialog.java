@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.callbacks.Callback;
+import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.data.RainbowSound;
-import com.valretia.core.widgets.CaptionButton;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.core.widgets.FilledRect;
-import com.valretia.core.widgets.WindowGroup;
+import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.SceneBoard;
 
 /**
@@ -19,14 +19,14 @@ import com.valretia.nagiq2.scenes.SceneBoard;
 public class TrophyDialog {
 	final SceneBoard board;
 	final DirectorTrophy trophy;
-	final WindowGroup dialog;
+	final CatchAllGroup dialog;
 	final Image background;
 	final Image icon;
 	final Label titleLabel;
 	final Label captionLabel;
-	final CaptionButton closeButton;
-	Callback callback;
-	protected final Callback defaultCallback;
+	final PlainTextButton closeButton;
+	ObjectConsumer callback;
+	protected final ObjectConsumer defaultCallback;
 	final FilledRect overlay;
 	final SparkleBorder sparkles;
 
@@ -38,20 +38,20 @@ public class TrophyDialog {
 		this.sparkles = sparkles;
 		// The window, background, image and title names come from the trophy. The close button and
 		// caption names are fixed, so every trophy window must contain those two actors.
-		this.dialog = (WindowGroup) board.getStage().getRoot().findActor(trophy.windowName);
+		this.dialog = (CatchAllGroup) board.getStage().getRoot().findActor(trophy.groupName);
 		assert this.dialog != null;
 		this.background = (Image) this.dialog.findActor(trophy.backgroundName);
 		assert this.background != null;
 		this.icon = (Image) this.dialog.findActor(trophy.imageName);
 		assert this.icon != null;
-		this.titleLabel = (Label) this.dialog.findActor(trophy.titleName);
+		this.titleLabel = (Label) this.dialog.findActor(trophy.labelName);
 		assert this.titleLabel != null;
-		this.closeButton = (CaptionButton) this.dialog.findActor("txtbtnTrophyWindowClose");
+		this.closeButton = (PlainTextButton) this.dialog.findActor("txtbtnTrophyWindowClose");
 		assert this.closeButton != null;
 		this.captionLabel = (Label) this.dialog.findActor("lblTreasureCaption");
 		assert this.captionLabel != null;
 		this.callback = this.defaultCallback;
-		this.closeButton.addListener(new TrophyCloseListener(this));
+		this.closeButton.addListener(new ScoreDialogClickListener(this));
 		// Centres the title text.
 		this.titleLabel.setAlignment(1, 1);
 	}
@@ -75,7 +75,7 @@ public class TrophyDialog {
 		this.captionLabel.setVisible(true);
 	}
 
-	public final void show(final Callback callback) {
+	public final void show(final ObjectConsumer callback) {
 		// A null callback falls back to the no-op default, so closing the dialog never runs a null
 		// callback.
 		this.callback = ((callback != null) ? callback : this.defaultCallback);
@@ -92,7 +92,7 @@ public class TrophyDialog {
 		this.dialog.addAction(Actions.moveBy(1100.0f, 0.0f, 0.3f, Interpolation.circleOut));
 		this.sparkles.bringSparklesToFront(this.dialog);
 		this.sparkles.showSparklesInRange(70.0f, 200.0f, this.background.getWidth(), this.background.getHeight() - 10.0f, 150.0f, 150.0f);
-		this.board.sounds.play(RainbowSound.Trophy);
+		this.board.getGame().managers.soundEffects.play(RainbowSound.Trophy);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class TrophyDialog {
 				"Mira mamá, ¡varias palabras en una jugada!",
 				"Brrr, ¡hace frío!",
 		};
-		switch (this.board.getGame().services.language) {
+		switch (this.board.getGame().managers.language) {
 			case SPANISH: {
 				messages = messagesES;
 				break;

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.valretia.core.data.Languages;
-import com.valretia.core.widgets.ButtonWidget;
-import com.valretia.core.widgets.GroupWidget;
-import com.valretia.core.widgets.TextButtonWidget;
+import com.valretia.core.widgets.AtlasButton;
+import com.valretia.core.widgets.CatchAllGroup;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 import com.valretia.nagiq2.scenes.Messages;
-import com.valretia.nagiq2.scenes.TutorialWindow;
+import com.valretia.nagiq2.scenes.MessageWindow;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -26,10 +26,10 @@ public class TutorialDirector
 {
   int stage = 0;
 
-  private final TutorialWindow tutorialWindow;
-  private final TutorialWindowListener sceneListener = new TutorialWindowListener(this);
-  private final TextButtonWidget continueButton;
-  private final GroupWidget tutorialGroup;
+  private final MessageWindow tutorialWindow;
+  private final MessageCallback sceneListener = new MessageCallback(this);
+  private final PlainTextButton continueButton;
+  final CatchAllGroup tutorialGroup;
   
   private String fishWord;
   private String ropeWord;
@@ -59,7 +59,7 @@ public class TutorialDirector
   private final Set secondaryEpsilon = new LinkedHashSet();
   
   private final SparkleBorder sparkleBorder;
-  private final ButtonWidget playButton;
+  private final AtlasButton playButton;
   private final float playX;
   private final float playY;
   private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
@@ -67,17 +67,17 @@ public class TutorialDirector
   
   protected final boolean tutorialMode = true;
   
-  public TutorialDirector(GameContext gameArg)
+  public TutorialDirector(BoardLevel gameArg)
   {
     super(gameArg);
     
-    this.tutorialGroup = ((GroupWidget)gameArg.scene.getStage().getRoot().findActor("groupTutorialSmall"));
+    this.tutorialGroup = ((CatchAllGroup)gameArg.board.getStage().getRoot().findActor("groupTutorialSmall"));
 
-    this.continueButton = ((TextButtonWidget)this.tutorialGroup.findActor("txtbtnTutorialSmallContinue"));
+    this.continueButton = ((PlainTextButton)this.tutorialGroup.findActor("txtbtnTutorialSmallContinue"));
     Label messageLabel = (Label)this.tutorialGroup.findActor("lblMessageTextTutorial");
-    this.tutorialWindow = new TutorialWindow(this.sceneBoard, this.tutorialGroup, messageLabel, this.continueButton);
+    this.tutorialWindow = new MessageWindow(this.sceneBoard, this.tutorialGroup, messageLabel, this.continueButton);
     this.tutorialWindow.setListener(this.sceneListener);
-    this.tutorialWindow.initialize();
+    this.tutorialWindow.prepare();
     
     messageLabel.setWidth(600.0F);
     messageLabel.setPosition(163.0F, 130.0F);
@@ -91,7 +91,7 @@ public class TutorialDirector
     this.board.setCellListener(cellListener);
     
     // Each tile's existing listeners are replaced by one that routes touches to animateButton.
-    for (LetterTile cellTemp : (ArrayList<LetterTile>)this.board.data.getCells())
+    for (LetterTile cellTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
     {
       cellTemp.clearListeners();
       cellTemp.addListener(letterClickListener);
@@ -103,19 +103,19 @@ public class TutorialDirector
     
     DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
-    gameArg.scene.updateBoard();
+    gameArg.board.lockBoard();
     // The board stays non-interactive until updateTutorialStep reaches stage 2 or later.
     this.board.setInteractive(false);
 
     this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
     
-    this.playButton = ((ButtonWidget)gameArg.scene.getStage().getRoot().findActor("btnPlay"));
+    this.playButton = ((AtlasButton)gameArg.board.getStage().getRoot().findActor("btnPlay"));
     this.playX = this.playButton.getX();
     this.playY = this.playButton.getY();
     
     // Resting y of the rack's first tile. animateButton snaps tiles back to this height, or 10 px
     // above it when raised.
-    this.firstCellY = ((LetterTile)this.board.getTileRack().getCells().get(0)).getY();
+    this.firstCellY = ((LetterTile)this.board.getTileRack().getTiles().get(0)).getY();
 
     // showVictory already pointed the word-set fields at these objects, so filling them now still
     // takes effect.
@@ -156,7 +156,7 @@ public class TutorialDirector
    * Touches are ignored while the board is not interactive. Before stage 3, the Play button is
    * disabled again after each click.
    */
-  public final void selectCell(Cell cellArg)
+  public final void onCellTapped(Cell cellArg)
   {
   	if(!this.board.isInteractive())
 	  {
@@ -180,14 +180,14 @@ public class TutorialDirector
   {
   	if(buttonArg.getActions().size == 0)
   	{
-  		this.board.data.raiseLetter(buttonArg);
+  		this.board.rack.toggleSelect(buttonArg);
   	}
   	else
   	{
 			// Stop the bouncing tiles, raise the letter, then restart their bouncing
 			Array<LetterTile> stoppedActions = new Array<LetterTile>();
 
-			for(LetterTile buttonTemp : (ArrayList<LetterTile>)this.board.data.getCells())
+			for(LetterTile buttonTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
 			{
 				if(buttonTemp.getActions().size > 0)
 				{
@@ -204,7 +204,7 @@ public class TutorialDirector
 				}
 			}
 			
-			this.board.data.raiseLetter(buttonArg);
+			this.board.rack.toggleSelect(buttonArg);
 		
 			for(LetterTile buttonTemp : stoppedActions)
 			{
@@ -272,7 +272,7 @@ public class TutorialDirector
 		  break;
 	  default:
 		  this.board.setInteractive(true);
-		  this.sceneBoard.resumePlay();
+		  this.sceneBoard.startPlay();
 		  setInputEnabled(true);
 		  DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.NEWDECK));
 		  if(this.tutorialWindow.isShowing())
@@ -287,7 +287,7 @@ public class TutorialDirector
   {
   	// Spanish uses its own words and the primary cell sets. Every other language gets the English
   	// words and the secondary sets.
-  	if(this.sceneBoard.getGame().settings.language == Languages.SPANISH)
+  	if(this.sceneBoard.getGame().managers.language == Languages.SPANISH)
   	{
   		this.fishWord = "PEZ";
   		this.ropeWord = "TAPE";
@@ -326,7 +326,7 @@ public class TutorialDirector
   }
   
   @Override
-  protected final boolean isBlocked()
+  protected final boolean isTutorial()
   {
   	// The tutorial never reports itself as blocked.
   	return false;

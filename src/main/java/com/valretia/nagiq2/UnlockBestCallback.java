@@ -1,27 +1,27 @@
 package com.valretia.nagiq2;
 
-import com.valretia.core.callbacks.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
 import java.util.EnumSet;
 
 /**
  * Callback that closes the current step of an UnlockBestDialog and moves it on to the next one.
  */
-final class UnlockBestCallback implements Callback {
-    final UnlockBestDialog owner;
+final class UnlockBestCallback implements ObjectConsumer {
+    final DirectorTutorial5 owner;
 
-    UnlockBestCallback(UnlockBestDialog slUnlockBestDialog) {
+    UnlockBestCallback(DirectorTutorial5 slUnlockBestDialog) {
         super();
         this.owner = slUnlockBestDialog;
     }
 
     @Override
     public final void accept(final Object o) {
-        this.owner.window.setCatchAllHits(false);
+        this.owner.tutorialGroup.setCatchAllHits(false);
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
         // The step must be incremented before advance() runs, so that advance() acts on the next
         // step.
         ++this.owner.step;
-        this.owner.advance();
+        this.owner.showStep();
     }
 }

@@ -1,26 +1,26 @@
 package com.valretia.nagiq2;
 
 /**
- * Holds one word; text, length and startColumn come from the constructor, while row, column, index
- * and direction stay 0 until assigned.
+ * Holds one word; word, startOffset and endOffset come from the constructor, while startRow, endRow,
+ * startColumn and endColumn stay 0 until assigned.
  */
 final class WordEntry {
-    String text;
-    int row;
-    int column;
-    int index;
-    int direction;
-    boolean found;
-    int length;
+    String word;
+    int startRow;
     int startColumn;
+    int endRow;
+    int endColumn;
+    boolean placed;
+    int startOffset;
+    int endOffset;
     
-    final BoardContext board;
-    public WordEntry(BoardContext bm, String word, int length, int startColumn) {
+    final BoggleSolver board;
+    public WordEntry(BoggleSolver bm, String word, int startOffset, int endOffset) {
         this.board = bm;
-        found = false;
-        this.text = word;
-        this.length = length;
-        this.startColumn = startColumn;
-        found = false;
+        placed = false;
+        this.word = word;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        placed = false;
     }
 }

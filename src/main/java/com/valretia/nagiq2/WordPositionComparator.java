@@ -3,9 +3,9 @@ package com.valretia.nagiq2;
 import java.util.Comparator;
 
 public final class WordPositionComparator implements Comparator {
-    final Board owner;
+    final BasicBoard owner;
     
-    public WordPositionComparator(Board board) {
+    public WordPositionComparator(BasicBoard board) {
         owner = board;
     }
 
@@ -15,16 +15,16 @@ public final class WordPositionComparator implements Comparator {
         final WordEntry wordObject = (WordEntry)object;
         final WordEntry wordObject2 = (WordEntry)object2;
         // Rows decide first.
-        if (wordObject.row < wordObject2.row) {
+        if (wordObject.startRow < wordObject2.startRow) {
             return -1;
         }
         // Reached only when rows are equal, so a larger row falls through to 1. Equal row and
         // column give 0 whatever the text.
-        if (wordObject.row <= wordObject2.row) {
-            if (wordObject.column < wordObject2.column) {
+        if (wordObject.startRow <= wordObject2.startRow) {
+            if (wordObject.startColumn < wordObject2.startColumn) {
                 return -1;
             }
-            if (wordObject.column == wordObject2.column) {
+            if (wordObject.startColumn == wordObject2.startColumn) {
                 return 0;
             }
         }

@@ -3,11 +3,11 @@ package com.valretia.core.base;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.Scene;
-import com.valretia.core.managers.Managers;
+import com.valretia.core.managers.GameManagers;
 
 public class SceneBase
 {
-	protected Managers managers		= null;
+	protected GameManagers managers		= null;
 
 	public SceneBase(SceneApplicationListener app)
 	{
@@ -18,9 +18,9 @@ public class SceneBase
 	/**
 	 * gameState must not be null.
 	 */
-	public static boolean isBoard(GameState gameState) { return Scene.isBoard(gameState.currentScene); }
+	public static boolean isBoard(GameState gameState) { return Scene.isBoard(gameState.scene); }
 
-	public final void showScene(GameState gameState) { managers.sceneManager.show(gameState.currentScene); }
+	public final void showScene(GameState gameState) { managers.sceneManager.changeScene(gameState.scene); }
 
 	public static void reset() { }
 }

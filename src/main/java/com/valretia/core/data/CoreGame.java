@@ -3,13 +3,13 @@ package com.valretia.core.data;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.valretia.core.SceneApplicationListener;
-import com.valretia.core.managers.Managers;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.scenes.SceneManager;
-import com.valretia.nagiq2.GameController;
+import com.valretia.nagiq2.HighScoreTable;
 
 public class CoreGame extends SceneApplicationListener
 {
-	public static GameController  gameController;
+	public static HighScoreTable  gameController;
 
 	@Override
 	public void create()
@@ -17,33 +17,32 @@ public class CoreGame extends SceneApplicationListener
 		// Logging is turned off here, so every later Gdx.app.log call prints nothing.
 		Gdx.app.setLogLevel(Application.LOG_NONE);
 
-		managers = new Managers();
+		managers = new GameManagers();
 
 		Gdx.app.log( "IKIGAME", "HERE IN IKIGAME.CREATE()" );
 
-		// managers must be initialized before GameController gets it and before any assets are
+		// managers must be initialized before the HighScoreTable gets it and before any assets are
 		// loaded.
 		managers.initialize( this );
 
-		gameController = new GameController( managers );
-		gameController.init();
+		gameController = new HighScoreTable( managers );
+		gameController.refreshTiers();
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 
-		managers.assets.init();
 
 		// Queues the QUIT atlases, the preloaded list and COMMON3 before any scene is loaded.
 		for ( Atlas a : Scene.QUIT.atlasGroup.atlases )
 		{
-			managers.atlasLoader.load(a);
+			managers.assets.queueAtlas(a);
 		}
 
 		for( Object o : Atlas.preloaded )
 		{
-			managers.atlasLoader.load((Atlas)o);
+			managers.assets.queueAtlas((Atlas)o);
 		}
 
-		managers.atlasLoader.load(Atlas.COMMON3);
+		managers.assets.queueAtlas(Atlas.COMMON3);
 
 		SceneManager scenes = managers.sceneManager;
 
@@ -63,17 +62,17 @@ public class CoreGame extends SceneApplicationListener
 		scenes.register( Scene.STORY );
 
 		// load skins
-		managers.atlasLoader.load(Atlas.SKINS);
+		managers.assets.queueAtlas(Atlas.SKINS);
 		// Blocks until all queued atlases are loaded, before transitions start and the first scene
 		// is shown.
-		managers.atlasLoader.finishLoading();
+		managers.assets.finishLoading();
 
 		managers.sceneTransitions.start();
 
 		if ( managers.isMobile )
-			scenes.show( Scene.PRESENTATION );
+			scenes.changeScene( Scene.PRESENTATION );
 		else
-			scenes.show( Scene.SPLASH );
+			scenes.changeScene( Scene.SPLASH );
 	}
 	
 	@Override
@@ -81,7 +80,7 @@ public class CoreGame extends SceneApplicationListener
 	{		
 		Gdx.app.log( "IKIGAME", "PAUSE()" );
 		super.pause();
-		managers.pauseAudio();
+		managers.suspendSounds();
 	}
 
 	@Override
@@ -93,7 +92,7 @@ public class CoreGame extends SceneApplicationListener
 		managers.resumed = true;
 		super.resume();
 		System.gc();
-		managers.resumeAudio();
+		managers.resumeSounds();
 	}
 
 	@Override

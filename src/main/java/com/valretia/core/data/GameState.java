@@ -1,6 +1,6 @@
 package com.valretia.core.data;
 
-import com.valretia.core.profiles.ProfileData;
+import com.valretia.core.profiles.Profile;
 import com.valretia.nagiq2.scenes.MapIsland;
 
 import java.util.Set;
@@ -9,9 +9,9 @@ import java.util.Set;
  * Per-profile progress, economy and unlock state. All arrays are sized from enum or Level counts,
  * so every instance has the same lengths.
  */
-public class GameState extends ProfileData {
+public class GameState extends Profile {
 	private int points = 0;
-	private int timeBonus = 50;
+	private TimeBonus timeBonus = new TimeBonus();
 	private int streak = 0;
 	private int bestStreak = 0;
 
@@ -29,12 +29,21 @@ public class GameState extends ProfileData {
 
 	private int hints = 0;
 
-	private Languages language = Languages.ENGLISH;
-
 	private boolean[] islandLocked = new boolean[MapIsland.values().length];
 
 	private final int maxEnergy = 10;
 	private int energy = maxEnergy;
+
+	// Selected level (world) and sublevel
+	private int level = 0;
+	private int sublevel = 0;
+
+	/**
+	 * Time bonus of the player.
+	 */
+	public static class TimeBonus {
+		public int amount = 50;
+	}
 
 	/**
 	 * Copies into an existing target element by element, and rebuilds reward and trophy flags
@@ -42,7 +51,7 @@ public class GameState extends ProfileData {
 	 */
 	public final void copyTo(GameState target) {
 		target.points = this.points;
-		target.timeBonus = this.timeBonus;
+		target.timeBonus.amount = this.timeBonus.amount;
 		target.streak = this.streak;
 		target.bestStreak = this.bestStreak;
 
@@ -69,6 +78,8 @@ public class GameState extends ProfileData {
 			target.islandLocked[i] = this.islandLocked[i];
 
 		target.energy = this.energy;
+		target.level = this.level;
+		target.sublevel = this.sublevel;
 	}
 
 	/**
@@ -114,8 +125,8 @@ public class GameState extends ProfileData {
 	}
 
 	/**
-	 * Out-of-range indices are ignored. The score is clamped to the level's maxScore and kept only
-	 * if it beats the stored best. It is stored as score + 1, e.g. maxScore 100 and score 130
+	 * Out-of-range indices are ignored. The score is clamped to the level's maxCount and kept only
+	 * if it beats the stored best. It is stored as score + 1, e.g. maxCount 100 and score 130
 	 * store 101.
 	 */
 	public final void updateLevelProgress(int levelIndex, int score) {
@@ -123,8 +134,8 @@ public class GameState extends ProfileData {
 			return;
 
 		int scoreCopy = score;
-		if(scoreCopy > Level.fromIndex(levelIndex).maxScore)
-			scoreCopy = Level.fromIndex(levelIndex).maxScore;
+		if(scoreCopy > Level.fromIndex(levelIndex).maxCount)
+			scoreCopy = Level.fromIndex(levelIndex).maxCount;
 
 		// The stored value minus 1 is the current best, and -1 for an unreached level, so any
 		// score of 0 or more reaches it.
@@ -134,7 +145,7 @@ public class GameState extends ProfileData {
 
 	/**
 	 * Average completion per level, from 0 to 1. A fresh start returns 0 early. For example, two
-	 * levels with maxScore 100 storing 51 and 0 give (0.5 + 0) / 2 = 0.25.
+	 * levels with maxCount 100 storing 51 and 0 give (0.5 + 0) / 2 = 0.25.
 	 */
 	public final float getProgress() {
 		if (levelProgress[0] == 1)
@@ -143,14 +154,14 @@ public class GameState extends ProfileData {
 		float result = 0;
 
 		for (int i = 0; i < levelProgress.length; ++i)
-			result += Math.min(Math.max(0, levelProgress[i] - 1) * 1.f / Level.fromIndex(i).maxScore, 1.f);
+			result += Math.min(Math.max(0, levelProgress[i] - 1) * 1.f / Level.fromIndex(i).maxCount, 1.f);
 
 		return result / Level.count();
 	}
 
 	/**
-	 * A level is open once its stored value exceeds maxScore, meaning its best score equals
-	 * maxScore. Indices outside the level range count as open.
+	 * A level is open once its stored value exceeds maxCount, meaning its best score equals
+	 * maxCount. Indices outside the level range count as open.
 	 */
 	public final boolean isLevelOpen(int levelIndex) {
 		if(levelIndex < 0)
@@ -160,7 +171,7 @@ public class GameState extends ProfileData {
 
 		assert levelIndex < levelProgress.length;
 
-		if (levelProgress[levelIndex] > Level.fromIndex(levelIndex).maxScore)
+		if (levelProgress[levelIndex] > Level.fromIndex(levelIndex).maxCount)
 			return true;
 		return false;
 	}
@@ -303,5 +314,76 @@ public class GameState extends ProfileData {
 		--energy;
 		if(energy < 0)
 			energy = 0;
+	}
+
+	public final int getLevel() {
+		return level;
+	}
+
+	public final int getSublevel() {
+		return sublevel;
+	}
+
+	public final void setLevel(int level, int sublevel) {
+		this.level = level;
+		this.sublevel = sublevel;
+	}
+
+	public final boolean isTrophyUnlocked(UserTrophy trophy) {
+		return trophyFlags.flags[trophy.ordinal()];
+	}
+
+	/**
+	 * The dock holds one letter per life, so unlocking dock slots up to the given one sets the
+	 * lives.
+	 */
+	public final void setUnlockedLevel(int dock) {
+		lives = dock;
+	}
+
+	/**
+	 * Slots of a full dock.
+	 */
+	public static int getRackSize() {
+		return getMaxLives();
+	}
+
+	public final TimeBonus getTimeBonus() {
+		return timeBonus;
+	}
+
+	/**
+	 * The Lorin letters (hints) left to the player.
+	 */
+	public final int getRanking() {
+		return hints;
+	}
+
+	public final int getRemaining() {
+		return hints;
+	}
+
+	public final boolean hasPendingMessage() {
+		return hasHints();
+	}
+
+	/**
+	 * Uses up the Lorin letter the player is about to place.
+	 */
+	public final void resetLevelState() {
+		useHint();
+	}
+
+	/**
+	 * Changes are made on this state directly; DataStore.save() writes them.
+	 */
+	public final void commitChanges() {
+	}
+
+	/**
+	 * Clears the reward collected on the board.
+	 */
+	public final void resetScore() {
+		reward = new RewardBuilder().build();
 	}
 }

@@ -1,7 +1,7 @@
 package com.valretia.core.data;
 
 import com.valretia.core.SceneApplicationListener;
-import com.valretia.core.scenes.BaseScene;
+import com.valretia.core.scenes.GameScreen;
 import com.valretia.core.scenes.SceneAssetLoader;
 import com.valretia.core.scenes.SceneTransition;
 import com.valretia.nagiq2.scenes.SceneBoard;
@@ -68,13 +68,13 @@ public enum Scene
 	 * parameter is declared as SceneApplicationListener, because getConstructor matches exact
 	 * parameter types.
 	 */
-	public final BaseScene createScene( SceneApplicationListener app )
+	public final GameScreen createScene( SceneApplicationListener app )
 	{
 		if ( sceneClass == null ) return null;
 
 		try
 		{
-			return (BaseScene) ( sceneClass.getConstructor( SceneApplicationListener.class)).newInstance( app );
+			return (GameScreen) ( sceneClass.getConstructor( SceneApplicationListener.class)).newInstance( app );
 		}
 		catch (Exception e)
 		{

@@ -24,7 +24,7 @@ public class AtlasManager {
 		loadedAtlases = new Array<String>();		
 	}
 	
-	public final void loadAtlas(Atlas asset) {
+	public final void queueAtlas(Atlas asset) {
 		
 		/** Empty path means no atlas. Bypass */
 		if(asset.path.equals("")) return;		
@@ -41,6 +41,16 @@ public class AtlasManager {
 		maxAssets = assetManager.getQueuedAssets();
 		loadedAssets = assetManager.getLoadedAssets();		
 		Gdx.app.log("ASSETS", "maxAssets: " + maxAssets);		
+	}
+	
+	/** Queues the atlas and waits until it is loaded; returns it, or null for an empty path */
+	public final TextureAtlas loadAtlas(Atlas asset) {
+		
+		if(asset.path.equals("")) return null;
+		queueAtlas(asset);
+		while(!isLoaded(asset))
+			assetManager.update();
+		return getAtlas(asset);
 	}
 	
 	public final void disposeAtlas(Atlas asset) {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
-import com.valretia.core.GameHub;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Atlas;
 
 /**
@@ -31,7 +31,7 @@ public class GameParticleManager {
 	 * Each pool only ever builds effects of its own Type, so an effect freed into another Type's
 	 * pool would later come back with the wrong particles.
 	 */
-	Pool<PooledEffect> primaryPool = new StarCollisionPool(this);
+	Pool<PooledEffect> primaryPool = new ParticlePool(this);
 	Pool<PooledEffect> chestOpenPool = new ChestOpenPool(this);
 	Pool<PooledEffect> impulseFirePool = new ImpulseFirePool(this);
 	Pool<PooledEffect> impulseFireInitialPool = new ImpulseFireInitialPool(this);
@@ -39,9 +39,9 @@ public class GameParticleManager {
 	Pool<PooledEffect> coinGlitterPool = new CoinGlitterPool(this);
 	Pool<PooledEffect> bombPool = new BombPool(this);
 	
-	protected GameCore gameCore;
+	protected GameManagers gameCore;
 	
-	public GameParticleManager(GameHub hub) {
+	public GameParticleManager(SceneApplicationListener hub) {
 		this.gameCore = hub.managers;		
 	}
 	

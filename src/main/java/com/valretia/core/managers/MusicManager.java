@@ -8,7 +8,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Disposable;
 import com.valretia.core.data.RainbowMusic;
-import com.valretia.core.entities.Point2D;
+import com.valretia.core.entities.Position;
 
 /** Handles all music in the game.<br>
  * Use the play() and stop() methods to control the music of the game.<br>
@@ -26,7 +26,7 @@ public class MusicManager implements Disposable {
 	// Performs tween animations
 	public TweenManager tweenManager = new TweenManager();
 	private Tween currentTween = null;
-	private Point2D sceneEntities = new Point2D();
+	private Position sceneEntities = new Position();
 
 	public boolean suspended = false; // Is manager suspended? (nothing is send to LibGDX ever)
 	private boolean pendingResume = false; // Pending suspension?

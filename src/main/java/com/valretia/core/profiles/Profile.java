@@ -1,5 +1,6 @@
 package com.valretia.core.profiles;
 
+import com.valretia.core.data.Languages;
 import com.valretia.core.data.Scene;
 
 /**
@@ -14,4 +15,6 @@ public class Profile {
 	public boolean fullscreen = false;
 
 	public Scene scene = Scene.NONE;
+
+	public Languages language = Languages.ENGLISH;
 }

@@ -3,11 +3,11 @@ package com.valretia.core.profiles;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
-import com.valretia.core.GameCore;
-import com.valretia.core.data.ProfileData;
+import com.valretia.core.SceneApplicationListener;
+import com.valretia.core.data.GameState;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.managers.GameManagers;
-import com.valretia.nagiq2.scenes.Localization;
+import com.valretia.nagiq2.scenes.Messages;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +26,9 @@ public final class UserProfiles {
 	// Points to the user profiles file
 	private String filePath = null;
 	// Loaded user profiles
-	private ArrayList<ProfileData> profiles = new ArrayList<ProfileData>();
+	private ArrayList<Profile> profiles = new ArrayList<Profile>();
 	// The active profile
-	private ProfileData active = null;
+	private Profile active = null;
 	// JSON to read/write the user profile file.
 	private Json json = new Json();
 
@@ -45,7 +45,7 @@ public final class UserProfiles {
 	 * 
 	 * @param gameContext The game whose managers are used
 	 */
-	public UserProfiles(GameCore gameContext) {
+	public UserProfiles(SceneApplicationListener gameContext) {
 		hub = gameContext.managers;
 		// Profile file path
 		filePath = GameManagers.getDataPath() + "nagiq2.iki";
@@ -84,7 +84,7 @@ public final class UserProfiles {
 	 */
 	private int indexOf(String name) {
 		for(int i = 0; i < profiles.size(); i++) {
-			ProfileData profile = profiles.get(i);
+			Profile profile = profiles.get(i);
 			// Names match ignoring case, so "Player" and "PLAYER" collide; a null argument or
 			// stored name throws.
 			if(profile.name.toLowerCase().equals(name.toLowerCase()))
@@ -97,7 +97,7 @@ public final class UserProfiles {
 	 * Obtains the active profile
 	 * @return
 	 */
-	public final ProfileData getActive() {
+	public final Profile getActive() {
 		return active;
 	}
 
@@ -124,7 +124,7 @@ public final class UserProfiles {
 	/** Apply profile settings
 	 * @param profile
 	 */
-	private void applyProfile(ProfileData profile) {
+	private void applyProfile(Profile profile) {
 		if(null == profile) return;
 		hub.setSoundVolume(profile.soundVolume);
 		hub.setMusicVolume(profile.musicVolume);
@@ -132,10 +132,10 @@ public final class UserProfiles {
 			hub.setFullscreen();
 		else
 			hub.setWindowed();
-		// The scene stack is replaced before Localization reads it, so the language follows the
+		// The language is replaced before Messages reads it, so the language follows the
 		// new profile.
-		hub.sceneStack = profile.data();
-		Localization.setLanguage(hub.sceneStack, hub.isMobile);
+		hub.language = profile.language;
+		Messages.setLanguage(hub.language, hub.isMobile);
 		hub.sceneManager.reset();
 	}
 
@@ -158,7 +158,7 @@ public final class UserProfiles {
 	private void selectFirstSelected() {
 		int index = -1;
 		for(int i = 0; i < profiles.size(); i++) {
-			ProfileData profile = profiles.get(i);
+			Profile profile = profiles.get(i);
 			if(profile.selected) {
 				// Only the earliest selected profile stays selected; if none is, the active
 				// profile is left unchanged.
@@ -170,7 +170,7 @@ public final class UserProfiles {
 		active = profiles.get(index);
 	}
 
-	public final ProfileData getProfile(int index) {
+	public final Profile getProfile(int index) {
 		if(index < 0 || index >= profiles.size())
 			return null;
 		return profiles.get(index);
@@ -187,18 +187,18 @@ public final class UserProfiles {
 			return ProfileError.DUPLICATED_USER;
 
 		// Create new profile
-		ProfileData user = new ProfileData();
+		GameState user = new GameState();
 		user.name = name;
 		// Reset audio settings to their defaults
-		if(hub.gameData.currentProfile != null) {
-			hub.soundManager.setVolume(1.0f);
+		if(active != null) {
+			hub.soundEffects.setVolume(1.0f);
 			hub.audioController.stop();
 			hub.audioController.setVolume(1.0f);
 			hub.audioController.play(RainbowMusic.getDefault());
 		}
-		user.musicVolume = hub.soundManager.getVolume();
-		user.soundVolume = hub.audioController.getVolume();
-		user.setData(hub.sceneStack);
+		user.musicVolume = hub.audioController.getVolume();
+		user.soundVolume = hub.soundEffects.getVolume();
+		user.language = hub.language;
 		user.fullscreen = Gdx.graphics.isFullscreen();
 		// The profile is only added in memory; it is neither activated nor saved here.
 		profiles.add(user); // Add profile to the list
@@ -215,9 +215,9 @@ public final class UserProfiles {
 			// A missing file leaves the current list unchanged and is not created here.
 			if(!io.exists())
 				return;
-			profiles = json.fromJson(ArrayList.class, ProfileData.class, file);
+			profiles = json.fromJson(ArrayList.class, GameState.class, file);
 			if(profiles == null) // No profiles in file
-				profiles = new ArrayList<ProfileData>();
+				profiles = new ArrayList<Profile>();
 			selectFirstSelected();
 		} catch(Exception ex) {
 			// On a read or parse failure the list in memory is kept; createNewFile leaves an
@@ -259,7 +259,7 @@ public final class UserProfiles {
 			// FileOutputStream truncates the file, so the whole list is rewritten each save.
 			OutputStream stream = new FileOutputStream(ioFile);
 			Writer writer = new OutputStreamWriter(stream, Charset.forName("UTF-8"));
-			json.toJson(profiles, ArrayList.class, ProfileData.class, writer);
+			json.toJson(profiles, ArrayList.class, GameState.class, writer);
 			writer.close();
 			stream.close();
 		}
@@ -283,7 +283,7 @@ public final class UserProfiles {
 	 * Obtains the profiles managed by this class
 	 * @return
 	 */
-	public final ArrayList<ProfileData> getProfiles() {
+	public final ArrayList<Profile> getProfiles() {
 		// Returns the live list, so changes made through it are what save() writes.
 		return profiles;
 	}

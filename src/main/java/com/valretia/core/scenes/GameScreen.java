@@ -2,7 +2,7 @@ package com.valretia.core.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.valretia.core.GameCore;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.managers.GameManagers;
 
 /** This is the "dynamic" side of a scene in the game.
@@ -11,7 +11,7 @@ import com.valretia.core.managers.GameManagers;
 public class GameScreen implements Screen {
 	
 	// The current game running:
-	public GameCore game = null;
+	public SceneApplicationListener game = null;
 	// The GameManagers offers simple access to many resources:
 	public GameManagers context;
 
@@ -28,7 +28,7 @@ public class GameScreen implements Screen {
 	 * Screen associated to the given game
 	 * @param game
 	 */
-	public GameScreen(GameCore game) {
+	public GameScreen(SceneApplicationListener game) {
 		this.game = game;
 		this.context = game.managers;
 	}
@@ -37,7 +37,7 @@ public class GameScreen implements Screen {
 	 * Provides access to the containing game, where it is running
 	 * @return
 	 */
-	public final GameCore getGame() {
+	public final SceneApplicationListener getGame() {
 		return game;
 	}
 

@@ -9,11 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.valretia.core.GameCore;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.widgets.AtlasButton;
-import com.valretia.core.widgets.PackedGroup;
-import com.valretia.core.widgets.StyledButton;
-import com.valretia.core.widgets.StyledLabel;
+import com.valretia.core.widgets.CatchAllGroup;
+import com.valretia.core.widgets.PlainTextButton;
+import com.valretia.core.widgets.RegionButton;
 
 /** GameScreen using a stage
  *
@@ -23,7 +23,7 @@ public class IKIStageScreen extends GameScreen {
 	public Stage stage = null; // The scene's stage
 	protected InputProcessor inputProcessor = null; // Input processor
 
-	public IKIStageScreen(GameCore game) {
+	public IKIStageScreen(SceneApplicationListener game) {
 		super(game);
 		// The stage draws with the shared overlay batch from the managers and starts at the
 		// current window size.
@@ -88,9 +88,9 @@ public class IKIStageScreen extends GameScreen {
 			newLabel.setPosition(label.getX(), label.getY());
 			clone = newLabel;
 		}
-		else if(actor instanceof StyledLabel) {
-			StyledLabel label = (StyledLabel)actor;
-			StyledLabel newLabel = new StyledLabel(label.getName(), label.getStyle());
+		else if(actor instanceof PlainTextButton) {
+			PlainTextButton label = (PlainTextButton)actor;
+			PlainTextButton newLabel = new PlainTextButton(label.getName(), label.getStyle());
 			newLabel.setName(label.getName());
 			newLabel.setPosition(label.getX(), label.getY());
 			newLabel.setWidth(label.getWidth());
@@ -98,9 +98,9 @@ public class IKIStageScreen extends GameScreen {
 			newLabel.setText(label.getText().toString());
 			clone = newLabel;
 		}
-		else if(actor instanceof StyledButton) {
-			StyledButton button = (StyledButton)actor;
-			StyledButton newBtn = new StyledButton(button.getName(), button.getStyle().up, button.getStyle().down);
+		else if(actor instanceof RegionButton) {
+			RegionButton button = (RegionButton)actor;
+			RegionButton newBtn = new RegionButton(button.getName(), button.getStyle().up, button.getStyle().down);
 			newBtn.setName(button.getName());
 			newBtn.setPosition(button.getX(), button.getY());
 			newBtn.pack();
@@ -139,9 +139,9 @@ public class IKIStageScreen extends GameScreen {
 		}
 
 		// Clones groups:
-		if(actor instanceof PackedGroup && clone == null) {
-			PackedGroup group = (PackedGroup)actor;
-			PackedGroup cloned = new PackedGroup();
+		if(actor instanceof CatchAllGroup && clone == null) {
+			CatchAllGroup group = (CatchAllGroup)actor;
+			CatchAllGroup cloned = new CatchAllGroup();
 			cloned.setName(group.getName());
 			cloned.setX(group.getX());
 			cloned.setY(group.getY());

@@ -7,13 +7,13 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.GameCore;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.data.Scene;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.widgets.ScaledDrawableActor;
 import com.valretia.nagiq2.scenes.LoadingScreen;
-import com.valretia.nagiq2.scenes.Localization;
+import com.valretia.nagiq2.scenes.Messages;
 
 /** Handles the visualization of load assets' progress.<br />
  * 
@@ -30,7 +30,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 	private final int barWidth; // Bar width
 	private final ScaledDrawableActor progressBar; // Progress bar overlay
 
-	public SceneAssetLoader(GameCore game) {
+	public SceneAssetLoader(SceneApplicationListener game) {
 		super(game);
 		// Assets used:
 		managers = game.managers;
@@ -39,10 +39,10 @@ public class SceneAssetLoader extends IKIStageScreen {
 		loaderAnimation = new LoadingScreen(game.managers, stage);
 
 		// Obtains the 2 parts of the progress bar:
-		assert(managers.assetManager.isLoaded(Atlas.ASSETLOADER));
+		assert(managers.assets.isLoaded(Atlas.ASSETLOADER));
 		// The ASSETLOADER atlas must be loaded before construction and contain the regions
 		// "fondobarra" and "barra".
-		final TextureAtlas atlas = managers.assetManager.getAtlas(Atlas.ASSETLOADER);
+		final TextureAtlas atlas = managers.assets.getAtlas(Atlas.ASSETLOADER);
 		backgroundRegion = atlas.findRegion("fondobarra");
 		barRegion = atlas.findRegion("barra");
 		barWidth = barRegion.getRegionWidth();
@@ -73,11 +73,11 @@ public class SceneAssetLoader extends IKIStageScreen {
 		loaderAnimation.render(delta);
 
 		// Update progress
-		float progress = managers.assetManager.getProgress();
+		float progress = managers.assets.getLoadProgress();
 		progressBar.setProgress(progress);
 
 		// Load finished?
-		if(managers.assetManager.isFinished() && managers.sceneManager.getCurrentScene() == Scene.ASSETLOADER) {
+		if(managers.assets.updateAssets() && managers.sceneManager.getCurrentScene() == Scene.ASSETLOADER) {
 			// Checked every frame; the current-scene test stops this hand-off once the scene
 			// manager reports another scene.
 			Gdx.app.log("SceneAssetLoader", "Assets loaded, exit this loader scene!");
@@ -120,6 +120,6 @@ public class SceneAssetLoader extends IKIStageScreen {
 		super.onRefresh();
 		// Localize:
 		assert(null != stage.getRoot().findActor("lblLoading"));
-		((Label) stage.getRoot().findActor("lblLoading")).setText(Localization.getMessage("SceneAssetLoader.0"));				
+		((Label) stage.getRoot().findActor("lblLoading")).setText(Messages.getMessage("SceneAssetLoader.0"));				
 	}
 }

@@ -3,7 +3,7 @@ package com.valretia.core.scenes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.Pool.Poolable;
-import com.valretia.core.GameCore;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.data.Scene;
 
@@ -13,7 +13,7 @@ import com.valretia.core.data.Scene;
 public class SceneContext implements Poolable {
 	
 	public Scene scene; // The scenes this object represents
-	public GameCore gameContext; // All sort of game assets
+	public SceneApplicationListener gameContext; // All sort of game assets
 	public GameScreen screen = null; // The actual screen to show
 	InputProcessor previousInputProcessor = null; // The current input processor in phone
 	boolean entered = false; // Did we enter the scene? (refresh!)
@@ -36,7 +36,7 @@ public class SceneContext implements Poolable {
 	 * @param scene
 	 * @param context
 	 */
-	public final void setup(Scene scene, GameCore context) {
+	public final void setup(Scene scene, SceneApplicationListener context) {
 		this.scene = scene;
 		this.gameContext = context;
 		screen = null;
@@ -60,8 +60,8 @@ public class SceneContext implements Poolable {
 	 * @return
 	 */
 	public final boolean allAtlasesLoaded() {
-		for(Atlas atlas: scene.config.atlases) {
-			if(!gameContext.managers.assetManager.isLoaded(atlas)) {
+		for(Atlas atlas: scene.atlasGroup.atlases) {
+			if(!gameContext.managers.assets.isLoaded(atlas)) {
 				Gdx.app.log("SceneContext["+scene+"]", "Atlas not loaded: "+atlas.path);
 				return false;
 			}
@@ -105,13 +105,13 @@ public class SceneContext implements Poolable {
 
 		for(Atlas atlas: Atlas.values()) {
 			// Skip atlases of this scene, exclusions and already marked ones:
-			if(scene.config.hasAtlas(atlas) || Atlas.excluded.contains(atlas) || sceneManager.loadedAtlases.get(atlas.ordinal()))
+			if(scene.atlasGroup.contains(atlas) || Atlas.preloaded.contains(atlas) || sceneManager.loadedAtlases.get(atlas.ordinal()))
 				continue;
 			// Atlases outside this scene's config and the excluded set are marked, then unloaded
 			// if currently loaded.
 			sceneManager.markAtlasLoaded(atlas);
-			if(gameContext.managers.assetManager.isLoaded(atlas))
-				gameContext.managers.assetManager.unload(atlas);
+			if(gameContext.managers.assets.isLoaded(atlas))
+				gameContext.managers.assets.disposeAtlas(atlas);
 		}
 	}
 
@@ -140,10 +140,10 @@ public class SceneContext implements Poolable {
 	}
 	
 	public final void requestAtlases() {
-		for(Atlas atlas:scene.config.atlases) {
+		for(Atlas atlas:scene.atlasGroup.atlases) {
 			final String gameVersion = "SceneContext["+scene+"]";
 			Gdx.app.log(gameVersion, "Request loading atlas: "+atlas.path);
-			gameContext.managers.assetManager.load(atlas);
+			gameContext.managers.assets.queueAtlas(atlas);
 		}
 	}
 

@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.ArrayMap;
-import com.valretia.core.CoreGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.data.AtlasGroup;
-import com.valretia.core.managers.ResourceManager;
+import com.valretia.core.managers.GameManagers;
 
 /**
  * Builds one Skin per RainbowStyle from a JSON file and that style's atlas, and caches it by
@@ -17,13 +17,13 @@ import com.valretia.core.managers.ResourceManager;
  */
 public class SkinManager {
 
-    ResourceManager atlasLoader;
+    GameManagers atlasLoader;
     private ArrayMap cache = new ArrayMap();
 
     private boolean loaded = false;
 
-    public SkinManager(CoreGame game) {
-        atlasLoader = game.resourceManager;
+    public SkinManager(SceneApplicationListener game) {
+        atlasLoader = game.managers;
     }
 
     public final void loadAll() {
@@ -35,7 +35,7 @@ public class SkinManager {
             // These asserts run only when assertions are enabled. Without them, a missing atlas
             // surfaces later in createSkin.
             assert AtlasGroup.SKINS.contains(style.getAtlas());
-            assert atlasLoader.atlases.contains(style.getAtlas());
+            assert atlasLoader.assets.isLoaded(style.getAtlas());
 
             cache.put(style, createSkin(style));
         }
@@ -62,8 +62,8 @@ public class SkinManager {
 
         Atlas skinAtlas = style.getAtlas();
         Gdx.app.log("Skins","Creating skin " + skinName);
-        assert atlasLoader.atlases.contains(skinAtlas);
-        TextureAtlas atlas = atlasLoader.atlases.getTextureAtlas(skinAtlas);
+        assert atlasLoader.assets.isLoaded(skinAtlas);
+        TextureAtlas atlas = atlasLoader.assets.getAtlas(skinAtlas);
         assert atlas != null;
         // The skin file is read from data/skins/<skinName>.json.
         Skin skin = new Skin(Gdx.files.internal("data/skins/" + skinName + ".json"),

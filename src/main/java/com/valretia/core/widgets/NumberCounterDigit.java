@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.valretia.core.entities.TweenValue;
+import com.valretia.core.entities.Position;
 
 /**
  * Draws one cell of a vertical strip of 11 cells and scrolls it with a tween. Offsets are in
@@ -27,7 +27,7 @@ public class NumberCounterDigit extends Actor {
     private final int       regionHeight;
     private int             startY;
     private final TweenManager  tweenManager = new TweenManager();
-    final TweenValue        position = new TweenValue();
+    final Position        position = new Position();
     int                     currentDigit;
     int                     targetDigit;
     boolean                 rolling;
@@ -79,7 +79,7 @@ public class NumberCounterDigit extends Actor {
     }
 
     final void updateOffset() {
-        float y = this.position.getValue() + this.cellHeight;
+        float y = this.position.getX() + this.cellHeight;
 
         // wrap the tweened position back into the strip
         while(y > this.regionHeight) {
@@ -126,7 +126,7 @@ public class NumberCounterDigit extends Actor {
             end = target*this.cellHeight;
         }
 
-        this.position.setValue(begin);
+        this.position.setX(begin);
         this.targetPosition = end;
         // The tween advances only in draw(), so a digit that is not drawn stays frozen.
         Tween.to(this.position, 1, duration).target(end).ease(Quad.OUT).delay(delay).start(this.tweenManager).setCallback(this.rollCallback);

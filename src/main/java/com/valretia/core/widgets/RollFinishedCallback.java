@@ -20,7 +20,7 @@ final class RollFinishedCallback implements TweenCallback {
         if(type == 8) {
             this.digit.rolling = false;
             this.digit.currentDigit = this.digit.targetDigit;
-            this.digit.position.setValue(this.digit.targetPosition);
+            this.digit.position.setX(this.digit.targetPosition);
             this.digit.updateOffset();
         }
     }

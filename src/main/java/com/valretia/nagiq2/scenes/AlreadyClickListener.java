@@ -4,16 +4,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards every click to the island button's onClicked; event and coordinates are ignored.
+ * Forwards every click to the island view's onClick; event and coordinates are ignored.
  */
 final class AlreadyClickListener extends ClickListener {
-    final IslandButton button;
+    final MapIslandView button;
 
-    AlreadyClickListener(IslandButton button) {
+    AlreadyClickListener(MapIslandView button) {
         this.button = button;
     }
 
     public final void clicked(InputEvent event, float x, float y) {
-        button.onClicked();
+        button.onClick();
     }
 }

@@ -10,9 +10,11 @@ import com.valretia.core.scenes.IKIStageScreen;
 public abstract class BaseWindow extends Actor
 {
     protected final IKIStageScreen screen;
-    protected final com.valretia.core.IKIGame game;
-    protected final com.valretia.core.managers.Managers managers;
-    protected com.valretia.core.listeners.WindowListener listener;
+    protected final com.valretia.core.SceneApplicationListener game;
+    protected final com.valretia.core.managers.GameManagers managers;
+    protected com.valretia.core.util.ObjectConsumer listener;
+    // Index of the button last chosen.
+    protected int result;
 
     public BaseWindow(IKIStageScreen screen)
     {
@@ -23,8 +25,35 @@ public abstract class BaseWindow extends Actor
         this.listener = null;
     }
 
-    public void setListener(com.valretia.core.listeners.WindowListener listener)
+    public void setListener(com.valretia.core.util.ObjectConsumer listener)
     {
         this.listener = listener;
+    }
+
+    /**
+     * Records the chosen button and hands its index to the listener as an Integer.
+     */
+    public final void setResult(int index)
+    {
+        this.result = index;
+        this.listener.accept(this.result);
+    }
+
+    /**
+     * Buttons a window can show, each with its caption text.
+     */
+    public enum Buttons
+    {
+        CONTINUE("Next"),
+        OK("OK"),
+        YES("Yes"),
+        NO("No");
+
+        String caption;
+
+        private Buttons (String caption)
+        {
+            this.caption = caption;
+        }
     }
 }

@@ -12,12 +12,12 @@ final class BoardContinueListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      // Continuing is allowed only once the avatar is triggered; it hides the selection, clears it
-      // and advances.
-      if (this.board.avatars.avatarWidget.isTriggered()) {
+      // Cancelling is allowed only while the dialog's cancel button shows; it hides the selection,
+      // clears it and hides the dialog.
+      if (this.board.lorinDialogCancel.isVisible()) {
          this.board.hideLetterSelection();
          this.board.boardInput.clearSelection();
-         this.board.boardInput.advance();
+         this.board.boardInput.hideAvatarDialog();
       }
    }
 }

@@ -13,7 +13,7 @@ final class BoardLights {
    final Image target;
    final Image lightGlow;
    final Image lightFlash;
-   final LightEffect effect;
+   final GiftSparkles effect;
    // Point lists: the given start point followed by fixed points
    float[] firstCurve;
    float[] secondCurve;
@@ -43,11 +43,11 @@ final class BoardLights {
 
       assert lightTemplate != null;
 
-      this.lightGlow = (Image)scene.copyActor(lightTemplate);
+      this.lightGlow = (Image)scene.cloneActor(lightTemplate);
       this.lightGlow.setVisible(false);
       this.lightGlow.setTouchable(Touchable.disabled);
       board.boardGroup.addActor(this.lightGlow);
-      this.lightFlash = (Image)scene.copyActor(lightTemplate);
+      this.lightFlash = (Image)scene.cloneActor(lightTemplate);
       this.lightFlash.setVisible(false);
       this.lightFlash.setTouchable(Touchable.disabled);
       board.boardGroup.addActor(this.lightFlash);

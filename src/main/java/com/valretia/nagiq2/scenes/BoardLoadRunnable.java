@@ -1,7 +1,7 @@
 package com.valretia.nagiq2.scenes;
 
 /**
- * Deferred task that calls load on the board's loader, then hide on the object load returns.
+ * Deferred task that hides the first tile of the board's rack.
  */
 final class BoardLoadRunnable implements Runnable {
     final SceneBoard board;
@@ -12,6 +12,6 @@ final class BoardLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        board.loader.load().hide();
+        board.boardInput.getBoard().hideRack();
     }
 }

@@ -12,7 +12,7 @@ final class BoardResetRunnable implements Runnable {
    @Override
    public final void run() {
       SceneBoard.resetBoardState(this.board);
-      GameState s = this.board.getBoard().context.progress.getGameState();
+      GameState s = this.board.context.dataStore.getGameState();
 
       assert s != null;
 

@@ -1,8 +1,9 @@
 package com.valretia.nagiq2.scenes;
 
-import com.valretia.core.callbacks.Callback;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.valretia.core.util.ObjectConsumer;
 
-final class BoardResultCallback implements Callback
+final class BoardResultCallback implements ObjectConsumer
 {
 	final SceneBoard board;
 
@@ -19,13 +20,13 @@ final class BoardResultCallback implements Callback
 		// than zero only re-enables input.
 		if(0 == ((Integer)(o)))
 		{
-			board.hud.show();
-			board.inputHandler.enable();
-			board.hud.hide();
+			board.boardInput.saveSnapshot();
+			board.boardGroup.setTouchable(Touchable.enabled);
+			board.boardInput.restartBoard();
 		}
 		else
 		{
-			board.inputHandler.enable();
+			board.boardGroup.setTouchable(Touchable.enabled);
 		}
 	}
 }

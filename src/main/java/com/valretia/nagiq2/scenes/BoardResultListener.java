@@ -1,8 +1,9 @@
 package com.valretia.nagiq2.scenes;
 
-import com.valretia.core.callbacks.ResultCallback;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.valretia.core.util.ObjectConsumer;
 
- final class BoardResultListener implements ResultCallback {
+ final class BoardResultListener implements ObjectConsumer {
 
   final SceneBoard board;
 
@@ -15,13 +16,13 @@ import com.valretia.core.callbacks.ResultCallback;
    // param must be an Integer. null or another type throws here.
    int resultIndex = ((Integer) param).intValue();
 
-   // Only result 0 wraps notifyDone between effects.start and effects.finish.
+   // Only result 0 restores the saved state and restarts the level; every result re-enables input.
    if (resultIndex == 0) {
-    board.effects.start();
-    board.listener.notifyDone();
-    board.effects.finish();
+    board.boardInput.saveSnapshot();
+    board.boardGroup.setTouchable(Touchable.enabled);
+    board.boardInput.restartBoard();
    } else {
-    board.listener.notifyDone();
+    board.boardGroup.setTouchable(Touchable.enabled);
    }
   }
  }

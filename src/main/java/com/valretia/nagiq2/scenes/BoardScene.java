@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.entities.RainbowAnimation;
-import com.valretia.core.managers.GameManager;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
-import com.valretia.core.widgets.ActorGroup;
+import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.core.widgets.AtlasButton;
-import com.valretia.core.widgets.StyledTextButton;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.nagiq2.FrameAnimation;
 
 /**
@@ -69,14 +69,14 @@ public class BoardScene {
 	 * The game's atlas and skin managers must supply the four atlases and the rainbow skin,
 	 * because every block below reads from them.
 	 */
-	public BoardScene(GameManager game, Stage setStage) {
+	public BoardScene(GameManagers game, Stage setStage) {
 		stage = setStage;
-		boardAtlas= game.atlasManager.getAtlas(Atlas.BOARD);
-		skinsAtlas= game.atlasManager.getAtlas(Atlas.SKINS);
-		common2Atlas= game.atlasManager.getAtlas(Atlas.COMMON2);
-		common6Atlas= game.atlasManager.getAtlas(Atlas.COMMON6);
+		boardAtlas= game.assets.getAtlas(Atlas.BOARD);
+		skinsAtlas= game.assets.getAtlas(Atlas.SKINS);
+		common2Atlas= game.assets.getAtlas(Atlas.COMMON2);
+		common6Atlas= game.assets.getAtlas(Atlas.COMMON6);
 		// Every label and button style below is fetched by name from this one skin.
-		skin = game.skinManager.getSkin(RainbowStyle.RAINBOW);
+		skin = game.skins.getSkin(RainbowStyle.RAINBOW);
 
 		{
 			// Asserts run only when JVM assertions are enabled. Otherwise a missing region is not
@@ -167,7 +167,7 @@ public class BoardScene {
 			// not assertions are enabled.
 			assert null != findRegion(skinsAtlas, "board-botoncancelinactivocopy");
 			assert null != findRegion(skinsAtlas, "board-botoncancelactivo");
-			StyledTextButton txtbtnCancel = new StyledTextButton("txtbtnCancel", skin.get("styleboardtxtbtnCancel", TextButtonStyle.class));
+			PlainTextButton txtbtnCancel = new PlainTextButton("txtbtnCancel", skin.get("styleboardtxtbtnCancel", TextButtonStyle.class));
 			txtbtnCancel.setName("txtbtnCancel");
 			txtbtnCancel.setPosition(843, 145);
 			// Width and height are set explicitly instead of packing, so the bounds stay 168 by 58
@@ -181,7 +181,7 @@ public class BoardScene {
 		{
 			assert null != findRegion(skinsAtlas, "board-botonresetinactivocopy");
 			assert null != findRegion(skinsAtlas, "board-botonresetactivo");
-			StyledTextButton txtbtnReset = new StyledTextButton("txtbtnReset", skin.get("styleboardtxtbtnReset", TextButtonStyle.class));
+			PlainTextButton txtbtnReset = new PlainTextButton("txtbtnReset", skin.get("styleboardtxtbtnReset", TextButtonStyle.class));
 			txtbtnReset.setName("txtbtnReset");
 			txtbtnReset.setPosition(843, 211);
 			txtbtnReset.setWidth(168);
@@ -193,7 +193,7 @@ public class BoardScene {
 		{
 			assert null != findRegion(skinsAtlas, "board-botonexitinactivocopy");
 			assert null != findRegion(skinsAtlas, "board-botonexitactivo");
-			StyledTextButton txtbtnExit = new StyledTextButton("txtbtnExit", skin.get("styleboardtxtbtnExit", TextButtonStyle.class));
+			PlainTextButton txtbtnExit = new PlainTextButton("txtbtnExit", skin.get("styleboardtxtbtnExit", TextButtonStyle.class));
 			txtbtnExit.setName("txtbtnExit");
 			txtbtnExit.setPosition(843, 277);
 			txtbtnExit.setWidth(168);
@@ -777,8 +777,8 @@ public class BoardScene {
 
 		assert null != findRegion(skinsAtlas, "board-botoncontinueinactivotrophy");
 		assert null != findRegion(skinsAtlas, "board-botoncontinueactivotrophy");
-		StyledTextButton txtbtnTrophyWindowClose =
-			new StyledTextButton("txtbtnTrophyWindowClose", skin.get("styleboardtxtbtnTrophyWindowClose", TextButtonStyle.class));
+		PlainTextButton txtbtnTrophyWindowClose =
+			new PlainTextButton("txtbtnTrophyWindowClose", skin.get("styleboardtxtbtnTrophyWindowClose", TextButtonStyle.class));
 		txtbtnTrophyWindowClose.setName("txtbtnTrophyWindowClose");
 		txtbtnTrophyWindowClose.setPosition(450, 212);
 		// The trophy close button is 137 by 42, the same size as the tutorial continue and letter
@@ -791,7 +791,7 @@ public class BoardScene {
 			// The group is added to the stage only after all its children exist. Children draw in
 			// the order added, so the window background is at the bottom and the close button is
 			// on top.
-			ActorGroup groupTreasureWindow = new ActorGroup();
+			CatchAllGroup groupTreasureWindow = new CatchAllGroup();
 			groupTreasureWindow.setName("groupTreasureWindow");
 			{
 				Actor item;
@@ -875,7 +875,7 @@ public class BoardScene {
 		assert null != findRegion(skinsAtlas, "board-botoninactivo");
 		assert null != findRegion(skinsAtlas, "board-botonactivo");
 		// The OK button uses 168 by 58, the same size as Cancel, Reset and Exit.
-		StyledTextButton txtbtnOK = new StyledTextButton("txtbtnOK", skin.get("styleboardtxtbtnOK", TextButtonStyle.class));
+		PlainTextButton txtbtnOK = new PlainTextButton("txtbtnOK", skin.get("styleboardtxtbtnOK", TextButtonStyle.class));
 		txtbtnOK.setName("txtbtnOK");
 		txtbtnOK.setPosition(443, 209);
 		txtbtnOK.setWidth(168);
@@ -893,7 +893,7 @@ public class BoardScene {
 		{
 			// The message window's background goes in first, so the OK button and text draw over
 			// it.
-			ActorGroup groupMessageWindow = new ActorGroup();
+			CatchAllGroup groupMessageWindow = new CatchAllGroup();
 			groupMessageWindow.setName("groupMessageWindow");
 			{
 				Actor item;
@@ -921,8 +921,8 @@ public class BoardScene {
 
 		assert null != findRegion(skinsAtlas, "board-botoncontinueinactivotutorial");
 		assert null != findRegion(skinsAtlas, "board-botoncontinueactivotutorial");
-		StyledTextButton txtbtnTutorialSmallContinue =
-			new StyledTextButton("txtbtnTutorialSmallContinue", skin.get("styleboardtxtbtnTutorialSmallContinue", TextButtonStyle.class));
+		PlainTextButton txtbtnTutorialSmallContinue =
+			new PlainTextButton("txtbtnTutorialSmallContinue", skin.get("styleboardtxtbtnTutorialSmallContinue", TextButtonStyle.class));
 		txtbtnTutorialSmallContinue.setName("txtbtnTutorialSmallContinue");
 		txtbtnTutorialSmallContinue.setPosition(361, 149);
 		txtbtnTutorialSmallContinue.setWidth(137);
@@ -932,7 +932,7 @@ public class BoardScene {
 		{
 			// The small tutorial window is built the same way: background first, then its text and
 			// continue button.
-			ActorGroup groupTutorialSmall = new ActorGroup();
+			CatchAllGroup groupTutorialSmall = new CatchAllGroup();
 			groupTutorialSmall.setName("groupTutorialSmall");
 			{
 				Actor item;
@@ -1129,8 +1129,8 @@ public class BoardScene {
 
 		assert null != findRegion(skinsAtlas, "board-lorinletterselectionwindowcancelinactivo");
 		assert null != findRegion(skinsAtlas, "board-lorinletterselectionwindowcancelactivo");
-		StyledTextButton txtbtnLorinLetterSelectionWindowCancel =
-			new StyledTextButton("txtbtnLorinLetterSelectionWindowCancel", skin.get("styleboardtxtbtnLorinLetterSelectionWindowCancel", TextButtonStyle.class));
+		PlainTextButton txtbtnLorinLetterSelectionWindowCancel =
+			new PlainTextButton("txtbtnLorinLetterSelectionWindowCancel", skin.get("styleboardtxtbtnLorinLetterSelectionWindowCancel", TextButtonStyle.class));
 		txtbtnLorinLetterSelectionWindowCancel.setName("txtbtnLorinLetterSelectionWindowCancel");
 		txtbtnLorinLetterSelectionWindowCancel.setPosition(859, 13);
 		txtbtnLorinLetterSelectionWindowCancel.setWidth(137);
@@ -1140,7 +1140,7 @@ public class BoardScene {
 		{
 			// The letter selection window holds only its background and cancel button, with the
 			// background drawn first.
-			ActorGroup groupLorinLetterSelectionWindow = new ActorGroup();
+			CatchAllGroup groupLorinLetterSelectionWindow = new CatchAllGroup();
 			groupLorinLetterSelectionWindow.setName("groupLorinLetterSelectionWindow");
 			{
 				Actor item;

@@ -16,14 +16,14 @@ final class BoardTapListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y)
 	{
-		// Taps are ignored while avatar motion is not ready. Otherwise this closes letter
-		// selection and restarts the HUD.
-		if(!board.avatars.motion.isReady())
+		// Taps are ignored while the letter window is still sliding. Otherwise this closes letter
+		// selection, clears it and hides Lorin's dialog.
+		if(board.lorinLetterWindow.getActions().size > 0)
 		{
 			return;
 		}
 		board.hideLetterSelection();
-		board.hud.reset();
-		board.hud.start();
+		board.boardInput.clearSelection();
+		board.boardInput.hideAvatarDialog();
 	}
 }

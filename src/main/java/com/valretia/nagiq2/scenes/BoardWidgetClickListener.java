@@ -3,52 +3,52 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.valretia.core.data.GameState;
-import com.valretia.core.widgets.OverlayWidget;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 final class BoardWidgetClickListener extends ClickListener {
-   final OverlayWidget widget;
+   final Actor widget;
    final SceneBoard board;
 
-   BoardWidgetClickListener(SceneBoard board, OverlayWidget widget) {
+   BoardWidgetClickListener(SceneBoard board, Actor widget) {
       this.board = board;
       this.widget = widget;
    }
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      // Clicks are ignored while board input is busy or when no turns remain.
-      if (!this.board.boardInput.getState().isBusy()) {
-         GameState s = this.board.context.progress.getGameState();
+      // Clicks are ignored while the board is busy or when no Lorin letter remains.
+      if (!this.board.boardInput.isBusy()) {
+         GameState s = this.board.context.dataStore.getGameState();
 
          assert s != null;
 
          if (s.getRemaining() == 0) {
             return;
          } else {
-            // While the avatar is shown, only a triggered avatar lets the click through; a visible
-            // widget then advances instead of revealing.
-            if (this.board.avatars.avatarWidget.isVisible()) {
-               if (!this.board.avatars.avatarWidget.isTriggered()) {
+            // While Lorin's dialog is shown, only a shown cancel button lets the click through; a
+            // visible letter window then cancels instead of revealing.
+            if (this.board.avatarDialog.isVisible()) {
+               if (!this.board.lorinDialogCancel.isVisible()) {
                   return;
                }
 
                if (this.widget.isVisible()) {
                   this.board.hideLetterSelection();
                   this.board.boardInput.clearSelection();
-                  this.board.boardInput.advance();
+                  this.board.boardInput.hideAvatarDialog();
                   return;
                }
             }
 
             // An unrevealed state starts the reveal; otherwise the switch is played.
-            if (!this.board.boardInput.getState().isRevealed()) {
+            if (!this.board.lorinRevealed) {
                this.board.prepareReveal();
                this.board.startReveal();
             } else {
                this.board.playSwitchToNagi();
             }
 
-            this.board.boardInput.refresh();
+            this.board.boardInput.showLorinPrompt();
          }
       }
    }

@@ -2,7 +2,7 @@ package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.valretia.core.widgets.LabelButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * Switches the on-screen keyboard between upper and lower case. The key arrays run parallel to the
@@ -21,7 +21,7 @@ final class CaseToggleListener extends ClickListener {
          // the keys are upper case.
          this.players.uppercase = true;
 
-         ((LabelButton)event.getListenerActor()).setText("abc");
+         ((PlainTextButton)event.getListenerActor()).setText("abc");
 
          // The name is rewritten along with the text because key listeners type the actor's name,
          // so both must stay in the same case.
@@ -42,7 +42,7 @@ final class CaseToggleListener extends ClickListener {
       } else {
          this.players.uppercase = false;
 
-         ((LabelButton)event.getListenerActor()).setText("ABC");
+         ((PlainTextButton)event.getListenerActor()).setText("ABC");
 
          for(int i = 0; i < this.players.qwertyButtons.length; ++i) {
             this.players.qwertyButtons[i].setText(String.valueOf(this.players.qwertyKeys[i]).toLowerCase());

@@ -5,7 +5,7 @@ package com.valretia.nagiq2.scenes;
  */
 final class ClearBusyTask implements Runnable {
 
-    ClearBusyTask(SceneButton button) {
+    ClearBusyTask(ScenePlayers button) {
         this.button = button;
     }
 
@@ -14,6 +14,6 @@ final class ClearBusyTask implements Runnable {
         button.busy = false;
     }
 
-    private final SceneButton button;
+    private final ScenePlayers button;
 
 }

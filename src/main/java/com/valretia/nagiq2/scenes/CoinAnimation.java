@@ -14,18 +14,18 @@ final class CoinAnimation {
 	final SceneVictoryCoinType coinType;
 	
 	final Image coinImage;
-	final Image lightImage;
-	final Image lightImage2;
+	final Image glowImage;
+	final Image sparkImage;
 	
 	float[] startBounds;
 	float[] midBounds;
 	float[] endBounds;
 	
-	final CoinMotion motion;
+	final VictoryMotion motion;
 	
 	boolean collected;
 	
-	CoinAnimation(SceneVictory victory, IKIStageScreen screen, SceneVictoryCoinType coin, CoinMotion motion) {
+	CoinAnimation(SceneVictory victory, IKIStageScreen screen, SceneVictoryCoinType coin, VictoryMotion motion) {
 		this.victory = victory;
 		this.startBounds = new float[8];
 		this.midBounds = new float[8];
@@ -33,7 +33,7 @@ final class CoinAnimation {
 		
 		this.coinType = coin;
 		// The actor named by the coin type must exist and be an Image, or the cast fails.
-		this.coinImage = (Image) screen.getStage().getRoot().findActor(coin.actorName);
+		this.coinImage = (Image) screen.getStage().getRoot().findActor(coin.imageName);
 		assert coinImage != null;
 		
 		this.motion = motion;
@@ -43,11 +43,11 @@ final class CoinAnimation {
 		Image actor;
 		// "imgLight" is copied twice, so each instance adds two new actors to the victory stage.
 		actor = (Image) screen.getStage().getRoot().findActor("imgLight");
-		lightImage = (Image) screen.copyImage(actor);
-		victory.stage.addActor(lightImage);
+		glowImage = (Image) screen.cloneActor(actor);
+		victory.stage.addActor(glowImage);
 		
-		lightImage2 = (Image) screen.copyImage(actor);
-		victory.stage.addActor(lightImage2);
+		sparkImage = (Image) screen.cloneActor(actor);
+		victory.stage.addActor(sparkImage);
 	}
 	
 	/**

@@ -15,7 +15,7 @@ final class ConditionalTracesTask implements Runnable {
 
     public final void run() {
         if (this.enabled) {
-            scene.boardView.refresh();
+            scene.boardInput.refreshBoard();
         }
     }
 }

@@ -7,14 +7,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Clicking sets the dialog window's result to 0.
  */
 final class DialogSceneBackListener extends ClickListener {
-	final DialogScene dialogScene;
+	final MessageWindow dialogScene;
 	
-	DialogSceneBackListener(DialogScene dialogScene) {
+	DialogSceneBackListener(MessageWindow dialogScene) {
 		this.dialogScene = dialogScene;
 	}
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		dialogScene.window.setResult(0);
+		dialogScene.setResult(0);
 	}
 }

@@ -1,9 +1,9 @@
 package com.valretia.nagiq2.scenes;
 
-import com.valretia.nagiq2.BurstEffect;
+import com.valretia.nagiq2.SparkleBurst;
 
 /**
- * Fires one burst effect from board.effects at (x, y). Index must be valid.
+ * Fires one burst effect from board.pirateBursts at (x, y). Index must be valid.
  */
 final class EffectBurstRunnable implements Runnable {
 	final int index;
@@ -20,7 +20,7 @@ final class EffectBurstRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		((BurstEffect) board.effects.get(index)).bringToFront();
-		((BurstEffect) board.effects.get(index)).burst(x, y, 40f, 40f, 50f, 50f);
+		((SparkleBurst) board.pirateBursts.get(index)).bringToFront();
+		((SparkleBurst) board.pirateBursts.get(index)).burst(x, y, 40f, 40f, 50f, 50f);
 	}
 }

@@ -21,11 +21,11 @@ public class EndingScene {
 
     public EndingScene(GameManagers game, Stage stage) {
         this.stage = stage;
-        endingAtlas = game.assets.load(Atlas.ENDING);
-        skinsAtlas = game.assets.load(Atlas.SKINS);
-        commonAtlas = game.assets.load(Atlas.COMMON3);
+        endingAtlas = game.assets.loadAtlas(Atlas.ENDING);
+        skinsAtlas = game.assets.loadAtlas(Atlas.SKINS);
+        commonAtlas = game.assets.loadAtlas(Atlas.COMMON3);
 
-        skin = game.skins.get(RainbowStyle.RAINBOW);
+        skin = game.skins.getSkin(RainbowStyle.RAINBOW);
 
         // The scene images are added from 5 down to 1 at the origin, so escena1 ends up on top of
         // the others. blankbg, the logo and the label are added later and draw over all of them.

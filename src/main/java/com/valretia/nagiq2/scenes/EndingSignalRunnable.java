@@ -12,6 +12,6 @@ final class EndingSignalRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		ending.signalLabel.setText(Messages.getMessage("SceneEnding.14"));
+		ending.messageLabel.setText(Messages.getMessage("SceneEnding.14"));
 	}
 }

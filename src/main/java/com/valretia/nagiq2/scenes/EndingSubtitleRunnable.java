@@ -14,6 +14,6 @@ final class EndingSubtitleRunnable implements Runnable {
      * The message is looked up when run, not when the runnable is created.
      */
     public final void run() {
-        ending.subtitleLabel.setText(Messages.getMessage("SceneEnding.13"));
+        ending.messageLabel.setText(Messages.getMessage("SceneEnding.13"));
     }
 }

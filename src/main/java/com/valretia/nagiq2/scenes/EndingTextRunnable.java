@@ -12,6 +12,6 @@ final class EndingTextRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		ending.signalLabel.setText(Messages.getMessage("SceneEnding.11"));
+		ending.messageLabel.setText(Messages.getMessage("SceneEnding.11"));
 	}
 }

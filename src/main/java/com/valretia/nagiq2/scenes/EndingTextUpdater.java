@@ -15,6 +15,6 @@ final class EndingTextUpdater implements Runnable
     @Override
     public final void run()
     {
-        this.ending.textLabel.setText(Messages.getMessage("SceneEnding.12"));
+        this.ending.messageLabel.setText(Messages.getMessage("SceneEnding.12"));
     }
 }

@@ -24,13 +24,13 @@ final class EndingTouchListener extends ClickListener
 
         if (atLastImage && this.ending.finished)
         {
-            GameState state = this.ending.managers.session.getCoins();
+            GameState state = this.ending.context.dataStore.getGameState();
 
             assert state != null;
 
             // The saved scene is set to MAP while the switch goes to MAINMENU.
-            state.currentScene = Scene.MAP;
-            this.ending.game.managers.sceneSwitcher.switchScene(Scene.MAINMENU);
+            state.scene = Scene.MAP;
+            this.ending.context.sceneManager.changeScene(Scene.MAINMENU);
             return true;
         }
         else

@@ -12,7 +12,7 @@ final class ExitButtonListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      // Exit button delegates fully to the menu's exitGame.
-      this.menu.exitGame();
+      // Exit button delegates fully to the menu's openPlayers.
+      this.menu.openPlayers();
    }
 }

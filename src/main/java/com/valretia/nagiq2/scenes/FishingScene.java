@@ -13,7 +13,7 @@ import com.valretia.core.entities.RainbowAnimation;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
 import com.valretia.core.widgets.AtlasButton;
-import com.valretia.core.widgets.GameTextButton;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.nagiq2.FrameAnimation;
 
 /**
@@ -35,11 +35,11 @@ public class FishingScene {
     /** Constructs the main menu */
     public FishingScene(GameManagers game, Stage stage) {
         this.stage = stage;
-        mainMenuAtlas = game.assets.load(Atlas.MAINMENU);
-        skinsAtlas = game.assets.load(Atlas.SKINS);
-        commonAtlas = game.assets.load(Atlas.COMMON5);
+        mainMenuAtlas = game.assets.loadAtlas(Atlas.MAINMENU);
+        skinsAtlas = game.assets.loadAtlas(Atlas.SKINS);
+        commonAtlas = game.assets.loadAtlas(Atlas.COMMON5);
 
-        skin = game.skins.get(RainbowStyle.RAINBOW);
+        skin = game.skins.getSkin(RainbowStyle.RAINBOW);
 
         // These asserts run only when JVM assertions are enabled. With them off, a missing region
         // goes straight into the Image constructor.
@@ -83,7 +83,7 @@ public class FishingScene {
 
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy15");
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy12");
-        GameTextButton txtbtnQuit = new GameTextButton("txtbtnQuit", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnQuit", TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnQuit = new PlainTextButton("txtbtnQuit", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnQuit", TextButton.TextButtonStyle.class));
         txtbtnQuit.setName("txtbtnQuit");
         txtbtnQuit.setPosition(381, 25);
         txtbtnQuit.setWidth(264);
@@ -93,7 +93,7 @@ public class FishingScene {
 
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy14");
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy11");
-        GameTextButton txtbtnOpciones = new GameTextButton("txtbtnOptions", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnOptions", TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnOpciones = new PlainTextButton("txtbtnOptions", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnOptions", TextButton.TextButtonStyle.class));
         txtbtnOpciones.setName("txtbtnOptions");
         txtbtnOpciones.setPosition(381, 131);
         txtbtnOpciones.setWidth(264);
@@ -103,7 +103,7 @@ public class FishingScene {
 
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy13");
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy10");
-        GameTextButton txtbtnJugar = new GameTextButton("txtbtnPlay", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnPlay", TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnJugar = new PlainTextButton("txtbtnPlay", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnPlay", TextButton.TextButtonStyle.class));
         txtbtnJugar.setName("txtbtnPlay");
         txtbtnJugar.setPosition(381, 241);
         txtbtnJugar.setWidth(264);
@@ -147,8 +147,8 @@ public class FishingScene {
         // Resets any tint left on the shared batch so the animations draw untinted.
         spriteBatch.setColor(Color.WHITE);
         spriteBatch.begin();
-        spriteBatch.draw(fishAnimation.getKey(), 44 + fishAnimation.getFrameX(), 0 + fishAnimation.getFrameY());
-        spriteBatch.draw(fishingAnimation.getKey(), 660 + fishingAnimation.getFrameX(), 16 + fishingAnimation.getFrameY());
+        spriteBatch.draw(fishAnimation.getFrameRegion(), 44 + fishAnimation.getFrameX(), 0 + fishAnimation.getFrameY());
+        spriteBatch.draw(fishingAnimation.getFrameRegion(), 660 + fishingAnimation.getFrameX(), 16 + fishingAnimation.getFrameY());
         spriteBatch.end();
         // Advances after drawing, so each call shows the state from before this delta is added.
         fishAnimation.advance(delta);

@@ -1,15 +1,15 @@
 package com.valretia.nagiq2.scenes;
 
 import com.valretia.core.data.RainbowSound;
-import com.valretia.nagiq2.BurstEffect;
+import com.valretia.nagiq2.SparkleBurst;
 
 final class GiftRunnable implements Runnable {
 
-    final BurstEffect effect;
+    final SparkleBurst effect;
     final boolean visible;
     final SceneBoard board;
 
-    GiftRunnable(SceneBoard board, BurstEffect effect, boolean visible) {
+    GiftRunnable(SceneBoard board, SparkleBurst effect, boolean visible) {
         this.board = board;
         this.effect = effect;
         this.visible = visible;
@@ -19,15 +19,15 @@ final class GiftRunnable implements Runnable {
         // The burst is centered at (925, 525).
         effect.burst(925, 525, 60, 2, 100, 100);
         board.soundPlayer.play(RainbowSound.GotGift);
-        board.effects.reset();
-        board.effects.reset();
+        board.context.dataStore.getGameState().addHint();
+        board.updateScoreLabel(board.context.dataStore.getGameState());
         // Pending actions are cleared first so none can toggle visibility again after
-        // revealedActor is shown and coveredActor is hidden.
+        // secondaryMarker is shown and primaryMarker is hidden.
         if (visible) {
-            board.revealedActor.clearActions();
-            board.coveredActor.clearActions();
-            board.revealedActor.setVisible(true);
-            board.coveredActor.setVisible(false);
+            board.secondaryMarker.clearActions();
+            board.primaryMarker.clearActions();
+            board.secondaryMarker.setVisible(true);
+            board.primaryMarker.setVisible(false);
         }
     }
 }

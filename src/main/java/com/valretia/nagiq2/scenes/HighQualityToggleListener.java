@@ -13,10 +13,10 @@ final class HighQualityToggleListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // Acts only when this click left the box checked; the low box is unchecked so the two stay
       // exclusive.
-      if (this.options.highQualityToggle.isChecked()) {
-         this.options.lowQualityToggle.setChecked(false);
-         this.options.highQualityToggle.setChecked(true);
-         this.options.settings.selectOn();
+      if (this.options.fullscreenToggle.isChecked()) {
+         this.options.windowToggle.setChecked(false);
+         this.options.fullscreenToggle.setChecked(true);
+         this.options.context.setFullscreen();
       }
 
    }

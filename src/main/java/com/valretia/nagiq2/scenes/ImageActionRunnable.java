@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 final class ImageActionRunnable implements Runnable {
    final Image image;
-   final ImagePlacer owner;
+   final GiftSparkles owner;
 
-   ImageActionRunnable(ImagePlacer owner, Image image) {
+   ImageActionRunnable(GiftSparkles owner, Image image) {
       this.owner = owner;
       this.image = image;
    }

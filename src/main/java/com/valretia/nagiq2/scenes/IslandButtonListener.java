@@ -2,18 +2,18 @@ package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.valretia.core.widgets.GameTextButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 final class IslandButtonListener extends ClickListener {
-    final IslandScene island;
+    final IslandLevelSelection island;
 
-    IslandButtonListener(IslandScene islandScene) {
+    IslandButtonListener(IslandLevelSelection islandScene) {
         island = islandScene;
     }
 
     public final void clicked(InputEvent event, float x, float y) {
-        // The listener actor must be a GameTextButton or the cast throws. Its visible caption is
+        // The listener actor must be a PlainTextButton or the cast throws. Its visible caption is
         // the value passed, so renaming the button changes what is passed.
-        IslandScene.access$000(island, ((GameTextButton) event.getListenerActor()).getText().toString());
+        IslandLevelSelection.access$000(island, ((PlainTextButton) event.getListenerActor()).getText().toString());
     }
 }

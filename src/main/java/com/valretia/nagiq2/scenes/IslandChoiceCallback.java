@@ -3,7 +3,7 @@ package com.valretia.nagiq2.scenes;
 /**
  * Closes the message window and selects the ARG island.
  */
-final class IslandChoiceCallback implements com.valretia.core.callback.Callback {
+final class IslandChoiceCallback implements com.valretia.core.util.ObjectConsumer {
     final SceneMap scene;
 
     IslandChoiceCallback(SceneMap scene) {
@@ -14,6 +14,6 @@ final class IslandChoiceCallback implements com.valretia.core.callback.Callback 
     public final void accept(Object value) {
         // Ignores the value; closes the message window before selecting the ARG island button.
         scene.messageWindow.close();
-        ((IslandButton) scene.islandButtons.get(MapIsland.ARG)).select();
+        ((MapIslandView) scene.islandButtons.get(MapIsland.ARG)).playOpenAnimation();
     }
 }

@@ -15,7 +15,7 @@ public class IslandLevelSelection {
 
     final MapIsland island;
 
-    private final com.valretia.core.widgets.LabeledButton backButton;
+    private final com.valretia.core.widgets.PlainTextButton backButton;
 
     /**
      * Level buttons
@@ -34,7 +34,7 @@ public class IslandLevelSelection {
 
     final MapLevelSelectionViewConfiguration configuration;
 
-    final com.valretia.core.widgets.Panel panel;
+    final com.valretia.core.widgets.CatchAllGroup panel;
 
     /**
      * Title label
@@ -50,16 +50,16 @@ public class IslandLevelSelection {
     public IslandLevelSelection(SceneMap map, MapIsland island) {
         this.map = map;
         this.island = island;
-        this.configuration = island.viewConfiguration;
+        this.configuration = island.levelConfig;
 
-        com.valretia.core.widgets.Panel panelActor = (com.valretia.core.widgets.Panel) map.getStage().getRoot()
-                .findActor(this.configuration.panel);
+        com.valretia.core.widgets.CatchAllGroup panelActor = (com.valretia.core.widgets.CatchAllGroup) map.getStage().getRoot()
+                .findActor(this.configuration.groupName);
 
         assert panelActor != null;
 
         // Work on a clone so the stage's original panel is left untouched; the clone is what gets
         // shown and hidden.
-        this.panel = (com.valretia.core.widgets.Panel) map.cloneActor(panelActor);
+        this.panel = (com.valretia.core.widgets.CatchAllGroup) map.cloneActor(panelActor);
 
         // add to screen
         map.getStage().addActor(this.panel);
@@ -85,12 +85,12 @@ public class IslandLevelSelection {
 
         // template actors to be cloned for the level buttons
         this.firstActor =
-                this.panel.findActor(this.configuration.levelButton);
+                this.panel.findActor(this.configuration.conqueredButton);
 
         assert this.firstActor != null;
 
         this.secondActor =
-                this.panel.findActor(this.configuration.currentLevelButton);
+                this.panel.findActor(this.configuration.notConqueredButton);
 
         assert this.secondActor != null;
 
@@ -109,15 +109,15 @@ public class IslandLevelSelection {
                 .setVisible(true);
 
         // back button
-        com.valretia.core.widgets.LabeledButton backButton =
-                (com.valretia.core.widgets.LabeledButton) this.panel.findActor("txtbtnLevelSelectGoBack");
+        com.valretia.core.widgets.PlainTextButton backButton =
+                (com.valretia.core.widgets.PlainTextButton) this.panel.findActor("txtbtnLevelSelectGoBack");
 
         this.backButton = backButton;
         backButton.addListener(new BackClickListener(this));
         backButton.setVisible(true);
 
         // LEVEL BUTTONS
-        LevelButtonListener buttonListener = new LevelButtonListener(this);
+        IslandButtonListener buttonListener = new IslandButtonListener(this);
 
         // allocate
         this.buttons = new ArrayList(island.levelCount);
@@ -130,10 +130,10 @@ public class IslandLevelSelection {
             // type: CLONED FROM LEVEL BUTTON
 
             // clone templates
-            com.valretia.core.widgets.LabeledButton normal =
-                    (com.valretia.core.widgets.LabeledButton) map.cloneActor(this.firstActor);
-            com.valretia.core.widgets.LabeledButton current =
-                    (com.valretia.core.widgets.LabeledButton) map.cloneActor(this.secondActor);
+            com.valretia.core.widgets.PlainTextButton normal =
+                    (com.valretia.core.widgets.PlainTextButton) map.cloneActor(this.firstActor);
+            com.valretia.core.widgets.PlainTextButton current =
+                    (com.valretia.core.widgets.PlainTextButton) map.cloneActor(this.secondActor);
             Image lock = (Image) map.cloneActor(this.thirdActor);
 
             // ADD TO PANEL CHILDS
@@ -178,12 +178,12 @@ public class IslandLevelSelection {
      * Refresh the state of level buttons from the current game state.
      */
     public final void updateLevelStates() {
-        com.valretia.core.data.GameState gameState = this.map.getGame().overlayBatch.stateManager.getCurrentState();
+        com.valretia.core.data.GameState gameState = this.map.getGame().managers.dataStore.getGameState();
         assert gameState != null;
 
         // With a reached value of 3, indices 0 and 1 show the played button, index 2 the current
         // one, and the rest a lock. A value of 0 locks every level.
-        int maxLevelEnabled = gameState.getLevelReached(this.island.ordinal());
+        int maxLevelEnabled = gameState.getLevelProgress(this.island.ordinal());
 
         // check level buttons
         for (int i = 0; i < this.island.levelCount; i++) {
@@ -276,7 +276,7 @@ public class IslandLevelSelection {
      * Starts the given level on this selection's island through the map.
      */
     static void access$000(IslandLevelSelection selection, String level) {
-        selection.map.startLevel(selection.island, level);
+        selection.map.selectLevel(selection.island, level);
     }
 
 }

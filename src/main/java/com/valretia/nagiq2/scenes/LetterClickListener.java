@@ -12,10 +12,10 @@ final class LetterClickListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      if (this.board.boardInput.canSelect()) {
+      if (this.board.boardInput.hasSelectedCell()) {
          // The listener actor's name is passed as the letter; clicks are dropped unless selection
          // is allowed.
-         this.board.boardInput.selectLetter(event.getListenerActor().getName());
+         this.board.boardInput.commitWord(event.getListenerActor().getName());
          this.board.hideLetterSelection();
          this.board.boardInput.clearSelection();
       }

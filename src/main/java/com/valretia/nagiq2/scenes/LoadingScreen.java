@@ -45,13 +45,13 @@ public class LoadingScreen {
      * Builds the static widgets at fixed stage coordinates; render then draws only the boat
      * animation each frame.
      */
-    public LoadingScreen(com.valretia.core.managers.ResourceManager painter, Stage stage) {
+    public LoadingScreen(com.valretia.core.managers.GameManagers painter, Stage stage) {
         this.stage = stage;
 
         this.assetAtlas =
-                painter.atlases.getAtlas(Atlas.ASSETLOADER);
+                painter.assets.getAtlas(Atlas.ASSETLOADER);
         this.skinAtlas =
-                painter.atlases.getAtlas(Atlas.SKINS);
+                painter.assets.getAtlas(Atlas.SKINS);
 
         this.skin =
                 painter.skins.getSkin(RainbowStyle.RAINBOW);
@@ -140,7 +140,7 @@ public class LoadingScreen {
 
     public final void render(float delta) {
         this.batch.begin();
-        com.badlogic.gdx.graphics.g2d.TextureRegion region = this.animation.getFrame();
+        com.badlogic.gdx.graphics.g2d.TextureRegion region = this.animation.getFrameRegion();
         // Drawn at base (186, 204) plus the frame offset: an offset of (37, 20) draws at (223,
         // 224).
         this.batch.draw(

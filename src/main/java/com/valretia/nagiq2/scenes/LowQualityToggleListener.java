@@ -13,10 +13,10 @@ final class LowQualityToggleListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // Acts only when this click left the box checked; the high box is unchecked so the two stay
       // exclusive.
-      if (this.options.lowQualityToggle.isChecked()) {
-         this.options.lowQualityToggle.setChecked(true);
-         this.options.highQualityToggle.setChecked(false);
-         this.options.settings.selectOff();
+      if (this.options.windowToggle.isChecked()) {
+         this.options.windowToggle.setChecked(true);
+         this.options.fullscreenToggle.setChecked(false);
+         this.options.context.setWindowed();
       }
 
    }

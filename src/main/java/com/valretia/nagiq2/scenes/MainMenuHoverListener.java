@@ -23,7 +23,7 @@ final class MainMenuHoverListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		menu.effectHole();
+		SceneMainMenu.access$100(menu);
 	}
 	
 	@Override
@@ -31,8 +31,8 @@ final class MainMenuHoverListener extends ClickListener {
 		// Calling the super method keeps ClickListener's own hover tracking correct.
 		super.enter(event, x, y, pointer, fromActor);
 		
-		menu.menuAnimator.nagi.setAnimating(false);
-		menu.menuAnimator.nagi.setFishingState(AnimNagiFishingState.YES.ordinal());
+		menu.menuAnimator.fishingAnimation.setPaused(true);
+		menu.menuAnimator.fishingAnimation.selectKey(AnimNagiFishingState.YES.ordinal());
 		
 		// The wobble starts only when no action is running, so repeated hovers don't stack.
 		// Resetting Y first stops drift; the moves sum to 0 over 0.36s.
@@ -54,7 +54,7 @@ final class MainMenuHoverListener extends ClickListener {
 		super.exit(event, x, y, pointer, fromActor);
 		
 		// Leaving the actor restores the idle animation and the basic fishing state.
-		menu.menuAnimator.nagi.setAnimating(true);
-		menu.menuAnimator.nagi.setFishingState(AnimNagiFishingState.BASIC.ordinal());
+		menu.menuAnimator.fishingAnimation.setPaused(false);
+		menu.menuAnimator.fishingAnimation.selectKey(AnimNagiFishingState.BASIC.ordinal());
 	}
 }

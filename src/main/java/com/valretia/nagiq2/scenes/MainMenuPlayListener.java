@@ -14,6 +14,6 @@ final class MainMenuPlayListener extends ClickListener {
     }
 
     public final void clicked(InputEvent event, float x, float y) {
-        menu.startPlay();
+        menu.openPlayers();
     }
 }

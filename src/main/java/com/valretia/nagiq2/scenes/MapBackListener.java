@@ -15,6 +15,6 @@ final class MapBackListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		map.returnToMenu();
+		SceneMap.openMainMenu(map);
 	}
 }

@@ -15,6 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
   * Any click forwards to map; the coordinates are ignored.
   */
  public void clicked(InputEvent event, float x, float y) {
-  SceneMap.access$000(map);
+  SceneMap.openMainMenu(map);
  }
 }

@@ -22,7 +22,7 @@ public class MapIslandView
     final Image placeholderImage;
     final Image lockImage;
     final Image highlightCircle;
-    final LevelSelectionView levelSelection;
+    final IslandLevelSelection levelSelection;
     boolean animating = false;
 
     public MapIslandView(SceneMap map, MapIsland island)
@@ -34,9 +34,9 @@ public class MapIslandView
         assert this.islandButton != null;
 
         this.islandButton.addListener(new IslandClickListener(this));
-        // The button must be a StyledButton. The copy reuses its up drawable and sits at the same
+        // The button must be a RegionButton. The copy reuses its up drawable and sits at the same
         // position, so the swap is not visible.
-        this.islandCopy = new Image(((com.valretia.core.widgets.StyledButton)this.islandButton).getStyle().up);
+        this.islandCopy = new Image(((com.valretia.core.widgets.RegionButton)this.islandButton).getStyle().up);
         this.islandCopy.setVisible(false);
         this.islandCopy.setPosition(this.islandButton.getX(), this.islandButton.getY());
         map.getStage().addActor(this.islandCopy);
@@ -55,14 +55,14 @@ public class MapIslandView
         this.lockImage = island.lockImageName.equals("") ? this.placeholderImage : (Image)map.getStage().getRoot().findActor(island.lockImageName);
 
         this.lockImage.toFront();
-        this.lockImage.addListener(new LockClickListener(this));
+        this.lockImage.addListener(new AlreadyClickListener(this));
 
-        this.highlightCircle = (Image)map.cloneImage((Image)map.getStage().getRoot().findActor("imgHlcircle"));
+        this.highlightCircle = (Image)map.cloneActor((Image)map.getStage().getRoot().findActor("imgHlcircle"));
         assert this.highlightCircle != null;
 
         this.highlightCircle.setVisible(false);
         map.getStage().addActor(this.highlightCircle);
-        this.levelSelection = new LevelSelectionView(map, island);
+        this.levelSelection = new IslandLevelSelection(map, island);
     }
 
     private boolean isUnlocked()
@@ -84,7 +84,7 @@ public class MapIslandView
 
     public final void openLevels()
     {
-        this.levelSelection.showLevels();
+        this.levelSelection.hide();
     }
 
     final void showLockedMessage()
@@ -133,7 +133,7 @@ public class MapIslandView
         // The lock image is shown exactly while the unlock scheme reports the island as locked.
         this.lockImage.setVisible(!this.isUnlocked());
 
-        GameState state = this.map.getGame().managers.session.getCoins();
+        GameState state = this.map.getGame().managers.dataStore.getGameState();
         assert state != null;
 
         // Unlocking is recorded before the animation, so the next refresh does not replay it. The
@@ -160,6 +160,6 @@ public class MapIslandView
         String islandName = label.getText().toString().toUpperCase();
 
         this.title = Messages.getMessage("MapIslandView.0") + islandName + ".";
-        this.levelSelection.refresh();
+        this.levelSelection.updateTexts();
     }
 }

@@ -16,7 +16,7 @@ public enum MapLevelSelectionViewConfiguration
      * With 90-wide icons spaced 115 apart, there is a 25 gap between icons. Five buttons span 4 *
      * 115 + 90 = 550.
      */
-    final int buttonCount = 5;
+    final int columns = 5;
     final float iconWidth = 90.0F;
     final float iconHeight = 90.0F;
     final float spacingX = 115.0F;

@@ -13,6 +13,6 @@ final class MapMessageCloseListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Clicking the attached actor hides the map message.
-      SceneMap.hideMessage(this.map);
+      this.map.messageWindow.hide();
    }
 }

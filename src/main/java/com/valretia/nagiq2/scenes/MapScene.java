@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.valretia.core.data.Atlas;
-import com.valretia.core.managers.Managers;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
-import com.valretia.core.widgets.ActorGroup;
-import com.valretia.core.widgets.ImageButtonWidget;
-import com.valretia.core.widgets.TextButtonWidget;
+import com.valretia.core.widgets.CatchAllGroup;
+import com.valretia.core.widgets.RegionButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * Builds the map screen by adding every widget to the given stage in one pass. Only the stage,
@@ -38,16 +38,16 @@ public class MapScene {
      * what. Every position is the actor's bottom-left corner in stage units, with y growing
      * upward. That puts the buttons at y 51 at the bottom and the header at y 677 near the top.
      */
-    public MapScene(Managers game, Stage stage) {
+    public MapScene(GameManagers game, Stage stage) {
         this.stage = stage;
         
         // The four atlases and the skin are fetched before any widget is built, because every
         // block below reads regions or styles from them.
-        mapAtlas = game.atlases.loadAtlas(Atlas.MAP);
-        skinsAtlas = game.atlases.loadAtlas(Atlas.SKINS);
-        common2Atlas = game.atlases.loadAtlas(Atlas.COMMON2);
-        common4Atlas = game.atlases.loadAtlas(Atlas.COMMON4);
-        skin = game.skinLoader.getSkin(RainbowStyle.RAINBOW);
+        mapAtlas = game.assets.loadAtlas(Atlas.MAP);
+        skinsAtlas = game.assets.loadAtlas(Atlas.SKINS);
+        common2Atlas = game.assets.loadAtlas(Atlas.COMMON2);
+        common4Atlas = game.assets.loadAtlas(Atlas.COMMON4);
+        skin = game.skins.getSkin(RainbowStyle.RAINBOW);
         
         {
             // These asserts run only when the JVM has assertions enabled; otherwise a missing
@@ -66,7 +66,7 @@ public class MapScene {
             // style itself.
             assert (null != skinsAtlas.findRegion("map-botonmainmenuinactivo"));
             assert (null != skinsAtlas.findRegion("map-botonmainmenuactivo"));
-            TextButtonWidget txtbtnMainMenu = new TextButtonWidget("txtbtnMainMenu", skin.get("stylemaptxtbtnMainMenu", TextButtonStyle.class));
+            PlainTextButton txtbtnMainMenu = new PlainTextButton("txtbtnMainMenu", skin.get("stylemaptxtbtnMainMenu", TextButtonStyle.class));
             txtbtnMainMenu.setName("txtbtnMainMenu");
             // The three bottom buttons are 222 wide at x 122, 399 and 679. That is 277 and 280
             // apart, leaving gaps of 55 and 58.
@@ -80,7 +80,7 @@ public class MapScene {
         {
             assert (null != skinsAtlas.findRegion("map-botonstatusinactivo"));
             assert (null != skinsAtlas.findRegion("map-botonstatusactivo"));
-            TextButtonWidget txtbtnStatus = new TextButtonWidget("txtbtnStatus", skin.get("stylemaptxtbtnStatus", TextButtonStyle.class));
+            PlainTextButton txtbtnStatus = new PlainTextButton("txtbtnStatus", skin.get("stylemaptxtbtnStatus", TextButtonStyle.class));
             txtbtnStatus.setName("txtbtnStatus");
             txtbtnStatus.setPosition(399, 51);
             txtbtnStatus.setWidth(222);
@@ -92,7 +92,7 @@ public class MapScene {
         {
             assert (null != skinsAtlas.findRegion("map-botonquitinactivo"));
             assert (null != skinsAtlas.findRegion("map-botonquitactivo"));
-            TextButtonWidget txtbtnQuit = new TextButtonWidget("txtbtnQuit", skin.get("stylemaptxtbtnQuit", TextButtonStyle.class));
+            PlainTextButton txtbtnQuit = new PlainTextButton("txtbtnQuit", skin.get("stylemaptxtbtnQuit", TextButtonStyle.class));
             txtbtnQuit.setName("txtbtnQuit");
             txtbtnQuit.setPosition(679, 51);
             txtbtnQuit.setWidth(222);
@@ -107,7 +107,7 @@ public class MapScene {
             // pack sizes the button from its images, so unlike the text buttons its width and
             // height come from the atlas. pack changes only the size, not the bottom-left corner
             // set above.
-            ImageButtonWidget btnIslaFrozen = new ImageButtonWidget("btnIslaFrozen", "islafrozen", "islafrozenactiva", mapAtlas);
+            RegionButton btnIslaFrozen = new RegionButton("btnIslaFrozen", "islafrozen", "islafrozenactiva", mapAtlas);
             btnIslaFrozen.setName("btnIslaFrozen");
             btnIslaFrozen.setPosition(681, 167);
             btnIslaFrozen.pack();
@@ -117,7 +117,7 @@ public class MapScene {
         {
             assert (null != mapAtlas.findRegion("islamustache"));
             assert (null != mapAtlas.findRegion("islamustacheactiva"));
-            ImageButtonWidget btnIslaMustache = new ImageButtonWidget("btnIslaMustache", "islamustache", "islamustacheactiva", mapAtlas);
+            RegionButton btnIslaMustache = new RegionButton("btnIslaMustache", "islamustache", "islamustacheactiva", mapAtlas);
             btnIslaMustache.setName("btnIslaMustache");
             btnIslaMustache.setPosition(658, 458);
             btnIslaMustache.pack();
@@ -127,7 +127,7 @@ public class MapScene {
         {
             assert (null != mapAtlas.findRegion("islascary"));
             assert (null != mapAtlas.findRegion("islascaryactiva"));
-            ImageButtonWidget btnIslaScary = new ImageButtonWidget("btnIslaScary", "islascary", "islascaryactiva", mapAtlas);
+            RegionButton btnIslaScary = new RegionButton("btnIslaScary", "islascary", "islascaryactiva", mapAtlas);
             btnIslaScary.setName("btnIslaScary");
             btnIslaScary.setPosition(415, 308);
             btnIslaScary.pack();
@@ -137,7 +137,7 @@ public class MapScene {
         {
             assert (null != mapAtlas.findRegion("islacalavera"));
             assert (null != mapAtlas.findRegion("islacalaveraactiva"));
-            ImageButtonWidget btnIslaCalavera = new ImageButtonWidget("btnIslaCalavera", "islacalavera", "islacalaveraactiva", mapAtlas);
+            RegionButton btnIslaCalavera = new RegionButton("btnIslaCalavera", "islacalavera", "islacalaveraactiva", mapAtlas);
             btnIslaCalavera.setName("btnIslaCalavera");
             btnIslaCalavera.setPosition(85, 190);
             btnIslaCalavera.pack();
@@ -147,7 +147,7 @@ public class MapScene {
         {
             assert (null != mapAtlas.findRegion("islaarrrg"));
             assert (null != mapAtlas.findRegion("islaarrrgactiva"));
-            ImageButtonWidget btnIslaArg = new ImageButtonWidget("btnIslaArg", "islaarrrg", "islaarrrgactiva", mapAtlas);
+            RegionButton btnIslaArg = new RegionButton("btnIslaArg", "islaarrrg", "islaarrrgactiva", mapAtlas);
             btnIslaArg.setName("btnIslaArg");
             btnIslaArg.setPosition(92, 469);
             btnIslaArg.pack();
@@ -388,7 +388,7 @@ public class MapScene {
         
         // Within each pair the HL image is added right after its base, so it draws above it. Both
         // are visible as built; nothing in this constructor hides either one.
-        ActorGroup groupTreasureBar = new ActorGroup();
+        CatchAllGroup groupTreasureBar = new CatchAllGroup();
         {
             groupTreasureBar.setName("groupTreasureBar");
             groupTreasureBar.addActor(imgTreasureBase1);
@@ -432,11 +432,11 @@ public class MapScene {
             imgMessageWindowBg.setPosition(254, 156);
         }
         
-        TextButtonWidget txtbtnOK;
+        PlainTextButton txtbtnOK;
         {
             assert (null != skinsAtlas.findRegion("map-botoninactivo"));
             assert (null != skinsAtlas.findRegion("map-botonactivo"));
-            txtbtnOK = new TextButtonWidget("txtbtnOK", skin.get("stylemaptxtbtnOK", TextButtonStyle.class));
+            txtbtnOK = new PlainTextButton("txtbtnOK", skin.get("stylemaptxtbtnOK", TextButtonStyle.class));
             txtbtnOK.setName("txtbtnOK");
             txtbtnOK.setPosition(443, 209);
             txtbtnOK.setWidth(168);
@@ -457,7 +457,7 @@ public class MapScene {
         }
         
         // The background is added first so the OK button and the text draw on top of it.
-        ActorGroup groupMessageWindow = new ActorGroup();
+        CatchAllGroup groupMessageWindow = new CatchAllGroup();
         {
             groupMessageWindow.setName("groupMessageWindow");
             groupMessageWindow.addActor(imgMessageWindowBg);
@@ -474,11 +474,11 @@ public class MapScene {
             imgLevelSelectBg.setPosition(183, 180);
         }
         
-        TextButtonWidget txtbtnLevelSelectGoBack;
+        PlainTextButton txtbtnLevelSelectGoBack;
         {
             assert (null != skinsAtlas.findRegion("map-botoncloseinactivo"));
             assert (null != skinsAtlas.findRegion("map-botoncloseactivo"));
-            txtbtnLevelSelectGoBack = new TextButtonWidget("txtbtnLevelSelectGoBack", skin.get("stylemaptxtbtnLevelSelectGoBack", TextButtonStyle.class));
+            txtbtnLevelSelectGoBack = new PlainTextButton("txtbtnLevelSelectGoBack", skin.get("stylemaptxtbtnLevelSelectGoBack", TextButtonStyle.class));
             txtbtnLevelSelectGoBack.setName("txtbtnLevelSelectGoBack");
             txtbtnLevelSelectGoBack.setPosition(401, 225);
             txtbtnLevelSelectGoBack.setWidth(222);
@@ -497,11 +497,11 @@ public class MapScene {
         // imgLockLevel, this button and the next one share one cell at about (277, 486), 63 by 63.
         // All three go into the group, and the later ones draw over the lock. The not-conquered
         // button is one pixel to the right, one pixel lower and one pixel narrower.
-        TextButtonWidget txtbtnPlayableConquered;
+        PlainTextButton txtbtnPlayableConquered;
         {
             assert (null != skinsAtlas.findRegion("map-levelpasadoinactivo"));
             assert (null != skinsAtlas.findRegion("map-levelpasadoactivo"));
-            txtbtnPlayableConquered = new TextButtonWidget("txtbtnPlayableConquered", skin.get("stylemaptxtbtnPlayableConquered", TextButtonStyle.class));
+            txtbtnPlayableConquered = new PlainTextButton("txtbtnPlayableConquered", skin.get("stylemaptxtbtnPlayableConquered", TextButtonStyle.class));
             txtbtnPlayableConquered.setName("txtbtnPlayableConquered");
             txtbtnPlayableConquered.setPosition(277, 486);
             txtbtnPlayableConquered.setWidth(63);
@@ -509,11 +509,11 @@ public class MapScene {
             txtbtnPlayableConquered.setText("1");
         }
         
-        TextButtonWidget txtbtnPlayableNotConquered;
+        PlainTextButton txtbtnPlayableNotConquered;
         {
             assert (null != skinsAtlas.findRegion("map-inactivosinpasar"));
             assert (null != skinsAtlas.findRegion("map-activocopy4"));
-            txtbtnPlayableNotConquered = new TextButtonWidget("txtbtnPlayableNotConquered", skin.get("stylemaptxtbtnPlayableNotConquered", TextButtonStyle.class));
+            txtbtnPlayableNotConquered = new PlainTextButton("txtbtnPlayableNotConquered", skin.get("stylemaptxtbtnPlayableNotConquered", TextButtonStyle.class));
             txtbtnPlayableNotConquered.setName("txtbtnPlayableNotConquered");
             txtbtnPlayableNotConquered.setPosition(278, 485);
             txtbtnPlayableNotConquered.setWidth(62);
@@ -574,7 +574,7 @@ public class MapScene {
         
         // The scroll background is added first so the close button, lock, level buttons and titles
         // draw over it.
-        ActorGroup groupLevelSelection = new ActorGroup();
+        CatchAllGroup groupLevelSelection = new CatchAllGroup();
         {
             groupLevelSelection.setName("groupLevelSelection");
             groupLevelSelection.addActor(imgLevelSelectBg);

@@ -38,10 +38,10 @@ public class MapTrophyWidget {
 
         // get widgets from the stage
         trophyIcon = (Image) map.cloneActor(
-                (Image) map.getStage().getRoot().findActor(trophy.iconImage));
+                (Image) map.getStage().getRoot().findActor(trophy.backgroundImage));
         this.iconShadow =
                 (Image) map.cloneActor(
-                        (Image) map.getStage().getRoot().findActor(trophy.shadowImage));
+                        (Image) map.getStage().getRoot().findActor(trophy.highlightImage));
         this.trophyBase = (Image) map.getStage().getRoot().findActor(trophy.baseImage);
         this.frameImage =
                 (Image) map.getStage().getRoot().findActor(trophy.frameImage);
@@ -89,7 +89,7 @@ public class MapTrophyWidget {
 
         // prepare name label
         this.nameLabel =
-                (Label) map.getStage().getRoot().findActor(trophy.nameLabel);
+                (Label) map.getStage().getRoot().findActor(trophy.hintLabel);
         assert this.nameLabel != null;
         this.nameLabel.setVisible(false);
 
@@ -134,12 +134,12 @@ public class MapTrophyWidget {
     public final void refresh() {
         // show/hide base frame according to trophy state
         MapTrophy trophy = this.trophy;
-        com.valretia.core.data.GameState state = this.map.getGame().overlayBatch.stateManager.getCurrentState();
+        com.valretia.core.data.GameState state = this.map.getGame().managers.dataStore.getGameState();
 
         assert state != null;
 
         // Owning the trophy shows shadow and frame; otherwise icon and base are shown instead.
-        boolean flag = state.hasTrophy(trophy.trophy);
+        boolean flag = state.isTrophyUnlocked(trophy.trophy);
 
         MapTrophyWidget widget = this;
 

@@ -22,13 +22,13 @@ final class MenuButtonHoverListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      SceneMainMenu.onFishClicked(this.menu);
+      SceneMainMenu.access$400(this.menu);
    }
 
    @Override
    public final void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
       super.enter(event, x, y, pointer, fromActor);
-      this.menu.menuAnimator.fish.setFishState(SceneMainMenu.AnimFishState.SCARED.ordinal());
+      this.menu.menuAnimator.fishAnimation.selectKey(SceneMainMenu.AnimFishState.SCARED.ordinal());
       // Shake only when no shake is already running
       if (this.actor.getActions().size <= 0) {
          // Offsets sum to zero (5-10+5, then 2-4+2) over 0.36s, ending where it began; resetting Y
@@ -50,6 +50,6 @@ final class MenuButtonHoverListener extends ClickListener {
    @Override
    public final void exit(InputEvent event, float x, float y, int pointer, Actor fromActor) {
       super.exit(event, x, y, pointer, fromActor);
-      this.menu.menuAnimator.fish.setFishState(SceneMainMenu.AnimFishState.BASIC.ordinal());
+      this.menu.menuAnimator.fishAnimation.selectKey(SceneMainMenu.AnimFishState.BASIC.ordinal());
    }
 }

@@ -13,6 +13,6 @@ final class MessageButtonListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Each click presses button index 1 of the owning window, whatever actor was hit.
-      this.owner.buttons.pressButton(1);
+      this.owner.setResult(1);
    }
 }

@@ -1,11 +1,11 @@
 package com.valretia.nagiq2.scenes;
 
-import com.valretia.core.callback.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
 /**
  * Callback that closes the map's message window; its argument is ignored.
  */
-final class MessageCloseCallback implements Callback {
+final class MessageCloseCallback implements ObjectConsumer {
    final SceneMap map;
 
    MessageCloseCallback(SceneMap map) {

@@ -16,19 +16,19 @@ import java.util.EnumSet;
  */
 public class MessageWindow
         extends BaseWindow {
-    protected final com.valretia.core.widgets.WindowPanel panel;
+    protected final com.valretia.core.widgets.CatchAllGroup panel;
     protected final com.badlogic.gdx.scenes.scene2d.ui.Label messageLabel;
-    protected final com.valretia.core.widgets.GameTextButton firstButton;
-    protected final com.valretia.core.widgets.GameTextButton secondButton;
+    protected final com.valretia.core.widgets.PlainTextButton firstButton;
+    protected final com.valretia.core.widgets.PlainTextButton secondButton;
     final EventListener firstListener;
     final EventListener secondListener;
-    protected final com.valretia.core.widgets.DimOverlay dimmer;
+    protected final com.valretia.core.widgets.FilledRect dimmer;
     protected final com.badlogic.gdx.graphics.Color dimColor = new com.badlogic.gdx.graphics.Color(0.0F, 0.0F, 0.0F, 0.5F);
-    protected final com.valretia.core.listeners.WindowListener defaultListener = new MessageWindowEmptyCallback(this);
+    protected final com.valretia.core.util.ObjectConsumer defaultListener = new MessageWindowNoOpCallback(this);
     private EnumSet buttons;
     private Languages language;
 
-    public MessageWindow(IKIStageScreen paramScreen, com.valretia.core.widgets.WindowPanel paramPanel, com.badlogic.gdx.scenes.scene2d.ui.Label paramLabel, com.valretia.core.widgets.GameTextButton paramButton1, com.valretia.core.widgets.GameTextButton paramButton2, com.valretia.core.widgets.DimOverlay paramDimmer) {
+    public MessageWindow(IKIStageScreen paramScreen, com.valretia.core.widgets.CatchAllGroup paramPanel, com.badlogic.gdx.scenes.scene2d.ui.Label paramLabel, com.valretia.core.widgets.PlainTextButton paramButton1, com.valretia.core.widgets.PlainTextButton paramButton2, com.valretia.core.widgets.FilledRect paramDimmer) {
         super(paramScreen);
 
         assert (paramPanel != null);
@@ -61,27 +61,27 @@ public class MessageWindow
         // Starts hidden. Only show and the methods that call it make it visible.
         panel.setVisible(false);
 
-        language = game.language;
+        language = game.managers.language;
         buttons = EnumSet.of(Buttons.OK);
     }
 
-    public MessageWindow(IKIStageScreen paramScreen, com.valretia.core.widgets.WindowPanel paramPanel, Label paramLabel, com.valretia.core.widgets.GameTextButton paramButton) {
+    public MessageWindow(IKIStageScreen paramScreen, com.valretia.core.widgets.CatchAllGroup paramPanel, Label paramLabel, com.valretia.core.widgets.PlainTextButton paramButton) {
         this(paramScreen, paramPanel, paramLabel, paramButton, null, null);
     }
 
     @Override
-    public final void setListener(com.valretia.core.listeners.WindowListener paramListener) {
+    public final void setListener(com.valretia.core.util.ObjectConsumer paramListener) {
         if (paramListener == null) {
             paramListener = defaultListener;
         }
         super.setListener(paramListener);
         firstButton.clearListeners();
         firstButton.addListener(firstListener);
-        firstButton.addListener(new MessageWindowBackListener(this));
+        firstButton.addListener(new DialogSceneBackListener(this));
         if (secondButton != null) {
             secondButton.clearListeners();
             secondButton.addListener(secondListener);
-            secondButton.addListener(new MessageWindowSecondListener(this));
+            secondButton.addListener(new MessageButtonListener(this));
         }
     }
 
@@ -138,9 +138,9 @@ public class MessageWindow
      * then reapplies the text to the current set.
      */
     public final void updateLanguage() {
-        language = game.language;
+        language = game.managers.language;
 
-        if (game.language == Languages.SPANISH) {
+        if (game.managers.language == Languages.SPANISH) {
             Buttons.CONTINUE.caption = "Siguiente";
             Buttons.OK.caption = "OK";
             Buttons.YES.caption = "Sí";
@@ -181,21 +181,20 @@ public class MessageWindow
         show(true);
         // The x always goes to 0. The runnable fires after 0.1 seconds, while the 0.3 second move
         // is still running.
-        panel.addAction(Actions.parallel(Actions.moveTo(0.0F, paramFloat, 0.3F, Interpolation.linear), Actions.sequence(Actions.delay(0.1F), Actions.run(new MessageWindowSlideOutRunnable(this)))));
+        panel.addAction(Actions.parallel(Actions.moveTo(0.0F, paramFloat, 0.3F, Interpolation.linear), Actions.sequence(Actions.delay(0.1F), Actions.run(new SlideSoundRunnable(this)))));
     }
 
     public final void slideIn() {
         show(true);
         // Starts just below the bottom edge (y = -height) and swings to the centre over 1 second.
         panel.setPosition(IKIStageScreen.centerX(panel), -panel.getHeight());
-        panel.addAction(Actions.parallel(Actions.moveTo(IKIStageScreen.centerX(panel), IKIStageScreen.centerY(panel), 1.0F, Interpolation.swingOut), Actions.sequence(Actions.delay(0.1F), Actions.run(new MessageWindowSlideInRunnable(this)))));
+        panel.addAction(Actions.parallel(Actions.moveTo(IKIStageScreen.centerX(panel), IKIStageScreen.centerY(panel), 1.0F, Interpolation.swingOut), Actions.sequence(Actions.delay(0.1F), Actions.run(new SlideSoundAltRunnable(this)))));
     }
 
     public final void close() {
         panel.setVisible(false);
-        // close requires result to be set and always selects 0. hide leaves result untouched.
-        assert (result != null);
-        result.select(0);
+        // close always records result 0 without calling the listener. hide leaves result untouched.
+        result = 0;
         if (dimmer != null) {
             dimmer.setVisible(false);
         }
@@ -215,6 +214,15 @@ public class MessageWindow
     public final void center() {
         // Centres using the window size from Gdx.graphics, not the stage size.
         setPosition((com.badlogic.gdx.Gdx.graphics.getWidth() - panel.getWidth()) / 2.0F, (com.badlogic.gdx.Gdx.graphics.getHeight() - panel.getHeight()) / 2.0F);
+    }
+
+    /**
+     * One-time setup after construction: puts the window on the screen's stage and moves it to the
+     * panel's current position, so getY() is the panel's resting y.
+     */
+    public final void prepare() {
+        screen.getStage().addActor(this);
+        setPosition(panel.getX(), panel.getY());
     }
 
     public final void setMessage(String paramString) {

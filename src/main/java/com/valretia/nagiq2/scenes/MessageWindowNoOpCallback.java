@@ -1,11 +1,11 @@
 package com.valretia.nagiq2.scenes;
 
-import com.valretia.core.callback.Callback;
+import com.valretia.core.util.ObjectConsumer;
 
 /**
  * Callback that ignores its argument and does nothing.
  */
-final class MessageWindowNoOpCallback implements Callback {
+final class MessageWindowNoOpCallback implements ObjectConsumer {
    final MessageWindow owner;
 
    MessageWindowNoOpCallback(MessageWindow w) {

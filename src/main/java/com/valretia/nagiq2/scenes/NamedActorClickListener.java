@@ -12,7 +12,7 @@ final class NamedActorClickListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // The name comes from the actor the listener is attached to, not the hit child, so one
       // listener can serve several named actors.
-      ScenePlayers.access$400(players, event.getListenerActor().getName());
+      players.appendText(event.getListenerActor().getName());
    }
 
 	final  ScenePlayers players;

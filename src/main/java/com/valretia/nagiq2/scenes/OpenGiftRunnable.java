@@ -20,6 +20,6 @@ final class OpenGiftRunnable implements Runnable {
      */
     public final void run() {
         SceneBoard.disableGiftWindow(scene, index);
-        scene.soundSignaling.play(RainbowSound.GotGift);
+        scene.soundPlayer.play(RainbowSound.GotGift);
     }
 }

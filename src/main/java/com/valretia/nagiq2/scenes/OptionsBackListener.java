@@ -15,6 +15,6 @@ final class OptionsBackListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		options.menuReturn();
+		options.goBack();
 	}
 }

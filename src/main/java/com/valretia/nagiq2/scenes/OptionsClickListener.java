@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards a click on its actor to SceneOptions.access$1500; the event and click position are not
+ * Calls SceneOptions.applyLanguage, then closeLanguagePanel; the event and click position are not
  * used.
  */
 final class OptionsClickListener extends ClickListener {
@@ -15,6 +15,7 @@ final class OptionsClickListener extends ClickListener {
    }
 
    public final void clicked(InputEvent event, float x, float y) {
-      SceneOptions.access$1500(this.options);
+      this.options.applyLanguage();
+      this.options.closeLanguagePanel();
    }
 }

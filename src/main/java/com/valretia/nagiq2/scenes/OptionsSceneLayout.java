@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
-import com.valretia.core.managers.ResourceManager;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
-import com.valretia.core.widgets.PanelGroup;
-import com.valretia.core.widgets.StyledTextButton;
-import com.valretia.core.widgets.ToggleWidget;
+import com.valretia.core.widgets.AtlasButton;
+import com.valretia.core.widgets.CatchAllGroup;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * Builds the options screen, a language popup, a credits popup and a final overlay image on the
@@ -33,15 +33,15 @@ public class OptionsSceneLayout {
      * Scene2d draws actors in the order they are added, so each addActor call paints over the ones
      * before it. Reordering these calls changes what covers what.
      */
-    public OptionsSceneLayout(ResourceManager resourceManager, Stage stage) {
+    public OptionsSceneLayout(GameManagers resourceManager, Stage stage) {
         this.stage = stage;
 
         // The atlases and the skin must load before any widget is built, because every region and
         // style lookup below goes through them.
-        optionsAtlas = resourceManager.atlases.load(Atlas.OPTIONS);
-        skinsAtlas = resourceManager.atlases.load(Atlas.SKINS);
-        common5Atlas = resourceManager.atlases.load(Atlas.COMMON5);
-        common1Atlas = resourceManager.atlases.load(Atlas.COMMON1);
+        optionsAtlas = resourceManager.assets.loadAtlas(Atlas.OPTIONS);
+        skinsAtlas = resourceManager.assets.loadAtlas(Atlas.SKINS);
+        common5Atlas = resourceManager.assets.loadAtlas(Atlas.COMMON5);
+        common1Atlas = resourceManager.assets.loadAtlas(Atlas.COMMON1);
         skin = resourceManager.skins.getSkin(RainbowStyle.RAINBOW);
         // These asserts only run when Java assertions are enabled (-ea). In a normal run a
         // misspelled region name is not caught at this point.
@@ -70,7 +70,7 @@ public class OptionsSceneLayout {
         assert null != skinsAtlas.findRegion("options-shape12copy13");
         // Every style key must exist in the skin under that exact name and type. Skin.get throws
         // when a key is missing.
-        StyledTextButton txtbtnGoBack = new StyledTextButton("txtbtnGoBack" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnGoBack" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnGoBack = new PlainTextButton("txtbtnGoBack" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnGoBack" , TextButton.TextButtonStyle.class));
         txtbtnGoBack.setName("txtbtnGoBack");
         txtbtnGoBack.setPosition(382 , 37);
         txtbtnGoBack.setWidth(222.000f);
@@ -95,14 +95,14 @@ public class OptionsSceneLayout {
         assert null != common1Atlas.findRegion("activo-toggle-en");
         // Both display toggles, and both language toggles further down, use the same two regions.
         // They are told apart only by their id and name.
-        ToggleWidget toggleWindow = new ToggleWidget("toggleWindow" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
+        AtlasButton toggleWindow = new AtlasButton("toggleWindow" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
         toggleWindow.setName("toggleWindow");
         toggleWindow.setPosition(346 , 482);
         toggleWindow.pack();
         stage.addActor(toggleWindow);
         assert null != common1Atlas.findRegion("inactivo-toggle-en");
         assert null != common1Atlas.findRegion("activo-toggle-en");
-        ToggleWidget toggleFS = new ToggleWidget("toggleFS" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
+        AtlasButton toggleFS = new AtlasButton("toggleFS" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
         toggleFS.setName("toggleFS");
         toggleFS.setPosition(624 , 482);
         toggleFS.pack();
@@ -162,7 +162,7 @@ public class OptionsSceneLayout {
         stage.addActor(lblDisplay);
         assert null != skinsAtlas.findRegion("options-botontestinactivo");
         assert null != skinsAtlas.findRegion("options-botontestactivo");
-        StyledTextButton txtbtnSoundTest = new StyledTextButton("txtbtnSoundTest" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnSoundTest" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnSoundTest = new PlainTextButton("txtbtnSoundTest" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnSoundTest" , TextButton.TextButtonStyle.class));
         txtbtnSoundTest.setName("txtbtnSoundTest");
         txtbtnSoundTest.setPosition(630 , 279);
         txtbtnSoundTest.setWidth(97.000f);
@@ -171,7 +171,7 @@ public class OptionsSceneLayout {
         stage.addActor(txtbtnSoundTest);
         assert null != skinsAtlas.findRegion("options-botonlanguageinactivo");
         assert null != skinsAtlas.findRegion("options-botonlanguageactivo");
-        StyledTextButton txtbtnLanguage = new StyledTextButton("txtbtnLanguage" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnLanguage" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnLanguage = new PlainTextButton("txtbtnLanguage" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnLanguage" , TextButton.TextButtonStyle.class));
         txtbtnLanguage.setName("txtbtnLanguage");
         txtbtnLanguage.setPosition(346 , 172);
         txtbtnLanguage.setWidth(137.000f);
@@ -180,7 +180,7 @@ public class OptionsSceneLayout {
         stage.addActor(txtbtnLanguage);
         assert null != skinsAtlas.findRegion("options-botoncreditisinactivo");
         assert null != skinsAtlas.findRegion("options-botoncreditisactivo");
-        StyledTextButton txtbtnCredits = new StyledTextButton("txtbtnCredits" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnCredits" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnCredits = new PlainTextButton("txtbtnCredits" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnCredits" , TextButton.TextButtonStyle.class));
         txtbtnCredits.setName("txtbtnCredits");
         txtbtnCredits.setPosition(542 , 172);
         txtbtnCredits.setWidth(137.000f);
@@ -209,19 +209,19 @@ public class OptionsSceneLayout {
         lblLangEN.setPosition(479 , 417);
         assert null != common1Atlas.findRegion("inactivo-toggle-en");
         assert null != common1Atlas.findRegion("activo-toggle-en");
-        ToggleWidget toggleLangES = new ToggleWidget("toggleLangES" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
+        AtlasButton toggleLangES = new AtlasButton("toggleLangES" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
         toggleLangES.setName("toggleLangES");
         toggleLangES.setPosition(411 , 337);
         toggleLangES.pack();
         assert null != common1Atlas.findRegion("inactivo-toggle-en");
         assert null != common1Atlas.findRegion("activo-toggle-en");
-        ToggleWidget toggleLangEN = new ToggleWidget("toggleLangEN" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
+        AtlasButton toggleLangEN = new AtlasButton("toggleLangEN" , "inactivo-toggle-en" , "activo-toggle-en" , common1Atlas);
         toggleLangEN.setName("toggleLangEN");
         toggleLangEN.setPosition(411 , 407);
         toggleLangEN.pack();
         assert null != skinsAtlas.findRegion("options-botoncancelinactivo");
         assert null != skinsAtlas.findRegion("options-botoncancelactivo");
-        StyledTextButton txtbtnCancelLanguage = new StyledTextButton("txtbtnCancelLanguage" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnCancelLanguage" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnCancelLanguage = new PlainTextButton("txtbtnCancelLanguage" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnCancelLanguage" , TextButton.TextButtonStyle.class));
         txtbtnCancelLanguage.setName("txtbtnCancelLanguage");
         txtbtnCancelLanguage.setPosition(539 , 162);
         txtbtnCancelLanguage.setWidth(168.000f);
@@ -229,7 +229,7 @@ public class OptionsSceneLayout {
         txtbtnCancelLanguage.setText("Cancel");
         assert null != skinsAtlas.findRegion("options-botonokinactivo");
         assert null != skinsAtlas.findRegion("options-botonokactivo");
-        StyledTextButton txtbtnOkLanguage = new StyledTextButton("txtbtnOkLanguage" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnOkLanguage" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnOkLanguage = new PlainTextButton("txtbtnOkLanguage" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnOkLanguage" , TextButton.TextButtonStyle.class));
         txtbtnOkLanguage.setName("txtbtnOkLanguage");
         txtbtnOkLanguage.setPosition(319 , 162);
         txtbtnOkLanguage.setWidth(168.000f);
@@ -243,7 +243,7 @@ public class OptionsSceneLayout {
         // The popup pieces go into this group, not onto the stage, so moving, hiding or removing
         // the group affects them all together. The group is added after the main widgets, so it
         // draws over them.
-        PanelGroup groupLanguage = new PanelGroup();
+        CatchAllGroup groupLanguage = new CatchAllGroup();
         groupLanguage.setName("groupLanguage");
         groupLanguage.addActor(imgLanguageBg);
         groupLanguage.addActor(imgLanguageInternalBg);
@@ -278,7 +278,7 @@ public class OptionsSceneLayout {
         scrollCreditsScroll.setHeight(237.000f);
         assert null != skinsAtlas.findRegion("options-botoncloseinactivo");
         assert null != skinsAtlas.findRegion("options-botoncloseactivo");
-        StyledTextButton txtbtnCloseCredits = new StyledTextButton("txtbtnCloseCredits" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnCloseCredits" , TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnCloseCredits = new PlainTextButton("txtbtnCloseCredits" , (TextButton.TextButtonStyle) skin.get("styleoptionstxtbtnCloseCredits" , TextButton.TextButtonStyle.class));
         txtbtnCloseCredits.setName("txtbtnCloseCredits");
         txtbtnCloseCredits.setPosition(428 , 162);
         txtbtnCloseCredits.setWidth(168.000f);
@@ -291,7 +291,7 @@ public class OptionsSceneLayout {
         lblCredits.setPosition(464 , 578);
         // Built the same way as the language group and added after it, so where the two overlap
         // the credits popup draws on top.
-        PanelGroup groupCredits = new PanelGroup();
+        CatchAllGroup groupCredits = new CatchAllGroup();
         groupCredits.setName("groupCredits");
         groupCredits.addActor(imgCreditsBg);
         groupCredits.addActor(imgAllCredits);

@@ -13,6 +13,6 @@ final class OptionsToggleClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Calls only access$100, unlike the options click listener, which calls access$000 first.
-        SceneOptions.access$100(scene);
+        scene.closeLanguagePanel();
     }
 }

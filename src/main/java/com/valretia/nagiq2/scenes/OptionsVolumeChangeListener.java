@@ -19,6 +19,6 @@ final class OptionsVolumeChangeListener extends ChangeListener {
      * sets volume 0.5.
      */
     public final void changed(ChangeEvent event, Actor actor) {
-        scene.audio.setSoundVolume(scene.volumeSlider.getValue() / scene.maxVolume);
+        scene.context.setMusicVolume(scene.musicVolumeSlider.getValue() / scene.musicVolumeMax);
     }
 }

@@ -4,9 +4,9 @@ import com.valretia.core.data.RainbowSound;
 
 final class PlaySlideSoundRunnable implements Runnable {
 
-	final StoryCallback owner;
+	final StoryTweenCallback owner;
 
-	PlaySlideSoundRunnable(StoryCallback owner) {
+	PlaySlideSoundRunnable(StoryTweenCallback owner) {
 		super();
 		this.owner = owner;
 	}
@@ -14,6 +14,6 @@ final class PlaySlideSoundRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Plays the slide sound through the story screen that owns the callback.
-		owner.story.context.sound.play(RainbowSound.Slide);
+		owner.story.context.soundEffects.play(RainbowSound.Slide);
 	}
 }

@@ -16,7 +16,7 @@ final class PlayerNameClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         // getListenerActor is the actor holding this listener, not the child that was hit. This
         // keeps the name stable even when a label or image inside the actor receives the click.
-        players.onPlayerNameClicked(event.getListenerActor().getName());
+        players.askDeletePlayer(event.getListenerActor().getName());
     }
 
     private final ScenePlayers players;

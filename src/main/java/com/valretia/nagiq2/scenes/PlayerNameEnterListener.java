@@ -16,7 +16,7 @@ public final class PlayerNameEnterListener implements TextField.TextFieldListene
    public final void keyTyped(TextField field, char key) {
       // Enter submits the typed player name
       if ('\r' == key) {
-         ScenePlayers.access$100(this.players, this.players.playerNameField.getText());
+         this.players.createPlayer(this.players.playerNameField.getText());
       }
    }
 }

@@ -13,7 +13,7 @@ final class PlayerNameSubmitListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // The field's text is read when the click happens and passed on as it is, even if it is
       // empty.
-      ScenePlayers.access$100(players, players.playerNameField.getText());
+      players.createPlayer(players.playerNameField.getText());
    }
 
 	final  ScenePlayers players;

@@ -16,6 +16,6 @@ final class PlayerSelectListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		players.selectPlayer(event.getListenerActor().getName());
+		players.askDeletePlayer(event.getListenerActor().getName());
 	}
 }

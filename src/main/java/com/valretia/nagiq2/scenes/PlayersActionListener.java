@@ -14,6 +14,6 @@ final class PlayersActionListener extends ClickListener {
    }
 
    public final void clicked(InputEvent event, float x, float y) {
-      ScenePlayers.access$300(this.players);
+      this.players.selectPlayer();
    }
 }

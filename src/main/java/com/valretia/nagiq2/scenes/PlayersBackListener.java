@@ -15,6 +15,6 @@ final class PlayersBackListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		players.returnToMenu();
+		players.showMainMenu();
 	}
 }

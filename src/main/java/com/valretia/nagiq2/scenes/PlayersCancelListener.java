@@ -13,6 +13,6 @@ final class PlayersCancelListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Cancel only refreshes the player view; nothing is reset or saved here.
-      this.players.refreshPlayers();
+      this.players.showPlayersList();
    }
 }

@@ -18,6 +18,6 @@ final class PlayersClickListener extends ClickListener {
 	{
 		// Passes the listener actor's name, not the touched child's, so every button using this
 		// listener needs a distinct name.
-		players.requestReturn(event.getListenerActor().getName());
+		players.appendText(event.getListenerActor().getName());
 	}
 }

@@ -13,8 +13,8 @@ import com.valretia.core.data.Atlas;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
 import com.valretia.core.widgets.AtlasButton;
-import com.valretia.core.widgets.NamedGroup;
-import com.valretia.core.widgets.NamedTextButton;
+import com.valretia.core.widgets.CatchAllGroup;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * Builds the players screen: a full background, a new-player form group, a player-list group, a
@@ -30,12 +30,12 @@ public class PlayersDialog {
         this.stage = stage;
 
         // Prepare atlas
-        playersAtlas = game.atlasManager.load(Atlas.PLAYERS);
-        skinsAtlas = game.atlasManager.load(Atlas.SKINS);
-        commonAtlas = game.atlasManager.load(Atlas.COMMON5);
+        playersAtlas = game.assets.loadAtlas(Atlas.PLAYERS);
+        skinsAtlas = game.assets.loadAtlas(Atlas.SKINS);
+        commonAtlas = game.assets.loadAtlas(Atlas.COMMON5);
 
         // Prepare skin
-        skin = game.skinManager.getSkin(RainbowStyle.RAINBOW);
+        skin = game.skins.getSkin(RainbowStyle.RAINBOW);
 
         // Instantiate widgets
         assert null != commonAtlas.findRegion("layer2");
@@ -64,7 +64,7 @@ public class PlayersDialog {
         // These asserts only confirm the named regions exist in skinsAtlas. The button's look
         // comes from the skin style looked up by name below.
         assert null != skinsAtlas.findRegion("players-roundedrectangle5copy3");
-        NamedTextButton txtbtnCancelNewPlayer = new NamedTextButton("txtbtnCancelNewPlayer",
+        PlainTextButton txtbtnCancelNewPlayer = new PlainTextButton("txtbtnCancelNewPlayer",
                 skin.get("styleplayerstxtbtnCancelNewPlayer", TextButtonStyle.class));
         txtbtnCancelNewPlayer.setName("txtbtnCancelNewPlayer");
         txtbtnCancelNewPlayer.setPosition(559.0f, 296.0f);
@@ -76,7 +76,7 @@ public class PlayersDialog {
         // Instantiate widgets
         assert null != skinsAtlas.findRegion("players-roundedrectangle5");
         assert null != skinsAtlas.findRegion("players-roundedrectangle5copy2");
-        NamedTextButton txtbtnOkNewPlayer = new NamedTextButton("txtbtnOkNewPlayer",
+        PlainTextButton txtbtnOkNewPlayer = new PlainTextButton("txtbtnOkNewPlayer",
                 skin.get("styleplayerstxtbtnOkNewPlayer", TextButtonStyle.class));
         txtbtnOkNewPlayer.setName("txtbtnOkNewPlayer");
         txtbtnOkNewPlayer.setPosition(246.0f, 296.0f);
@@ -102,7 +102,7 @@ public class PlayersDialog {
         edtPlayerName.setHeight(55.0f);
 
         // Add widgets to stage
-        NamedGroup groupNewPlayer = new NamedGroup();
+        CatchAllGroup groupNewPlayer = new CatchAllGroup();
         groupNewPlayer.setName("groupNewPlayer");
         groupNewPlayer.addActor(imgWindowBg);
         groupNewPlayer.addActor(lblWindowTitle);
@@ -134,7 +134,7 @@ public class PlayersDialog {
         // Instantiate widgets
         assert null != skinsAtlas.findRegion("players-botonnewplayerinactivo");
         assert null != skinsAtlas.findRegion("players-botonnewplayeractivo");
-        NamedTextButton txtbtnCreatePlayer = new NamedTextButton("txtbtnCreatePlayer",
+        PlainTextButton txtbtnCreatePlayer = new PlainTextButton("txtbtnCreatePlayer",
                 skin.get("styleplayerstxtbtnCreatePlayer", TextButtonStyle.class));
         txtbtnCreatePlayer.setName("txtbtnCreatePlayer");
         txtbtnCreatePlayer.setPosition(244.0f, 33.0f);
@@ -144,7 +144,7 @@ public class PlayersDialog {
         // Instantiate widgets
         assert null != skinsAtlas.findRegion("players-botoncancelinactivo");
         assert null != skinsAtlas.findRegion("players-botoncancelactivo");
-        NamedTextButton txtbtnCancel = new NamedTextButton("txtbtnCancel",
+        PlainTextButton txtbtnCancel = new PlainTextButton("txtbtnCancel",
                 skin.get("styleplayerstxtbtnCancel", TextButtonStyle.class));
         txtbtnCancel.setName("txtbtnCancel");
         txtbtnCancel.setPosition(557.0f, 33.0f);
@@ -177,7 +177,7 @@ public class PlayersDialog {
         btnDeletePlayer.pack();
 
         // Add widgets to stage
-        NamedGroup groupPlayers = new NamedGroup();
+        CatchAllGroup groupPlayers = new CatchAllGroup();
         groupPlayers.setName("groupPlayers");
         groupPlayers.addActor(imgPlayerListBg);
         groupPlayers.addActor(lblWhoareyou);
@@ -191,7 +191,7 @@ public class PlayersDialog {
         // Instantiate widgets
         assert null != skinsAtlas.findRegion("players-btnkeyinactivo");
         assert null != skinsAtlas.findRegion("players-btnkeyactivo");
-        NamedTextButton txtbtnKey = new NamedTextButton("txtbtnKey",
+        PlainTextButton txtbtnKey = new PlainTextButton("txtbtnKey",
                 skin.get("styleplayerstxtbtnKey", TextButtonStyle.class));
         txtbtnKey.setName("txtbtnKey");
         txtbtnKey.setPosition(874.0f, 43.0f);

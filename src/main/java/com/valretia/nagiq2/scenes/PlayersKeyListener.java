@@ -16,6 +16,6 @@ final class PlayersKeyListener extends ClickListener {
 
    public final void clicked(InputEvent event, float x, float y) {
       // The key button's name holds the character it types
-      ScenePlayers.access$400(this.players, event.getListenerActor().getName());
+      this.players.appendText(event.getListenerActor().getName());
    }
 }

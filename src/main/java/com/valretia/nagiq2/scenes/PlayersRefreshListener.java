@@ -12,7 +12,7 @@ final class PlayersRefreshListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      // Rebuilds the player list through the scene's static helper; no other state changes.
-      ScenePlayers.refreshPlayerList(this.players);
+      // Leaves the players scene for the main menu; no other state changes.
+      this.players.showMainMenu();
    }
 }

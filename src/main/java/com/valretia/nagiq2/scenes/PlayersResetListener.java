@@ -13,7 +13,7 @@ final class PlayersResetListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Reset first, then refresh, so the shown players reflect the reset state.
-      ScenePlayers.resetPlayers(this.players);
-      this.players.refreshPlayers();
+      this.players.deletePendingPlayer();
+      this.players.showPlayersList();
    }
 }

@@ -13,6 +13,6 @@ final class PresentationFinishRunnable implements Runnable {
    public final void run() {
       // The flag is set before the scene switch, so it is already true when setScene runs.
       this.presentation.context.presentationDone = true;
-      this.presentation.context.sceneManager.setScene(Scene.MAINMENU);
+      this.presentation.context.sceneManager.changeScene(Scene.MAINMENU);
    }
 }

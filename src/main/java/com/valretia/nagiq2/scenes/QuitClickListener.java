@@ -17,6 +17,6 @@ final class QuitClickListener extends ClickListener
 
     public final void clicked(InputEvent event, float x, float y)
     {
-        SceneQuit.access$100(this.quit);
+        this.quit.context.sceneManager.popScene();
     }
 }

@@ -15,6 +15,6 @@ final class QuitConfirmListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		quit.game.exit();
+		quit.game.managers.requestClose();
 	}
 }

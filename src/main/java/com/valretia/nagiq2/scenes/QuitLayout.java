@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
-import com.valretia.core.managers.GameManager;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
-import com.valretia.core.widgets.IKITextButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * Builds the quit screen by adding actors to the given stage. Order matters: the stage draws
@@ -26,13 +26,13 @@ public class QuitLayout {
     private TextureAtlas skinsAtlas;
     private TextureAtlas commonAtlas;
     
-    public QuitLayout(GameManager app, Stage stage) {
+    public QuitLayout(GameManagers app, Stage stage) {
     	
     	this.stage = stage;
-    	quitAtlas = app.atlasManager.loadAtlas(Atlas.QUIT);
-    	skinsAtlas = app.atlasManager.loadAtlas(Atlas.SKINS);
-    	commonAtlas = app.atlasManager.loadAtlas(Atlas.COMMON5);
-    	skin = app.skinManager.getSkin(RainbowStyle.RAINBOW);
+    	quitAtlas = app.assets.loadAtlas(Atlas.QUIT);
+    	skinsAtlas = app.assets.loadAtlas(Atlas.SKINS);
+    	commonAtlas = app.assets.loadAtlas(Atlas.COMMON5);
+    	skin = app.skins.getSkin(RainbowStyle.RAINBOW);
     	Image actor;
 
         // These region checks only run when assertions are enabled; they do nothing in a normal
@@ -66,7 +66,7 @@ public class QuitLayout {
 
         assert null != skinsAtlas.findRegion("quit-roundedrectangle5copy");
         assert null != skinsAtlas.findRegion("quit-roundedrectangle5copy3");
-        IKITextButton txtbtnNo = new IKITextButton("txtbtnNo", skin.get("stylequittxtbtnNo", TextButtonStyle.class));
+        PlainTextButton txtbtnNo = new PlainTextButton("txtbtnNo", skin.get("stylequittxtbtnNo", TextButtonStyle.class));
         txtbtnNo.setName("txtbtnNo");
         // No sits to the right of Yes (x 559 vs 246). Both buttons are 222 by 58 on the same row.
         txtbtnNo.setPosition(559f, 346f);
@@ -77,7 +77,7 @@ public class QuitLayout {
 
         assert null != skinsAtlas.findRegion("quit-roundedrectangle5");
         assert null != skinsAtlas.findRegion("quit-roundedrectangle5copy2");
-        IKITextButton txtbtnYes = new IKITextButton("txtbtnYes", skin.get("stylequittxtbtnYes", TextButtonStyle.class));
+        PlainTextButton txtbtnYes = new PlainTextButton("txtbtnYes", skin.get("stylequittxtbtnYes", TextButtonStyle.class));
         txtbtnYes.setName("txtbtnYes");
         txtbtnYes.setPosition(246f, 346f);
         txtbtnYes.setWidth(222f);

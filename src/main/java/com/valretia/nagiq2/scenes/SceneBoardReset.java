@@ -1,7 +1,7 @@
 package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.Gdx;
-import com.valretia.core.GameApp;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Scene;
 import com.valretia.core.scenes.IKIStageScreen;
 
@@ -9,7 +9,7 @@ import com.valretia.core.scenes.IKIStageScreen;
  * Pass-through scene that draws nothing beyond the clear.
  */
 public class SceneBoardReset extends IKIStageScreen {
-	public SceneBoardReset(GameApp game) {
+	public SceneBoardReset(SceneApplicationListener game) {
 		super(game);
 	}
 
@@ -20,9 +20,9 @@ public class SceneBoardReset extends IKIStageScreen {
 
 		// Switches to BOARD on the first frame it renders while BOARDRESET is still the current
 		// scene.
-		if (this.context.screens.getCurrent() == Scene.BOARDRESET) {
+		if (this.context.sceneManager.getCurrentScene() == Scene.BOARDRESET) {
 			Gdx.app.log("SceneBoardReset", "We'll go to SceneBoard again.");
-			this.context.screens.change(Scene.BOARD);
+			this.context.sceneManager.changeScene(Scene.BOARD);
 		}
 	}
 

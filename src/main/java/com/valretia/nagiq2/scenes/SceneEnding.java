@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
-import com.valretia.core.GameApp;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.RainbowSound;
@@ -40,9 +40,9 @@ public class SceneEnding extends IKIStageScreen {
 	private final Image logoImage;
 	private final Image background;
 
-	public SceneEnding(GameApp game) {
+	public SceneEnding(SceneApplicationListener game) {
 		super(game);
-		new EndingAnimator(this.game.managers, this.stage);
+		new EndingScene(this.game.managers, this.stage);
 		this.images = new Array(this.imageNames.length);
 		String[] names;
 		int count = (names = this.imageNames).length;
@@ -94,7 +94,7 @@ public class SceneEnding extends IKIStageScreen {
 			currentImage.setVisible(true);
 			currentImage.addAction(
 					Actions.sequence(Actions.delay(displayDuration), Actions.run(new ShowNextImage(this)),
-							Actions.fadeOut(1.0F), Actions.run(new AdvanceEnding(this))));
+							Actions.fadeOut(1.0F), Actions.run(new EndingFinishRunnable(this))));
 			// Caption key is the index plus 4, so index 3 uses "SceneEnding.7". Indices above 5
 			// get an empty caption.
 			this.messageLabel
@@ -110,11 +110,11 @@ public class SceneEnding extends IKIStageScreen {
 				this.messageLabel.addAction(
 						Actions.sequence(
 								new Action[] { Actions.alpha(0.0F), Actions.fadeIn(0.1F), Actions.delay(2.0F),
-										Actions.fadeOut(0.1F), Actions.run(new EndingIntroText(this)), Actions.fadeIn(0.1F),
+										Actions.fadeOut(0.1F), Actions.run(new EndingTextRunnable(this)), Actions.fadeIn(0.1F),
 										Actions.delay(2.0F), Actions.fadeOut(0.1F), Actions.moveBy(0.0F, -150.0F),
 										Actions.run(new EndingTextUpdater(this)), Actions.fadeIn(0.1F),
 										Actions.delay(2.0F), Actions.fadeOut(0.1F), Actions.moveBy(0.0F, -150.0F),
-										Actions.run(new EndingNextText(this)), Actions.fadeIn(0.1F), Actions.delay(2.0F),
+										Actions.run(new EndingSubtitleRunnable(this)), Actions.fadeIn(0.1F), Actions.delay(2.0F),
 										Actions.fadeOut(0.1F), Actions.moveBy(0.0F, 150.0F),
 										Actions.run(new EndingSignalRunnable(this)),
 										Actions.repeat(4, Actions.sequence(Actions.fadeIn(0.1F), Actions.fadeOut(0.1F))),
@@ -127,7 +127,7 @@ public class SceneEnding extends IKIStageScreen {
 						Actions.delay(displayDuration - 2.0F), Actions.fadeOut(0.2F), Actions.hide()));
 				// Played only when the last image appears.
 				if (this.currentIndex + 1 == this.images.size) {
-					this.context.sounds.play(RainbowSound.RetreatPirate);
+					this.context.soundEffects.play(RainbowSound.RetreatPirate);
 				}
 			}
 		} else {
@@ -161,7 +161,7 @@ public class SceneEnding extends IKIStageScreen {
 	@Override
 	public void show() {
 		super.show();
-		this.context.music.play(RainbowMusic.ENDING);
+		this.context.audioController.play(RainbowMusic.ENDING);
 		Gdx.input.setInputProcessor(this.stage);
 	}
 
@@ -172,7 +172,7 @@ public class SceneEnding extends IKIStageScreen {
 		this.currentIndex = -1;
 		this.updatePending = true;
 		this.advance();
-		GameState current = this.context.saves.getCurrent();
+		GameState current = this.context.dataStore.getGameState();
 		if (!assertionsDisabled && current == null) {
 			throw new AssertionError();
 		} else {

@@ -4,22 +4,22 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.GameApp;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.Scene;
-import com.valretia.core.handlers.StateHandler;
+import com.valretia.core.base.SceneBase;
 import com.valretia.core.scenes.IKIStageScreen;
-import com.valretia.core.widgets.LabelButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 public class SceneMainMenu extends IKIStageScreen {
-	MainMenuAnimator menuAnimator;
+	FishingScene menuAnimator;
 	private Label welcomeLabel;
 	private Label changePlayerLabel;
 	static final boolean assertionsDisabled;
 
-	public SceneMainMenu(GameApp game) {
+	public SceneMainMenu(SceneApplicationListener game) {
 		super(game);
 		if (!assertionsDisabled && !this.context.assets.isLoaded(Atlas.MAINMENU)) {
 			throw new AssertionError();
@@ -28,8 +28,8 @@ public class SceneMainMenu extends IKIStageScreen {
 			if (!assertionsDisabled && !this.context.initialized) {
 				throw new AssertionError();
 			} else {
-				this.context.loader.load();
-				this.menuAnimator = new MainMenuAnimator(this.game.managers, this.stage);
+				this.context.skins.loadAll();
+				this.menuAnimator = new FishingScene(this.game.managers, this.stage);
 				this.welcomeLabel = (Label) this.stage.getRoot().findActor("lblWelcome");
 				// The labels sit in front but take no touches, so input reaches whatever lies
 				// beneath them.
@@ -39,39 +39,39 @@ public class SceneMainMenu extends IKIStageScreen {
 				this.changePlayerLabel.setTouchable(Touchable.disabled);
 				this.changePlayerLabel.toFront();
 
-				this.stage.getRoot().findActor("btnWelcome").addListener(new WelcomeButtonListener(this));
-				this.changePlayerLabel.addListener(new ChangePlayerListener(this));
+				this.stage.getRoot().findActor("btnWelcome").addListener(new MainMenuPlayListener(this));
+				this.changePlayerLabel.addListener(new ExitButtonListener(this));
 				Actor playActor;
 				// Each button's starting Y is read before any listener can move it and is handed
 				// to that listener.
 				float playActorOrigY = (playActor = this.stage.getRoot().findActor("txtbtnPlay")).getY();
-				playActor.addListener(new PlayButtonListener(this, playActor, playActorOrigY));
+				playActor.addListener(new MainMenuHoverListener(this, playActor, playActorOrigY));
 				Actor optionsActor;
 				float optionsActorOrigY = (optionsActor = this.stage.getRoot().findActor("txtbtnOptions")).getY();
 				optionsActor.addListener(new ShakeHoverListener(this, optionsActor, optionsActorOrigY));
 				Actor quitActor;
 				float quitActorOrigY = (quitActor = this.stage.getRoot().findActor("txtbtnQuit")).getY();
-				quitActor.addListener(new QuitButtonListener(this, quitActor, quitActorOrigY));
-				this.menuAnimator.fishingAnimation.setActive(true);
+				quitActor.addListener(new MenuButtonHoverListener(this, quitActor, quitActorOrigY));
+				this.menuAnimator.fishingAnimation.setVisible(true);
 				// Frames are assigned per state: the fishing figure uses 0–3 for BASIC and 4–5 for
 				// YES. For the fish, BASIC uses 2–5 and SCARED uses 0–1.
-				this.menuAnimator.fishingAnimation.setState(SceneMainMenu$AnimNagiFishingState.BASIC.ordinal());
-				this.menuAnimator.fishingAnimation.setFrames(SceneMainMenu$AnimNagiFishingState.BASIC.ordinal(), 0, 3);
-				this.menuAnimator.fishingAnimation.setState(SceneMainMenu$AnimNagiFishingState.YES.ordinal());
-				this.menuAnimator.fishingAnimation.setFrames(SceneMainMenu$AnimNagiFishingState.YES.ordinal(), 4, 5);
-				this.menuAnimator.fishingAnimation.setDefaultState(SceneMainMenu$AnimNagiFishingState.BASIC.ordinal());
-				this.menuAnimator.fishAnimation.setActive(true);
-				this.menuAnimator.fishAnimation.setState(SceneMainMenu$AnimFishState.BASIC.ordinal());
-				this.menuAnimator.fishAnimation.setFrames(SceneMainMenu$AnimFishState.BASIC.ordinal(), 2, 5);
-				this.menuAnimator.fishAnimation.setState(SceneMainMenu$AnimFishState.SCARED.ordinal());
-				this.menuAnimator.fishAnimation.setFrames(SceneMainMenu$AnimFishState.SCARED.ordinal(), 0, 1);
-				this.menuAnimator.fishAnimation.setDefaultState(SceneMainMenu$AnimFishState.BASIC.ordinal());
+				this.menuAnimator.fishingAnimation.addKey(AnimNagiFishingState.BASIC.ordinal());
+				this.menuAnimator.fishingAnimation.addFrames(AnimNagiFishingState.BASIC.ordinal(), 0, 3);
+				this.menuAnimator.fishingAnimation.addKey(AnimNagiFishingState.YES.ordinal());
+				this.menuAnimator.fishingAnimation.addFrames(AnimNagiFishingState.YES.ordinal(), 4, 5);
+				this.menuAnimator.fishingAnimation.selectKey(AnimNagiFishingState.BASIC.ordinal());
+				this.menuAnimator.fishAnimation.setVisible(true);
+				this.menuAnimator.fishAnimation.addKey(AnimFishState.BASIC.ordinal());
+				this.menuAnimator.fishAnimation.addFrames(AnimFishState.BASIC.ordinal(), 2, 5);
+				this.menuAnimator.fishAnimation.addKey(AnimFishState.SCARED.ordinal());
+				this.menuAnimator.fishAnimation.addFrames(AnimFishState.SCARED.ordinal(), 0, 1);
+				this.menuAnimator.fishAnimation.selectKey(AnimFishState.BASIC.ordinal());
 			}
 		}
 	}
 
 	final void openPlayers() {
-		this.context.screens.change(Scene.PLAYERS);
+		this.context.sceneManager.changeScene(Scene.PLAYERS);
 	}
 
 	@Override
@@ -92,13 +92,13 @@ public class SceneMainMenu extends IKIStageScreen {
 		}
 
 		String txt = Messages.getMessage("SceneMainMenu.0");
-		if (null != this.context.saves.getCurrent()) {
-			txt = txt + ", " + this.context.saves.getCurrent().playerName;
+		if (null != this.context.dataStore.getGameState()) {
+			txt = txt + ", " + this.context.dataStore.getGameState().name;
 		}
 
 		this.welcomeLabel.setText(txt);
 		// Changing player is offered only while a save is current.
-		if (null != this.context.saves.getCurrent()) {
+		if (null != this.context.dataStore.getGameState()) {
 			this.changePlayerLabel.setVisible(true);
 		} else {
 			this.changePlayerLabel.setVisible(false);
@@ -107,8 +107,8 @@ public class SceneMainMenu extends IKIStageScreen {
 	}
 
 	@Override
-	public final void updateTexts() {
-		super.updateTexts();
+	public final void onRefresh() {
+		super.onRefresh();
 
 		if (!assertionsDisabled && null == this.stage.getRoot().findActor("lblWelcome")) {
 			throw new AssertionError();
@@ -124,23 +124,23 @@ public class SceneMainMenu extends IKIStageScreen {
 			throw new AssertionError();
 		}
 
-		((LabelButton)this.stage.getRoot().findActor("txtbtnQuit")).setText(Messages.getMessage("SceneMainMenu.2"));
+		((PlainTextButton)this.stage.getRoot().findActor("txtbtnQuit")).setText(Messages.getMessage("SceneMainMenu.2"));
 		if (!assertionsDisabled && null == this.stage.getRoot().findActor("txtbtnOptions")) {
 			throw new AssertionError();
 		}
 
-		((LabelButton)this.stage.getRoot().findActor("txtbtnOptions")).setText(Messages.getMessage("SceneMainMenu.3"));
+		((PlainTextButton)this.stage.getRoot().findActor("txtbtnOptions")).setText(Messages.getMessage("SceneMainMenu.3"));
 		if (!assertionsDisabled && null == this.stage.getRoot().findActor("txtbtnPlay")) {
 			throw new AssertionError();
 		}
 
-		((LabelButton)this.stage.getRoot().findActor("txtbtnPlay")).setText(Messages.getMessage("SceneMainMenu.4"));
+		((PlainTextButton)this.stage.getRoot().findActor("txtbtnPlay")).setText(Messages.getMessage("SceneMainMenu.4"));
 	}
 
 	@Override
 	public void show() {
 		super.show();
-		this.context.music.play(RainbowMusic.MAINMENU);
+		this.context.audioController.play(RainbowMusic.MAINMENU);
 		Gdx.input.setInputProcessor(this.stage);
 	}
 
@@ -152,9 +152,9 @@ public class SceneMainMenu extends IKIStageScreen {
 	// Play: continue the current save, or pick a player when there is none
 	static void access$100(SceneMainMenu menu) {
 		GameState current;
-		if ((current = menu.context.saves.getCurrent()) != null) {
-			if (StateHandler.canHandle(current)) {
-				menu.context.stateHandler.handle(current);
+		if ((current = menu.context.dataStore.getGameState()) != null) {
+			if (SceneBase.isBoard(current)) {
+				menu.context.stateHandler.showScene(current);
 				return;
 			}
 			// With assertions on, a NONE scene fails here. Otherwise it falls back to STORY and is
@@ -165,21 +165,43 @@ public class SceneMainMenu extends IKIStageScreen {
 			if (current.scene == Scene.NONE) {
 				current.scene = Scene.STORY;
 			}
-			menu.context.screens.change(current.scene);
+			menu.context.sceneManager.changeScene(current.scene);
 			return;
 		}
 		menu.openPlayers();
 	}
 
 	static void access$300(SceneMainMenu menu) {
-		menu.context.screens.change(Scene.OPTIONS);
+		menu.context.sceneManager.changeScene(Scene.OPTIONS);
 	}
 
 	static void access$400(SceneMainMenu menu) {
-		menu.context.screens.switchTo(Scene.QUIT);
+		menu.context.sceneManager.pushScene(Scene.QUIT);
 	}
 
 	static {
 		assertionsDisabled = !SceneMainMenu.class.desiredAssertionStatus();
+	}
+
+	/**
+	 * States are passed to the fish animation by ordinal, so constant order fixes the state index.
+	 */
+	public static enum AnimFishState {
+		BASIC,
+		SCARED;
+
+		private AnimFishState() {
+		}
+	}
+
+	/**
+	 * States are passed to the fishing animation by ordinal, so constant order fixes the state index.
+	 */
+	public static enum AnimNagiFishingState {
+		BASIC,
+		YES;
+
+		private AnimNagiFishingState() {
+		}
 	}
 }

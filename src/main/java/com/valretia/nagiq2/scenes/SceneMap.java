@@ -2,20 +2,22 @@ package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import com.valretia.core.Game;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.LanguagesPhrase;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.Scene;
 import com.valretia.core.data.TrophyFlags;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.scenes.IKIStageScreen;
 import com.valretia.core.skins.RainbowStyle;
 import com.valretia.core.widgets.FilledRect;
-import com.valretia.core.widgets.GroupWidget;
-import com.valretia.core.widgets.MenuButton;
+import com.valretia.core.widgets.CatchAllGroup;
+import com.valretia.core.widgets.PlainTextButton;
 
 import java.util.EnumMap;
 
@@ -25,7 +27,10 @@ import java.util.EnumMap;
 public class SceneMap extends IKIStageScreen {
 
 	/** Escucha a la escena. */
-	final SceneMapListener sceneListener = new SceneMapListener(this);
+	final MessageCloseCallback sceneListener = new MessageCloseCallback(this);
+
+	/** Gestores del juego. */
+	final GameManagers managers = context;
 
     /** Etiqueta con la cabecera. */
     final Label headerLabel;
@@ -34,7 +39,7 @@ public class SceneMap extends IKIStageScreen {
 	final MessageWindow messageWindow;
 
 	/** Widgets de cada isla del mapa. */
-	final EnumMap<MapIsland, IslandButton> islandButtons;
+	final EnumMap<MapIsland, MapIslandView> islandButtons;
 
     /** Widgets de cada trofeo del mapa. */
     final EnumMap<MapTrophy, MapTrophyWidget> trophyWidgets;
@@ -43,7 +48,7 @@ public class SceneMap extends IKIStageScreen {
 	 * Crea la escena.
 	 * @param game estado global del juego.
 	 */
-	public SceneMap(Game game) {
+	public SceneMap(SceneApplicationListener game) {
 		super(game);
 
         /* Crea el escenario. */
@@ -56,10 +61,10 @@ public class SceneMap extends IKIStageScreen {
 		stage.getRoot().findActor("txtbtnQuit").addListener(new QuitButtonListener(this));
 
              /* Ocultar barra. */
-        ((GroupWidget)stage.getRoot().findActor("groupTreasureBar")).setVisible(false);
+        ((CatchAllGroup)stage.getRoot().findActor("groupTreasureBar")).setVisible(false);
 
         /* Oculta la capa de menú de selección de nivel. */
-        GroupWidget groupLevelSelection = (GroupWidget)stage.getRoot().findActor("groupLevelSelection");
+        CatchAllGroup groupLevelSelection = (CatchAllGroup)stage.getRoot().findActor("groupLevelSelection");
         groupLevelSelection.packChildren();
         groupLevelSelection.setVisible(false);
 
@@ -80,9 +85,9 @@ public class SceneMap extends IKIStageScreen {
 
 		/* Etiquetas del mapa de la aventura. */
 		for (MapTrophy mt : MapTrophy.values()) {
-			String labelName = mt.labelName;
-			Label newLbl = cloneLabel(lbl);
-			// Each clone is named by labelName so updateTexts can find it with findActor. It
+			String labelName = mt.hintLabel;
+			Label newLbl = (Label)cloneActor(lbl);
+			// Each clone is named by labelName so onRefresh can find it with findActor. It
 			// starts hidden.
 			newLbl.setName(labelName);
 			newLbl.setVisible(false);
@@ -102,24 +107,24 @@ public class SceneMap extends IKIStageScreen {
 		this.headerLabel.setAlignment(1);
 
         /* Capa semitransparente para la ventana de diálogo. */
-        FilledRect overlay = new FilledRect(getGame().managers.renderer, new Color(0.5f, 0.5f, 0.5f, 0.5f));
+        FilledRect overlay = new FilledRect(getGame().managers.shapeRenderer, new Color(0.5f, 0.5f, 0.5f, 0.5f));
         overlay.setVisible(false);
         // The overlay is added after the trophy labels, so it draws above them when it is shown.
         // It is passed to MessageWindow below.
         getStage().addActor(overlay);
 
 		/* Ventana de diálogo. */
-        GroupWidget groupMessageWindow = (GroupWidget)stage.getRoot().findActor("groupMessageWindow");
+        CatchAllGroup groupMessageWindow = (CatchAllGroup)stage.getRoot().findActor("groupMessageWindow");
         groupMessageWindow.setVisible(false);
 		this.messageWindow = new MessageWindow(this, groupMessageWindow,
             (Label)groupMessageWindow.findActor("lblMessageText"),
-            (MenuButton)groupMessageWindow.findActor("txtbtnOK"), null, overlay);
+            (PlainTextButton)groupMessageWindow.findActor("txtbtnOK"), null, overlay);
 
 		/* Arma el mapa. Los botones. */
-		this.islandButtons = new EnumMap<MapIsland, IslandButton>(MapIsland.class);
+		this.islandButtons = new EnumMap<MapIsland, MapIslandView>(MapIsland.class);
 
 		for (MapIsland island : MapIsland.values()) {
-			this.islandButtons.put(island, new IslandButton(this, island));
+			this.islandButtons.put(island, new MapIslandView(this, island));
 		}
 
 		/* Arma el mapa de trofeos. */
@@ -135,11 +140,11 @@ public class SceneMap extends IKIStageScreen {
 	 * @param display texto del mensaje
 	 */
 	public final void showMessage(String display) {
-		// refresh() may have left a WelcomeListener on the window, so the scene listener is set
+		// refresh() may have left an IslandChoiceCallback on the window, so the scene listener is set
 		// again on every call.
 		this.messageWindow.setListener(this.sceneListener);
 		this.messageWindow.setMessage(display);
-		this.messageWindow.open();
+		this.messageWindow.show(true);
 	}
 
 	/**
@@ -151,17 +156,16 @@ public class SceneMap extends IKIStageScreen {
 		// levelSelected is the 1-based level text, so "3" selects index 2. Text that is not a
 		// number throws NumberFormatException, and "0" becomes -1, which is passed on unchecked.
 		int levelIndex = Integer.parseInt(levelSelected) - 1;
-		GameState state = this.managers.gameStorage.getState();
+		GameState state = this.managers.dataStore.getGameState();
 
 		assert state != null;
-		state.setSelectedIsland(island.ordinal());
-		state.setSelectedLevel(levelIndex);
-		// nextScene is set before save(), so the stored state already points at the board with
+		state.setLevel(island.ordinal(), levelIndex);
+		// scene is set before save(), so the stored state already points at the board with
 		// this island and level when the scene changes.
-		state.nextScene = Scene.BOARD;
+		state.scene = Scene.BOARD;
 
 		/* Guarda el estado. */
-		this.managers.gameStorage.save();
+		this.managers.dataStore.save();
 
 		/* Cambia de escena. */
 		this.managers.sceneManager.changeScene(Scene.BOARD);
@@ -174,7 +178,7 @@ public class SceneMap extends IKIStageScreen {
 	public void render(float delta) {
 
 		/* Limpia el fondo. */
-		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		/* Encargado de hacer el ciclo de acción. */
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), (1 / 30f)));
@@ -187,47 +191,47 @@ public class SceneMap extends IKIStageScreen {
 	public final void refresh() {
 		super.refresh();
 
-		GameState state = this.managers.gameStorage.getState();
+		GameState state = this.managers.dataStore.getGameState();
 
 		assert state != null;
 
 		// Marking the map as the next scene means the state saved at the end of refresh reopens on
 		// the map.
-		state.nextScene = Scene.MAP;
+		state.scene = Scene.MAP;
 
 		/* Verifica que la escena sea la primera vez que la visita. */
-		if (state.isFirstVisit()) {
+		if (state.isFreshStart()) {
             // The welcome only shows on a first visit with traces off, and it is marked seen as
             // soon as the window opens. The other branch only updates the ARG island.
             if (!state.isTracesEnabled()) {
                         /* Mostrar mensaje de bienvenida del juego. */
-                final String welcomeOffer = LanguagesPhrase.localize(this.managers.languages, LanguagesPhrase.MAP_WELCOME, state.playerName);
+                final String welcomeOffer = LanguagesPhrase.localize(this.managers.language, LanguagesPhrase.MAP_WELCOME, state.name);
                         /* Muestra el mensaje al usuario. */
-                this.messageWindow.setListener(new WelcomeListener(this));
+                this.messageWindow.setListener(new IslandChoiceCallback(this));
                 this.messageWindow.setMessage(welcomeOffer);
-                this.messageWindow.open();
+                this.messageWindow.show(true);
                         /* Marca el inicio. */
-                state.markWelcomeSeen();
+                state.enableTraces();
             }
             else {
 				/* Actualiza la isla principal. */
-				IslandButton ib = this.islandButtons.get(MapIsland.ARG);
+				MapIslandView ib = this.islandButtons.get(MapIsland.ARG);
 
-				ib.updateState();
+				ib.playOpenAnimation();
             }
 		}
 
 		/* Actualiza el mensaje. */
-		assert managers.gameStorage.getState() != null;
-        this.headerLabel.setText(LanguagesPhrase.localize(managers.languages,
-			LanguagesPhrase.MAP_HEADER, managers.gameStorage.getState().playerName));
+		assert managers.dataStore.getGameState() != null;
+        this.headerLabel.setText(LanguagesPhrase.localize(managers.language,
+			LanguagesPhrase.MAP_HEADER, managers.dataStore.getGameState().name));
 
 		/* Actualiza características visuales del mapa. */
 		for (MapIsland island : MapIsland.values()) {
-			IslandButton islandButton = this.islandButtons.get(island);
+			MapIslandView islandButton = this.islandButtons.get(island);
 
 			islandButton.openLevels();
-			islandButton.updateView();
+			islandButton.refresh();
 		}
 
 		/* Actualiza características visuales de los trofeos. */
@@ -236,7 +240,7 @@ public class SceneMap extends IKIStageScreen {
 		}
 
 		/* Las cosas a resaltar. */
-		TrophyFlags flags = state.getTrophyFlags();
+		TrophyFlags flags = state.getTrophies();
 		// Highlights are read from the flags before resetTrophies() clears and saves them, so a
 		// highlight shows only on the first refresh after it was earned.
 		for (MapTrophy trophy : MapTrophy.values()) {
@@ -252,12 +256,12 @@ public class SceneMap extends IKIStageScreen {
 		state.resetTrophies();
 
 		/* Guarda el estado. */
-		this.managers.gameStorage.save();
+		this.managers.dataStore.save();
 	}
 
 	@Override
-	public final void updateTexts() {
-		super.updateTexts();
+	public final void onRefresh() {
+		super.onRefresh();
 
 		/*
 		 * Internacionalización.
@@ -276,7 +280,7 @@ public class SceneMap extends IKIStageScreen {
         int i = 0;
 
 		for (MapTrophy trophy : MapTrophy.values()) {
-			String labelName = trophy.labelName;
+			String labelName = trophy.hintLabel;
 
 			assert stage.getRoot().findActor(labelName) != null;
 
@@ -291,20 +295,20 @@ public class SceneMap extends IKIStageScreen {
 
 		/* Evaluar al jugador. */
 		for (MapIsland island : MapIsland.values()) {
-			IslandButton ib = this.islandButtons.get(island);
-			ib.updateLock();
+			MapIslandView ib = this.islandButtons.get(island);
+			ib.updateTitle();
 		}
 
 		assert stage.getRoot().findActor("txtbtnMainMenu") != null;
-		MenuButton back = (MenuButton)stage.getRoot().findActor("txtbtnMainMenu");
+		PlainTextButton back = (PlainTextButton)stage.getRoot().findActor("txtbtnMainMenu");
 		back.setText(Messages.getMessage("SceneMap.8"));
 
 		assert stage.getRoot().findActor("txtbtnStatus") != null;
-		back = (MenuButton)stage.getRoot().findActor("txtbtnStatus");
+		back = (PlainTextButton)stage.getRoot().findActor("txtbtnStatus");
 		back.setText(Messages.getMessage("SceneMap.9"));
 
 		assert stage.getRoot().findActor("txtbtnQuit") != null;
-		back = (MenuButton)stage.getRoot().findActor("txtbtnQuit");
+		back = (PlainTextButton)stage.getRoot().findActor("txtbtnQuit");
 		back.setText(Messages.getMessage("SceneMap.10"));
 
 		/* Titúlo del mapa. */
@@ -313,7 +317,7 @@ public class SceneMap extends IKIStageScreen {
 		lbl.setText("XKLIBUR’S TREASURES");
 
 		assert stage.getRoot().findActor("txtbtnOK") != null;
-		back = (MenuButton)stage.getRoot().findActor("txtbtnOK");
+		back = (PlainTextButton)stage.getRoot().findActor("txtbtnOK");
 		back.setText(Messages.getMessage("SceneMap.11"));
 
 		assert stage.getRoot().findActor("lblMessageText") != null;
@@ -321,15 +325,15 @@ public class SceneMap extends IKIStageScreen {
 		lbl.setText("Hola");
                                  
 		assert stage.getRoot().findActor("txtbtnLevelSelectGoBack") != null;
-		back = (MenuButton)stage.getRoot().findActor("txtbtnLevelSelectGoBack");
+		back = (PlainTextButton)stage.getRoot().findActor("txtbtnLevelSelectGoBack");
 		back.setText(Messages.getMessage("SceneMap.12"));
 
 		assert stage.getRoot().findActor("txtbtnPlayableConquered") != null;
-		back = (MenuButton)stage.getRoot().findActor("txtbtnPlayableConquered");
+		back = (PlainTextButton)stage.getRoot().findActor("txtbtnPlayableConquered");
 		back.setText("1");
 
 		assert stage.getRoot().findActor("txtbtnPlayableNotConquered") != null;
-		back = (MenuButton)stage.getRoot().findActor("txtbtnPlayableNotConquered");
+		back = (PlainTextButton)stage.getRoot().findActor("txtbtnPlayableNotConquered");
 		back.setText("1");
 
 		assert stage.getRoot().findActor("lblLevelSelectFrozenIsland") != null;
@@ -360,7 +364,7 @@ public class SceneMap extends IKIStageScreen {
 	@Override
 	public void show() {
 		/* Cambiar la música. */
-		this.managers.musicManager.play(RainbowMusic.MAP);
+		this.managers.audioController.play(RainbowMusic.MAP);
 		/* Recibe la entrada del usuario. */
 		Gdx.input.setInputProcessor(stage);
 	}

@@ -10,15 +10,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
-import com.badlogic.gdx.utils.Align;
-import com.valretia.core.CoreGame;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Languages;
 import com.valretia.core.data.Scene;
-import com.valretia.core.managers.GameContext;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.scenes.IKIStageScreen;
 import com.valretia.core.widgets.AtlasButton;
 import com.valretia.core.widgets.FilledRect;
-import com.valretia.core.widgets.PopupGroup;
+import com.valretia.core.widgets.CatchAllGroup;
 
 /**
  * Options screen with volume sliders, display mode toggles, and language and credits pop-up
@@ -33,26 +33,26 @@ public class SceneOptions extends IKIStageScreen {
 	Slider soundVolumeSlider;
 	AtlasButton windowToggle;
 	AtlasButton fullscreenToggle;
-	PopupGroup languageGroup;
-	PopupGroup creditsGroup;
+	CatchAllGroup languageGroup;
+	CatchAllGroup creditsGroup;
 	AtlasButton englishToggle;
 	AtlasButton spanishToggle;
 	final FilledRect dimOverlay;
 	private Label titleLabel;
 
-	public SceneOptions(CoreGame game_) {
+	public SceneOptions(SceneApplicationListener game_) {
 		super(game_);
 
 		// Must run first: every findActor lookup below depends on the actors this loader adds to
 		// the stage.
-		new OptionsStageLoader(game.managers,stage);
+		new OptionsSceneLayout(game.managers,stage);
 		
-		languageGroup = stage.getRoot().findActor("groupLanguage");
+		languageGroup = (CatchAllGroup)stage.getRoot().findActor("groupLanguage");
 		languageGroup.findActor("txtbtnOkLanguage").addListener(new OptionsClickListener(this) );
-		languageGroup.findActor("txtbtnCancelLanguage").addListener(new LanguageCancelListener(this) );
+		languageGroup.findActor("txtbtnCancelLanguage").addListener(new OptionsToggleClickListener(this) );
 		languageGroup.setVisible(false);
 
-		creditsGroup = stage.getRoot().findActor("groupCredits");
+		creditsGroup = (CatchAllGroup)stage.getRoot().findActor("groupCredits");
 		creditsGroup.findActor("txtbtnCloseCredits").addListener(new CreditsCloseListener(this) );
 		ScrollPane sp = ((ScrollPane)creditsGroup.findActor("scrollCreditsScroll"));
 		// Scroll vertically only. The credits image scrolls within a 400x270 window with no
@@ -64,18 +64,18 @@ public class SceneOptions extends IKIStageScreen {
 		sp.translate(-380, -20);
 		sp.setWidget((Image)stage.getRoot().findActor("imgAllCredits"));
 		creditsGroup.setVisible(false);
-		stage.getRoot().findActor("txtbtnGoBack").addListener(new GoBackListener(this));
+		stage.getRoot().findActor("txtbtnGoBack").addListener(new OptionsBackListener(this));
 		musicVolumeSlider = (Slider)stage.getRoot().findActor("sliderMusicVolume");
 		// Kept so that volumes, which refresh multiplies by this, map onto slider units.
 		musicVolumeMax = musicVolumeSlider.getMaxValue();
-		musicVolumeSlider.addListener(new MusicVolumeListener(this));
+		musicVolumeSlider.addListener(new OptionsVolumeChangeListener(this));
 		soundVolumeSlider = (Slider)stage.getRoot().findActor("sliderSoundVolume");
 		soundVolumeMax = soundVolumeSlider.getMaxValue();
-		soundVolumeSlider.addListener(new SoundVolumeListener(this));
+		soundVolumeSlider.addListener(new VolumeChangeListener(this));
 		windowToggle = (AtlasButton)stage.getRoot().findActor("toggleWindow");
 		fullscreenToggle = (AtlasButton)stage.getRoot().findActor("toggleFS");
-		windowToggle.addListener(new WindowToggleListener(this));
-		fullscreenToggle.addListener(new FullscreenToggleListener(this));
+		windowToggle.addListener(new LowQualityToggleListener(this));
+		fullscreenToggle.addListener(new HighQualityToggleListener(this));
 		stage.getRoot().findActor("txtbtnSoundTest").addListener(new SoundTestListener(this));
 		stage.getRoot().findActor("txtbtnLanguage").addListener(new LanguageButtonListener(this));
 		stage.getRoot().findActor("txtbtnCredits").addListener(new CreditsButtonListener(this));
@@ -102,9 +102,9 @@ public class SceneOptions extends IKIStageScreen {
 			stage.getRoot().findActor("imgWindowMobileHide").setVisible(false);
 		// Toggles and texts must be set after every widget field above is assigned.
 		updateLanguageToggles();
-		updateTexts();
+		onRefresh();
 		// Added last, so it starts above everything else; it stays hidden until a panel opens.
-		dimOverlay = new FilledRect(context.dimColor, new Color(0.2f,0.2f,0.2f,0.8f));
+		dimOverlay = new FilledRect(context.shapeRenderer, new Color(0.2f,0.2f,0.2f,0.8f));
 		this.stage.addActor(dimOverlay);
 		dimOverlay.setVisible(false);
 	}
@@ -136,16 +136,16 @@ public class SceneOptions extends IKIStageScreen {
 	@Override
 	public final void refresh() {
 		super.refresh();
-		windowToggle.setChecked(GameContext.isFullscreen());
-		fullscreenToggle.setChecked(!GameContext.isFullscreen());
+		windowToggle.setChecked(GameManagers.isWindowed());
+		fullscreenToggle.setChecked(!GameManagers.isWindowed());
 		// A volume of 0.5 with a slider maximum of 100 puts the slider at 50.
-		musicVolumeSlider.setValue(context.audioController.getMusicVolume()*musicVolumeMax);
-		soundVolumeSlider.setValue(context.soundController.getSoundVolume()*soundVolumeMax);
+		musicVolumeSlider.setValue(context.audioController.getVolume()*musicVolumeMax);
+		soundVolumeSlider.setValue(context.soundEffects.getVolume()*soundVolumeMax);
 	}
 	
 	@Override
-	public final void updateTexts() {
-		super.updateTexts();
+	public final void onRefresh() {
+		super.onRefresh();
 		assert null != stage.getRoot().findActor("lblWindowTitle");
 		((Label)stage.getRoot().findActor("lblWindowTitle")).setText(Messages.getMessage("SceneOptions.0"));
 		assert titleLabel != null;
@@ -155,7 +155,7 @@ public class SceneOptions extends IKIStageScreen {
 		titleLabel.setAlignment(Align.center,Align.center);
 		titleLabel.setPosition(505f - titleLabel.getPrefWidth()/2, 630f);
 		assert null != stage.getRoot().findActor("txtbtnGoBack");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnGoBack")).setText(Messages.getMessage("SceneOptions.1"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnGoBack")).setText(Messages.getMessage("SceneOptions.1"));
 		assert null != stage.getRoot().findActor("lblDisplayFS");
 		((Label)stage.getRoot().findActor("lblDisplayFS")).setText(Messages.getMessage("SceneOptions.2"));
 		assert null != stage.getRoot().findActor("lblDisplayWindow");
@@ -169,23 +169,23 @@ public class SceneOptions extends IKIStageScreen {
 		assert null != stage.getRoot().findActor("lblDisplay");
 		((Label)stage.getRoot().findActor("lblDisplay")).setText(Messages.getMessage("SceneOptions.7"));
 		assert null != stage.getRoot().findActor("txtbtnSoundTest");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnSoundTest")).setText(Messages.getMessage("SceneOptions.8"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnSoundTest")).setText(Messages.getMessage("SceneOptions.8"));
 		assert null != stage.getRoot().findActor("txtbtnLanguage");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnLanguage")).setText(Messages.getMessage("SceneOptions.9"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnLanguage")).setText(Messages.getMessage("SceneOptions.9"));
 		assert null != stage.getRoot().findActor("txtbtnCredits");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnCredits")).setText(Messages.getMessage("SceneOptions.10"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCredits")).setText(Messages.getMessage("SceneOptions.10"));
 		assert null != stage.getRoot().findActor("lblLangES");
 		((Label)stage.getRoot().findActor("lblLangES")).setText(Messages.getMessage("SceneOptions.11"));
 		assert null != stage.getRoot().findActor("lblLangEN");
 		((Label)stage.getRoot().findActor("lblLangEN")).setText(Messages.getMessage("SceneOptions.12"));
 		assert null != stage.getRoot().findActor("txtbtnCancelLanguage");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnCancelLanguage")).setText(Messages.getMessage("SceneOptions.13"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancelLanguage")).setText(Messages.getMessage("SceneOptions.13"));
 		assert null != stage.getRoot().findActor("txtbtnOkLanguage");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnOkLanguage")).setText(Messages.getMessage("SceneOptions.14"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnOkLanguage")).setText(Messages.getMessage("SceneOptions.14"));
 		assert null != stage.getRoot().findActor("lblLanguage");
 		((Label)stage.getRoot().findActor("lblLanguage")).setText(Messages.getMessage("SceneOptions.15"));
 		assert null != stage.getRoot().findActor("txtbtnCloseCredits");
-		((com.valretia.core.widgets.LabeledButton)stage.getRoot().findActor("txtbtnCloseCredits")).setText(Messages.getMessage("SceneOptions.16"));
+		((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCloseCredits")).setText(Messages.getMessage("SceneOptions.16"));
 		assert null != stage.getRoot().findActor("lblCredits");
 		((Label)stage.getRoot().findActor("lblCredits")).setText(Messages.getMessage("SceneOptions.17"));
 	}
@@ -221,7 +221,7 @@ public class SceneOptions extends IKIStageScreen {
 		}
 		// Messages must be reloaded before scenes refresh their texts, or they would read the old
 		// language.
-		Messages.loadLanguage(context.language, context.isMobile);
+		Messages.setLanguage(context.language, context.isMobile);
 		context.sceneManager.refreshTexts();
 	}
 
@@ -252,7 +252,7 @@ public class SceneOptions extends IKIStageScreen {
 		languageGroup.clearActions();
 		languageGroup.setY(0);
 		languageGroup.toFront();
-		languageGroup.setInteractive(true);
+		languageGroup.setCatchAllHits(true);
 		languageGroup.setVisible(true);
 		// Jump 500 down instantly, then ease back up to y = 0 over half a second.
 		languageGroup.addAction(Actions.sequence(Actions.moveBy(0, -500),
@@ -267,7 +267,7 @@ public class SceneOptions extends IKIStageScreen {
 		creditsGroup.clearActions();
 		creditsGroup.setY(0);
 		creditsGroup.toFront();
-		creditsGroup.setInteractive(true);
+		creditsGroup.setCatchAllHits(true);
 		creditsGroup.setVisible(true);
 		creditsGroup.addAction(Actions.sequence(Actions.moveBy(0, -500),
 				Actions.moveBy(0, 500, 0.5f, Interpolation.circleOut)));

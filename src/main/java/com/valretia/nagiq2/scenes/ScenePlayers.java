@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.utils.Array;
-import com.valretia.core.IKIGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Scene;
 import com.valretia.core.profiles.UserProfiles;
 import com.valretia.core.scenes.IKIStageScreen;
-import com.valretia.core.widgets.IKIGroup;
+import com.valretia.core.widgets.CatchAllGroup;
 
 import java.util.Iterator;
 
@@ -25,18 +25,18 @@ public class ScenePlayers extends IKIStageScreen {
     private static final String[] loadNames = new String[] {
         "Yo"
     };
-    private com.valretia.core.widgets.IKIGroup newPlayerGroup;
+    private com.valretia.core.widgets.CatchAllGroup newPlayerGroup;
     TextField playerNameField;
-    private com.valretia.core.widgets.IKIGroup playersGroup;
+    private com.valretia.core.widgets.CatchAllGroup playersGroup;
     private ScrollPane playersScroll;
-    private com.valretia.core.widgets.IKIButton deletePlayerButton;
+    private com.valretia.core.widgets.AtlasButton deletePlayerButton;
     List playersList;
-    PlayerNameTextListener textFieldListener = new PlayerNameTextListener(this);
-    com.valretia.core.widgets.IKITextButton playAsUserButton;
+    PlayerNameEnterListener textFieldListener = new PlayerNameEnterListener(this);
+    com.valretia.core.widgets.PlainTextButton playAsUserButton;
 
-    com.valretia.core.widgets.IKIGroup duplicatePlayerGroup;
+    com.valretia.core.widgets.CatchAllGroup duplicatePlayerGroup;
     Label duplicateNameLabel;
-    com.valretia.core.widgets.IKIGroup deletePlayerGroup;
+    com.valretia.core.widgets.CatchAllGroup deletePlayerGroup;
     Label deleteNameLabel;
 
     String pendingDeleteName;
@@ -45,13 +45,19 @@ public class ScenePlayers extends IKIStageScreen {
     char[] qwertyKeys    = new char[] {'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'};
     char[] homeRowKeys   = new char[] {'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'};
     char[] bottomRowKeys = new char[] {'z', 'x', 'c', 'v', 'b', 'n', 'm'};
+    // The case toggle reaches the home and bottom rows under these names.
+    final char[] secondRowKeys = homeRowKeys;
+    final char[] thirdRowKeys = bottomRowKeys;
 
-    com.valretia.core.widgets.IKITextButton[] digitButtons;
-    com.valretia.core.widgets.IKITextButton[] qwertyButtons;
-    com.valretia.core.widgets.IKITextButton[] homeRowButtons;
-    com.valretia.core.widgets.IKITextButton[] bottomRowButtons;
+    com.valretia.core.widgets.PlainTextButton[] digitButtons;
+    com.valretia.core.widgets.PlainTextButton[] qwertyButtons;
+    com.valretia.core.widgets.PlainTextButton[] homeRowButtons;
+    com.valretia.core.widgets.PlainTextButton[] bottomRowButtons;
+    final com.valretia.core.widgets.PlainTextButton[] secondRowButtons;
+    final com.valretia.core.widgets.PlainTextButton[] thirdRowButtons;
 
     boolean busy = false;
+    boolean uppercase = false;
 
     private Table keyboardTable;
     private Actor keyboardBackground;
@@ -59,15 +65,15 @@ public class ScenePlayers extends IKIStageScreen {
 
     private Label playersLabel;
 
-    public ScenePlayers(IKIGame game) {
+    public ScenePlayers(SceneApplicationListener game) {
         super(game);
 
         // Builds the actors into the stage. It must run before any findActor call below, or those
         // lookups find nothing.
-        new PlayersStageSetup(this.game.managers, this.stage);
+        new PlayersDialog(this.game.managers, this.stage);
 
         // Bind the new player group
-        newPlayerGroup = (IKIGroup)stage.getRoot().findActor("groupNewPlayer");
+        newPlayerGroup = (CatchAllGroup)stage.getRoot().findActor("groupNewPlayer");
         // Hidden until the constructor picks which window to show.
         newPlayerGroup.setVisible(false);
 
@@ -87,11 +93,11 @@ public class ScenePlayers extends IKIStageScreen {
         playerNameField.setTextFieldFilter(nameFieldFilter);
 
         // Event handlers for create player in the new player group
-        ((Actor)stage.getRoot().findActor("txtbtnOkNewPlayer")).addListener(new NewPlayerOkListener(this));
-        ((Actor)stage.getRoot().findActor("txtbtnCancelNewPlayer")).addListener(new NewPlayerCancelListener(this));
+        ((Actor)stage.getRoot().findActor("txtbtnOkNewPlayer")).addListener(new PlayerNameSubmitListener(this));
+        ((Actor)stage.getRoot().findActor("txtbtnCancelNewPlayer")).addListener(new PlayersCancelListener(this));
 
         // Bind the player select
-        playersGroup = (IKIGroup)stage.getRoot().findActor("groupPlayers");
+        playersGroup = (CatchAllGroup)stage.getRoot().findActor("groupPlayers");
         playersGroup.setVisible(false);
 
         playersScroll = (ScrollPane)playersGroup.findActor("scrollPlayers");
@@ -103,12 +109,12 @@ public class ScenePlayers extends IKIStageScreen {
         playersScroll.getStyle().background = null;
 
         // Set up the delete button
-        deletePlayerButton = (com.valretia.core.widgets.IKIButton)stage.getRoot().findActor("btnDeletePlayer");
+        deletePlayerButton = (com.valretia.core.widgets.AtlasButton)stage.getRoot().findActor("btnDeletePlayer");
         deletePlayerButton.addListener(new PlayerNameClickListener(this));
         deletePlayerButton.setVisible(false);
 
         // Add the play as user button, copied from the create player button
-        playAsUserButton = (com.valretia.core.widgets.IKITextButton)cloneActor(stage.getRoot().findActor("txtbtnCreatePlayer"));
+        playAsUserButton = (com.valretia.core.widgets.PlainTextButton)cloneActor(stage.getRoot().findActor("txtbtnCreatePlayer"));
         // Renamed so that later lookups of "txtbtnCreatePlayer" match the original button and not
         // this clone.
         playAsUserButton.setName("btnPlayAsUser");
@@ -119,9 +125,9 @@ public class ScenePlayers extends IKIStageScreen {
         playersGroup.addActor(playAsUserButton);
         playAsUserButton.setVisible(false);
 
-        ((com.valretia.core.widgets.IKITextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).addListener(new CreatePlayerClickListener(this));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).addListener(new CreatePlayerClickListener(this));
 
-        ((com.valretia.core.widgets.IKITextButton)stage.getRoot().findActor("txtbtnCancel")).addListener(new PlayersRefreshListener(this));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancel")).addListener(new PlayersRefreshListener(this));
 
         // Bind the player list
         playersList = (List)playersGroup.findActor("lstPlayers");
@@ -133,7 +139,7 @@ public class ScenePlayers extends IKIStageScreen {
         playersList.addListener(new SelectionShakeListener(this));
 
         // Add the duplicate player window. This is a new player window with a modified title and buttons.
-        duplicatePlayerGroup = (com.valretia.core.widgets.IKIGroup)cloneActor(this.newPlayerGroup);
+        duplicatePlayerGroup = (com.valretia.core.widgets.CatchAllGroup)cloneActor(this.newPlayerGroup);
 
         // Fix up the controls
         for (Actor a : duplicatePlayerGroup.getChildren()) {
@@ -158,11 +164,11 @@ public class ScenePlayers extends IKIStageScreen {
                 duplicateNameLabel.setWidth(575);
             } else if (a.getName().equals("txtbtnOkNewPlayer")) {
                 a.setName("txtbtnPlayAsDuplicate");
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.2"));
-                a.addListener(new DuplicateOkListener(this));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.2"));
+                a.addListener(new PlayersConfirmClickListener(this));
             } else if (a.getName().equals("txtbtnCancelNewPlayer")) {
                 a.setName("txtbtnCancelPlayAsDuplicate");
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.3"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.3"));
                 a.addListener(new PlayersBackListener(this));
             }
         }
@@ -173,7 +179,7 @@ public class ScenePlayers extends IKIStageScreen {
         this.stage.addActor(duplicatePlayerGroup);
 
         // Add the delete player group
-        deletePlayerGroup = (com.valretia.core.widgets.IKIGroup)cloneActor(this.newPlayerGroup);
+        deletePlayerGroup = (com.valretia.core.widgets.CatchAllGroup)cloneActor(this.newPlayerGroup);
         // Fix up the controls
         for (Actor a : deletePlayerGroup.getChildren()) {
 
@@ -195,11 +201,11 @@ public class ScenePlayers extends IKIStageScreen {
                 deleteNameLabel.setWidth(575);
             } else if (a.getName().equals("txtbtnOkNewPlayer")) {
                 a.setName("txtbtnDeleteUser");
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.5"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.5"));
                 a.addListener(new PlayersResetListener(this));
             } else if (a.getName().equals("txtbtnCancelNewPlayer")) {
                 a.setName("txtbtnCancelDeleteUser");
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.6"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.6"));
                 a.addListener(new DeleteCancelListener(this));
             }
         }
@@ -225,31 +231,33 @@ public class ScenePlayers extends IKIStageScreen {
         Table bottomRow = new Table();
 
         // Arrays are sized from the key arrays, so index b pairs a key character with its button.
-        digitButtons = new com.valretia.core.widgets.IKITextButton[digitKeys.length];
-        qwertyButtons = new com.valretia.core.widgets.IKITextButton[qwertyKeys.length];
-        homeRowButtons = new com.valretia.core.widgets.IKITextButton[homeRowKeys.length];
-        bottomRowButtons = new com.valretia.core.widgets.IKITextButton[bottomRowKeys.length];
+        digitButtons = new com.valretia.core.widgets.PlainTextButton[digitKeys.length];
+        qwertyButtons = new com.valretia.core.widgets.PlainTextButton[qwertyKeys.length];
+        homeRowButtons = new com.valretia.core.widgets.PlainTextButton[homeRowKeys.length];
+        bottomRowButtons = new com.valretia.core.widgets.PlainTextButton[bottomRowKeys.length];
+        secondRowButtons = homeRowButtons;
+        thirdRowButtons = bottomRowButtons;
 
         // Create the Del button
-        com.valretia.core.widgets.IKITextButton delButton = (com.valretia.core.widgets.IKITextButton)cloneActor(baseKey);
+        com.valretia.core.widgets.PlainTextButton delButton = (com.valretia.core.widgets.PlainTextButton)cloneActor(baseKey);
         delButton.setName("Del");
         delButton.setText("Del");
         delButton.addListener(new DeleteKeyListener(this));
 
         // Create the ABC button
-        com.valretia.core.widgets.IKITextButton abcButton = (com.valretia.core.widgets.IKITextButton)cloneActor(baseKey);
+        com.valretia.core.widgets.PlainTextButton abcButton = (com.valretia.core.widgets.PlainTextButton)cloneActor(baseKey);
         abcButton.setText("ABC");
-        abcButton.addListener(new AbcKeyListener(this));
+        abcButton.addListener(new CaseToggleListener(this));
 
         // Add digit buttons
         for (int b=0; b<digitButtons.length; b++) {
-            digitButtons[b] = (com.valretia.core.widgets.IKITextButton)cloneActor(baseKey);
+            digitButtons[b] = (com.valretia.core.widgets.PlainTextButton)cloneActor(baseKey);
             // The button name is the key character itself.
             digitButtons[b].setName(String.valueOf(digitKeys[b]));
             digitButtons[b].setText(String.valueOf(digitKeys[b]));
 
             // Add event handler and style
-            digitButtons[b].addListener(new DigitKeyListener(this));
+            digitButtons[b].addListener(new PlayersKeyListener(this));
 
             // Every letter and digit key gets the same 40 width and 15 left padding.
             digitRow.add(digitButtons[b]).padLeft(15).width(40);
@@ -257,31 +265,31 @@ public class ScenePlayers extends IKIStageScreen {
 
         // Add qwerty buttons
         for (int b=0; b<qwertyButtons.length; b++) {
-            qwertyButtons[b] = (com.valretia.core.widgets.IKITextButton)cloneActor(baseKey);
+            qwertyButtons[b] = (com.valretia.core.widgets.PlainTextButton)cloneActor(baseKey);
             qwertyButtons[b].setName(String.valueOf(qwertyKeys[b]));
             qwertyButtons[b].setText(String.valueOf(qwertyKeys[b]));
 
             // Add event handler and style
-            qwertyButtons[b].addListener(new QwertyKeyListener(this));
+            qwertyButtons[b].addListener(new NamedActorClickListener(this));
 
             qwertyRow.add(qwertyButtons[b]).padLeft(15).width(40);
         }
 
         // Add home row buttons
         for (int b=0; b<homeRowButtons.length; b++) {
-            homeRowButtons[b] = (com.valretia.core.widgets.IKITextButton)cloneActor(baseKey);
+            homeRowButtons[b] = (com.valretia.core.widgets.PlainTextButton)cloneActor(baseKey);
             homeRowButtons[b].setName(String.valueOf(homeRowKeys[b]));
             homeRowButtons[b].setText(String.valueOf(homeRowKeys[b]));
 
             // Add event handler and style
-            homeRowButtons[b].addListener(new HomeRowKeyListener(this));
+            homeRowButtons[b].addListener(new PlayersClickListener(this));
 
             homeRow.add(homeRowButtons[b]).padLeft(15).width(40);
         }
 
         // Add bottom row buttons
         for (int b=0; b<bottomRowButtons.length; b++) {
-            bottomRowButtons[b] = (com.valretia.core.widgets.IKITextButton)cloneActor(baseKey);
+            bottomRowButtons[b] = (com.valretia.core.widgets.PlainTextButton)cloneActor(baseKey);
             bottomRowButtons[b].setName(String.valueOf(bottomRowKeys[b]));
             bottomRowButtons[b].setText(String.valueOf(bottomRowKeys[b]));
 
@@ -311,7 +319,7 @@ public class ScenePlayers extends IKIStageScreen {
         this.populatePlayerList();
 
         // Show new player window if there are no profiles
-        if (0 == context.profiles.count())
+        if (0 == context.profiles.getCount())
             this.showNewPlayerWindow();
         else
             this.showPlayersList();
@@ -330,11 +338,11 @@ public class ScenePlayers extends IKIStageScreen {
 
         // Create the array of player names and remember which one is current
         Array players = new Array();
-        for (int i=0; i< context.profiles.count(); i++) {
-            players.add(context.profiles.get(i).name);
+        for (int i=0; i< context.profiles.getCount(); i++) {
+            players.add(context.profiles.getProfile(i).name);
 
-            if (context.profiles.get(i).current) {
-                selected = context.profiles.get(i).name;
+            if (context.profiles.getProfile(i).selected) {
+                selected = context.profiles.getProfile(i).name;
             }
         }
 
@@ -348,12 +356,12 @@ public class ScenePlayers extends IKIStageScreen {
         for (int i=0; i<players.size; i++) {
 
             // Create a button using our existing button as a template
-            com.valretia.core.widgets.IKIButton rowButton = (com.valretia.core.widgets.IKIButton)cloneActor(deletePlayerButton);
+            com.valretia.core.widgets.AtlasButton rowButton = (com.valretia.core.widgets.AtlasButton)cloneActor(deletePlayerButton);
             // Each row button carries the player name as its actor name, so a row can be told
             // apart by name.
             rowButton.setName((String)players.get(i));
             // Add the event handler
-            rowButton.addListener(new PlayerRowListener(this));
+            rowButton.addListener(new PlayerSelectListener(this));
 
             // Add it to the table
             playerNames.add(rowButton).height(deletePlayerButton.getHeight());
@@ -457,7 +465,7 @@ public class ScenePlayers extends IKIStageScreen {
 
         selectedName = playersList.getSelection();
 
-        context.selectProfile(selectedName);
+        context.switchUser(selectedName);
     }
 
     @Override
@@ -484,8 +492,8 @@ public class ScenePlayers extends IKIStageScreen {
     }
 
     @Override
-    public final void translate() {
-        super.translate();
+    public final void onRefresh() {
+        super.onRefresh();
 
         // Button text depends on the current language, so it is set again on every translate.
         playAsUserButton.setText(Messages.getMessage("ScenePlayers.11"));
@@ -505,9 +513,9 @@ public class ScenePlayers extends IKIStageScreen {
                 // The name text is cleared here and filled again when the dialog is next shown.
                 duplicateNameLabel.setText("");
             } else if (a.getName().equals("txtbtnPlayAsDuplicate")) {
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.13"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.13"));
             } else if (a.getName().equals("txtbtnCancelPlayAsDuplicate")) {
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.14"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.14"));
             }
         }
 
@@ -524,9 +532,9 @@ public class ScenePlayers extends IKIStageScreen {
             } else if (a.getName().equals("lblDeleteName")) {
                 deleteNameLabel.setText("");
             } else if (a.getName().equals("txtbtnDeleteUser")) {
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.16"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.16"));
             } else if (a.getName().equals("txtbtnCancelDeleteUser")) {
-                ((com.valretia.core.widgets.IKITextButton)a).setText(Messages.getMessage("ScenePlayers.17"));
+                ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.17"));
             }
         }
 
@@ -535,9 +543,9 @@ public class ScenePlayers extends IKIStageScreen {
         assert(null != stage.getRoot().findActor("lblWindowTitle"));
         ((Label)stage.getRoot().findActor("lblWindowTitle")).setText(Messages.getMessage("ScenePlayers.18"));
         assert(null != stage.getRoot().findActor("txtbtnCancelNewPlayer"));
-        ((com.valretia.core.widgets.IKITextButton)stage.getRoot().findActor("txtbtnCancelNewPlayer")).setText(Messages.getMessage("ScenePlayers.19"));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancelNewPlayer")).setText(Messages.getMessage("ScenePlayers.19"));
         assert(null != stage.getRoot().findActor("txtbtnOkNewPlayer"));
-        ((com.valretia.core.widgets.IKITextButton)stage.getRoot().findActor("txtbtnOkNewPlayer")).setText(Messages.getMessage("ScenePlayers.20"));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnOkNewPlayer")).setText(Messages.getMessage("ScenePlayers.20"));
         assert(null != stage.getRoot().findActor("lblEntername"));
         ((Label)stage.getRoot().findActor("lblEntername")).setText(Messages.getMessage("ScenePlayers.21"));
         assert(null != stage.getRoot().findActor("lblWhoareyou"));
@@ -546,9 +554,9 @@ public class ScenePlayers extends IKIStageScreen {
         ((Label)stage.getRoot().findActor("lblPlayers")).setText(Messages.getMessage("ScenePlayers.23"));
 
         assert(null != stage.getRoot().findActor("txtbtnCreatePlayer"));
-        ((com.valretia.core.widgets.IKITextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).setText(Messages.getMessage("ScenePlayers.24"));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).setText(Messages.getMessage("ScenePlayers.24"));
         assert(null != stage.getRoot().findActor("txtbtnCancel"));
-        ((com.valretia.core.widgets.IKITextButton)stage.getRoot().findActor("txtbtnCancel")).setText(Messages.getMessage("ScenePlayers.25"));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancel")).setText(Messages.getMessage("ScenePlayers.25"));
 
         playersLabel.setWidth(playersLabel.getPrefWidth());
         // centered
@@ -573,7 +581,7 @@ public class ScenePlayers extends IKIStageScreen {
         // Names that are empty or only whitespace are ignored and no dialog opens. The untrimmed
         // name is what gets passed to create.
         if (!name.trim().equals("")) {
-            UserProfiles.ProfileError error = context.profiles.create(name);
+            UserProfiles.ProfileError error = context.profiles.createProfile(name);
             context.profiles.save();
             // Every error other than NONE is handled as an existing name.
             if (error == UserProfiles.ProfileError.NONE) {
@@ -635,7 +643,7 @@ public class ScenePlayers extends IKIStageScreen {
     }
 
     void deletePendingPlayer() {
-        context.profiles.delete(pendingDeleteName);
+        context.profiles.removeProfile(pendingDeleteName);
         context.profiles.save();
         // The rebuild comes after the delete and save, and the button update comes after the
         // rebuild, since the deleted entry may have been the selection.

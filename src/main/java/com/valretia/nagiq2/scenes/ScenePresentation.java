@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.IKIGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.scenes.IKIStageScreen;
 
 /**
@@ -17,7 +17,7 @@ public class ScenePresentation extends IKIStageScreen {
    * 
    * @param game The game object.
    */
-  public ScenePresentation(IKIGame game) {
+  public ScenePresentation(SceneApplicationListener game) {
     // Everything below looks actors up in stage, so the layout must already be in the stage when
     // super returns.
     super(game);
@@ -42,7 +42,7 @@ public class ScenePresentation extends IKIStageScreen {
     // The label is fully out at 1.5 + 0.3 + 1.0 + 0.5 = 3.3 s, and only then runs
     // PresentationEndTask, so this chain sets when the scene ends, before the background finishes
     // fading.
-    presentsLabel.addAction( Actions.sequence( Actions.hide(), Actions.alpha(0), Actions.delay(1.5f), Actions.show(), Actions.fadeIn(0.3f), Actions.delay(1.0f), Actions.fadeOut(0.5f), Actions.run( new PresentationEndTask( this ) ) ) );
+    presentsLabel.addAction( Actions.sequence( Actions.hide(), Actions.alpha(0), Actions.delay(1.5f), Actions.show(), Actions.fadeIn(0.3f), Actions.delay(1.0f), Actions.fadeOut(0.5f), Actions.run( new PresentationFinishRunnable( this ) ) ) );
   }
 
   @Override
@@ -79,8 +79,8 @@ public class ScenePresentation extends IKIStageScreen {
   }
 
   @Override
-  public final void localize() {
-    super.localize();
+  public final void onRefresh() {
+    super.onRefresh();
 
     // Set the content of the "Presents" label and centre it horizontally.
     presentsLabel.setText( Messages.getMessage("ScenePresentation.3") );

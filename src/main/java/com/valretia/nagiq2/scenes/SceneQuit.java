@@ -5,9 +5,9 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.IKIGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.scenes.IKIStageScreen;
-import com.valretia.core.widgets.GameButton;
+import com.valretia.core.widgets.PlainTextButton;
 
 /**
  * The scene that asks the player to confirm quitting.
@@ -19,7 +19,7 @@ public class SceneQuit extends IKIStageScreen {
    * 
    * @param game The game object.
    */
-  public SceneQuit(IKIGame game) {
+  public SceneQuit(SceneApplicationListener game) {
     super(game);
     // QuitLayout fills the stage; the findActor lookups below depend on it running first.
     new QuitLayout(this.game.managers, stage);
@@ -35,14 +35,14 @@ public class SceneQuit extends IKIStageScreen {
   public void show() {
     super.show();
     // quitHidden mirrors whether this screen is showing: false on show, true on hide.
-    context.quitHidden = false;
+    context.trappingQuit = false;
     Gdx.input.setInputProcessor( stage );
   }
   
   @Override
   public void hide(){
     super.hide();
-    context.quitHidden = true;
+    context.trappingQuit = true;
   }
   
   @Override
@@ -59,8 +59,8 @@ public class SceneQuit extends IKIStageScreen {
   }
   
   @Override
-  public final void localize() {
-    super.localize();
+  public final void onRefresh() {
+    super.onRefresh();
     
     Actor actor = stage.getRoot().findActor( "lblWindowTitle" );
     // With assertions disabled, a missing actor surfaces as a NullPointerException at setText.
@@ -70,12 +70,12 @@ public class SceneQuit extends IKIStageScreen {
 
     actor = stage.getRoot().findActor( "txtbtnNo" );
     assert ( null != actor );
-    GameButton button = ( GameButton ) actor;
+    PlainTextButton button = ( PlainTextButton ) actor;
     button.setText( Messages.getMessage("SceneQuit.1" ) );      
 
     actor = stage.getRoot().findActor( "txtbtnYes" );
     assert ( null != actor );
-    button = ( GameButton ) actor;
+    button = ( PlainTextButton ) actor;
     button.setText( Messages.getMessage("SceneQuit.2" ) );
 
     actor = stage.getRoot().findActor( "lblConfirm" );

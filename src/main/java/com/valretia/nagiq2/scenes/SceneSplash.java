@@ -9,9 +9,9 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
-import com.valretia.core.IKIGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Scene;
-import com.valretia.core.entities.TweenEntity;
+import com.valretia.core.entities.Position;
 import com.valretia.core.scenes.IKIStageScreen;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class SceneSplash extends IKIStageScreen {
   /**
    * The entity tweened over each slide's duration.
    */
-  private TweenEntity splashGroup = new TweenEntity();
+  private Position splashGroup = new Position();
   
   /**
    * Has the transition started?
@@ -45,7 +45,7 @@ public class SceneSplash extends IKIStageScreen {
   /**
    * The slides.
    */
-  Array slides = new Array();
+  Array<SplashImage> slides = new Array<SplashImage>();
   
   /**
    * The index of the slide that is being displayed currently.
@@ -62,7 +62,7 @@ public class SceneSplash extends IKIStageScreen {
    * 
    * @param game The game object.
    */
-  public SceneSplash(IKIGame game) {
+  public SceneSplash(SceneApplicationListener game) {
     super(game);
     // Load the slides.
     loadSlides(); 
@@ -99,7 +99,7 @@ public class SceneSplash extends IKIStageScreen {
           Texture texture = new Texture(Gdx.files.internal(path));
           // Linear filtering keeps the slides smooth when scaled.
           texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-          slides.add( new SplashSlide(this, texture) );
+          slides.add( new SplashImage(this, texture) );
         }
       }
     } catch (Exception ignored){}
@@ -117,12 +117,12 @@ public class SceneSplash extends IKIStageScreen {
     tweenManager.killAll();
 
     splashGroup.setX(0.0f);
-      slideTween = Tween.to(splashGroup, 1, ((SplashSlide)slides.get(slideIndex)).duration)
+      slideTween = Tween.to(splashGroup, 1, ((SplashImage)slides.get(slideIndex)).displayTime)
           .target(1.0f).start(tweenManager);
       // The image's own fade runs 0.15 + 2.0 + 0.15 = 2.3 s, independent of the slide duration
       // that drives the tween.
       slideTween.setCallback(new SplashEventHandler(this));
-      ((SplashSlide)slides.get(slideIndex)).image.addAction(Actions.sequence(
+      ((SplashImage)slides.get(slideIndex)).image.addAction(Actions.sequence(
           Actions.alpha(0.0f),
           Actions.show(),
           Actions.fadeIn(0.15f),
@@ -159,7 +159,7 @@ public class SceneSplash extends IKIStageScreen {
     ended = !ended && !hasMoreSlides();
     if ( ended ) { 
       transitionStarted = true; 
-      context.sceneManager.setScene( Scene.PRESENTATION ); 
+      context.sceneManager.changeScene( Scene.PRESENTATION ); 
       stage.clear();
       return;
     }
@@ -184,8 +184,8 @@ public class SceneSplash extends IKIStageScreen {
   @Override
   public void hide() { 
     // Slide textures are released here, since dispose() is empty.
-    Iterator<SplashSlide> iterator;
-    SplashSlide slide;
+    Iterator<SplashImage> iterator;
+    SplashImage slide;
     for (iterator = slides.iterator(); iterator.hasNext();){
       slide = iterator.next();
       if (slide.texture != null){

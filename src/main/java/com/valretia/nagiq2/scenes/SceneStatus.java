@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.IKIGame;
-import com.valretia.core.data.GameData;
+import com.valretia.core.SceneApplicationListener;
+import com.valretia.core.data.CoreGame;
 import com.valretia.core.data.GameState;
 import com.valretia.core.scenes.IKIStageScreen;
-import com.valretia.core.widgets.GameButton;
-import com.valretia.core.widgets.ProgressBarFill;
-import com.valretia.core.widgets.UIGroup;
+import com.valretia.core.widgets.PlainTextButton;
+import com.valretia.core.widgets.ScaledDrawableActor;
+import com.valretia.core.widgets.CatchAllGroup;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class SceneStatus extends IKIStageScreen {
   /**
    * The progress bar fill.
    */
-  private ProgressBarFill progressFill;
+  private ScaledDrawableActor progressFill;
   
   /**
    * The actual percentage value displayed over the progress bar.
@@ -66,13 +66,13 @@ public class SceneStatus extends IKIStageScreen {
    * 
    * @param game The game object.
    */
-  public SceneStatus( IKIGame game ) {
+  public SceneStatus( SceneApplicationListener game ) {
     super(game);
     // ScoreStatusScene fills the stage; every lookup below depends on it running first.
     new ScoreStatusScene(this.game.managers, stage);
     Group root = stage.getRoot();
-    GameButton button = (GameButton)root.findActor( "txtbtnGoBack" );
-    button.addListener( new GoBackListener(this ) );
+    PlainTextButton button = (PlainTextButton)root.findActor( "txtbtnGoBack" );
+    button.addListener( new StatusClickListener(this ) );
     // Nudge the labels into place.
     Actor a;
     Label l; 
@@ -95,16 +95,16 @@ public class SceneStatus extends IKIStageScreen {
     l.setY( l.getY() - 5.0f );
     playerRankLabel.setY( playerRankLabel.getY() - 3.0f );
     playerNameLabel.setY( playerNameLabel.getY() - 5.0f );
-    ( ( UIGroup ) root.findActor( "groupPostResults" ) ).setVisible( false );
+    ( ( CatchAllGroup ) root.findActor( "groupPostResults" ) ).setVisible( false );
 
     // Replace the progress fill image with a progress bar widget.
-    UIGroup progressGroup = ( UIGroup ) root.findActor( "groupProgressBar" );
+    CatchAllGroup progressGroup = ( CatchAllGroup ) root.findActor( "groupProgressBar" );
     Image image = ( Image ) progressGroup.findActor( "imgPlayerProgressFill" );
     progressPctLabel = ( Label ) progressGroup.findActor( "lblPlayerProgressPct" );
     // The layout's fill image is hidden and wrapped by ProgressBarFill, which is inserted before
     // the percentage label so it draws beneath the text.
     image.setVisible( false );
-    progressFill = new ProgressBarFill( image );
+    progressFill = new ScaledDrawableActor( image );
     progressGroup.addActorBefore( progressPctLabel, progressFill );    
     progressPctLabel.setY( progressPctLabel.getY() - 2.0f );
     
@@ -160,7 +160,7 @@ public class SceneStatus extends IKIStageScreen {
 
     ArrayList<GameState> all;
 
-    all = GameData.leaderboard.getEntries();
+    all = CoreGame.gameController.getRanked();
 
     // Update the status fields with the player's data.
     i =  0;
@@ -169,7 +169,7 @@ public class SceneStatus extends IKIStageScreen {
       // first ten.
       if ( all.size() <= i ) break;
       GameState player = all.get(i);
-      final String playerName = player.playerName;
+      final String playerName = player.name;
       final int score = player.getPoints();
       // Rank is the 1-based list position, so it is only correct after refresh() sorts the
       // leaderboard.
@@ -197,20 +197,20 @@ public class SceneStatus extends IKIStageScreen {
     super.refresh();
     
     // Sort before indexOf and updateRows so the player's rank and the table agree.
-    GameData.leaderboard.sort();
+    CoreGame.gameController.refreshTiers();
     
     // Show the player's rank/rank context.
-    GameState player = context.playerSession.getCurrentPlayer();    
+    GameState player = context.dataStore.getGameState();    
     // rank is 1-based; a value beyond the board's size is shown as "> size", e.g. "> 10".
-    int rank = GameData.leaderboard.indexOf( player ); ++ rank;
-    if ( rank <= GameData.leaderboard.size() ) {
+    int rank = CoreGame.gameController.rankOf( player ); ++ rank;
+    if ( rank <= CoreGame.gameController.getCapacity() ) {
       playerRankLabel.setText( String.valueOf( rank ) );
     } else {
-      playerRankLabel.setText( "> " + String.valueOf( GameData.leaderboard.size() ) );
+      playerRankLabel.setText( "> " + String.valueOf( CoreGame.gameController.getCapacity() ) );
     }
 
     // Set up the player's name and score.
-    playerNameLabel.setText( player.playerName );
+    playerNameLabel.setText( player.name );
     scoreLabel.setText( String.format( "%09d", player.getPoints() ) );
     
     // Set the position of the progress bar as well as the current percentage.
@@ -224,14 +224,14 @@ public class SceneStatus extends IKIStageScreen {
   }  
 
   @Override
-  public final void localize() {
-    super.localize();
+  public final void onRefresh() {
+    super.onRefresh();
 
     Actor actor;  
     
     actor = stage.getRoot().findActor( "groupPostResults" );
     assert ( null != actor );
-    UIGroup group = ( UIGroup ) actor;
+    CatchAllGroup group = ( CatchAllGroup ) actor;
     actor = group.findActor( "lblPostResults" );
     assert ( null != actor );
     Label label = ( Label ) actor;
@@ -239,7 +239,7 @@ public class SceneStatus extends IKIStageScreen {
 
     actor = stage.getRoot().findActor( "txtbtnGoBack" );
     assert ( null != actor );
-    GameButton button = ( GameButton ) actor;
+    PlainTextButton button = ( PlainTextButton ) actor;
     button.setText( Messages.getMessage("SceneStatus.1" ) );
 
     actor = stage.getRoot().findActor( "lblPlayerProgressPct" );

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.valretia.core.IKIGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.RainbowSound;
@@ -32,23 +32,23 @@ public class SceneStory extends IKIStageScreen
 	Image scene3Image;
 	private Image finalImage;
 
-	StoryAnimations animations;
+	StoryScene animations;
 
 	final TweenManager tweenManager;
-	final TweenCallback tweenCallback = new StoryCallback(this);
+	final TweenCallback slideCallback = new StoryTweenCallback(this);
 	final Position slidePosition;
 	boolean slidingUno;
 	boolean slidingDos;
 	boolean slidingCamera;
 
-	public SceneStory(IKIGame game)
+	public SceneStory(SceneApplicationListener game)
 	{
 		super(game);
 
 		tweenManager = new TweenManager();
 		slidePosition = new Position();
 
-		animations = new StoryAnimations(this.game.managers, stage);
+		animations = new StoryScene(this.game.managers, stage);
 		scene1Image = (Image)stage.getRoot().findActor("imgEscena1BN");
 		scene2Image = (Image)stage.getRoot().findActor("imgEscena2BN");
 		scene3Image = (Image)stage.getRoot().findActor("imgEscena3BN");
@@ -58,12 +58,12 @@ public class SceneStory extends IKIStageScreen
 
 		// Black rectangles at x = -1024 and x = 1024. They are added after the layout actors, so
 		// they draw over anything sliding past those edges.
-		leftCover = new FilledRect(getGame().managers.blankTexture, Color.BLACK);
+		leftCover = new FilledRect(getGame().managers.shapeRenderer, Color.BLACK);
 		leftCover.setPosition(-1024.0F, 0);
 		leftCover.setVisible(true);
 		getStage().addActor(leftCover);
 
-		rightCover = new FilledRect(getGame().managers.blankTexture, Color.BLACK);
+		rightCover = new FilledRect(getGame().managers.shapeRenderer, Color.BLACK);
 		rightCover.setPosition(1024.0F, 0);
 		rightCover.setVisible(true);
 		getStage().addActor(rightCover);
@@ -92,7 +92,7 @@ public class SceneStory extends IKIStageScreen
 		else if (slidingCamera)
 		{
 			// Raised every frame so the third panel stays above the others while it slides.
-			animations.tresAnimation.bringToFront();
+			animations.tresAnimation.toFront();
 			animations.tresAnimation.setX(slidePosition.getX());
 		}
 
@@ -105,17 +105,17 @@ public class SceneStory extends IKIStageScreen
 	{
 		super.refresh();
 
-		final GameState gd = context.gameData.getGameState();
+		final GameState gd = context.dataStore.getGameState();
 		assert null != gd;
-		gd.currentScene = Scene.STORY;
+		gd.scene = Scene.STORY;
 
-		context.sound.play(RainbowSound.Slide);
-		// The first slide tweens x from -770 to 0 over 1 s, and StoryCallback runs when it ends.
+		context.soundEffects.play(RainbowSound.Slide);
+		// The first slide tweens x from -770 to 0 over 1 s, and StoryTweenCallback runs when it ends.
 		slidePosition.setX(-770);
 		slidingUno = true;
 		slidingDos = false;
 		slidingCamera = false;
-		Tween.to(slidePosition, 1, 1).target(0).ease(Linear.INOUT).setCallback(tweenCallback).start(tweenManager);
+		Tween.to(slidePosition, 1, 1).target(0).ease(Linear.INOUT).setCallback(slideCallback).start(tweenManager);
 
 		scene1Image.setVisible(false);
 
@@ -123,19 +123,19 @@ public class SceneStory extends IKIStageScreen
 		scene2Image.setPosition(433.5f, 377);
 		scene1Image.setPosition(0, 0);
 
-		animations.unoAnimation.setFlipped(true);
+		animations.unoAnimation.setLoop(true);
 		// Set now so the first frame already shows the start position, before any tween update.
 		animations.unoAnimation.setY(slidePosition.getX());
 
 		animations.dosAnimation.setVisible(false);
-		animations.dosAnimation.setFlipped(true);
+		animations.dosAnimation.setLoop(true);
 		// Panels wait at x = 1030, just past the 1024 edge, until their slide starts.
 		animations.dosAnimation.setX(1030);
 		animations.dosAnimation.setY(377);
 		scene2Image.setVisible(false);
 
 		animations.tresAnimation.setVisible(false);
-		animations.tresAnimation.setFlipped(true);
+		animations.tresAnimation.setLoop(true);
 		animations.tresAnimation.setX(1030);
 		animations.tresAnimation.setY(0);
 		scene3Image.setVisible(false);
@@ -148,18 +148,18 @@ public class SceneStory extends IKIStageScreen
 			Actions.sequence
 			(
 				Actions.delay(11),
-				Actions.run(new StoryTransitionRunnable(this)),
+				Actions.run(new StorySlideRunnable(this)),
 				Actions.moveTo(0, 0, .5F),
 				Actions.delay(3.5F),
-				Actions.run(new StoryEndRunnable(this))
+				Actions.run(new StoryFinishRunnable(this))
 			)
 		);
 	}
 
 	@Override
-	public final void updateTexts()
+	public final void onRefresh()
 	{
-		super.updateTexts();
+		super.onRefresh();
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class SceneStory extends IKIStageScreen
 	{
 		super.show();
 
-		context.music.play(RainbowMusic.ENDING);
+		context.audioController.play(RainbowMusic.ENDING);
 		Gdx.input.setInputProcessor(stage);
 	}
 
@@ -185,6 +185,6 @@ public class SceneStory extends IKIStageScreen
 
 	void gotoMap()
 	{
-		context.scenes.gotoScene(Scene.MAP);
+		context.sceneManager.changeScene(Scene.MAP);
 	}
 }

@@ -19,14 +19,14 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.valretia.core.IKIGame;
+import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.Level;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.RainbowSound;
 import com.valretia.core.data.Scene;
 import com.valretia.core.scenes.IKIStageScreen;
-import com.valretia.core.widgets.IKITextButton;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.core.widgets.NumberCounter;
 import com.valretia.nagiq2.PathMoveAction;
 
@@ -42,27 +42,27 @@ public class SceneVictory extends IKIStageScreen
 	final NumberCounter performanceScoreCounter;
 	final NumberCounter awardsScoreCounter;
 	final NumberCounter totalScoreCounter;
-	final SceneBackground background;
+	final VictoryScreenLayout background;
 	final Image sealImage;
-	final IKITextButton exitButton;
+	final PlainTextButton exitButton;
 
 	boolean shaking = false;
 	private float shakeTime = 0;
 	private float shakeX = 0;
 	private float shakeY = 0;
 
-	final EnumMap<SceneVictoryCoinType, VictoryCoin> coinsByType = new EnumMap<SceneVictoryCoinType, VictoryCoin>(SceneVictoryCoinType.class);
-	final LightEffect lightEffect;
+	final EnumMap<SceneVictoryCoinType, CoinAnimation> coinsByType = new EnumMap<SceneVictoryCoinType, CoinAnimation>(SceneVictoryCoinType.class);
+	final GiftSparkles lightEffect;
 
 	private final float sealHomeX, sealHomeY;
 	private boolean hasBonus = false;
 
-	public SceneVictory(IKIGame game)
+	public SceneVictory(SceneApplicationListener game)
 	{
 		super(game);
 
-		background = new SceneBackground(game.managers, stage);
-		exitButton = (IKITextButton)stage.getRoot().findActor("txtbtnExit");
+		background = new VictoryScreenLayout(game.managers, stage);
+		exitButton = (PlainTextButton)stage.getRoot().findActor("txtbtnExit");
 		exitButton.addListener(new VictoryClickListener(this));
 		((Image)stage.getRoot().findActor("imgWindow")).translate(0, 5);
 		sealImage = (Image)stage.getRoot().findActor("imgSello");
@@ -125,16 +125,16 @@ public class SceneVictory extends IKIStageScreen
 		{
 			// Every coin shares one spawn area next to the total counter (x to x + 70) and one
 			// target area over the vault front (x + 25 to x + 145, y + 52 to y + 82).
-			final CoinSpawn coinSpawn = new CoinSpawn(this,
+			final VictoryMotion coinSpawn = new VictoryMotion(this,
 			totalScoreCounter.getX(), totalScoreCounter.getY(),
 			totalScoreCounter.getX() + 70, totalScoreCounter.getY(),
 			vaultFrontImage.getX() + 25, vaultFrontImage.getY() + 52,
 			vaultFrontImage.getX() + 145, vaultFrontImage.getY() + 82);
-			coinsByType.put(coinType, new VictoryCoin(this, this, coinType, coinSpawn));
+			coinsByType.put(coinType, new CoinAnimation(this, this, coinType, coinSpawn));
 			coinsByType.get(coinType).coinImage.setVisible(false);
 		}
 
-		lightEffect = new LightEffect(this, this, "imgLight");
+		lightEffect = new GiftSparkles(this, this, "imgLight");
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class SceneVictory extends IKIStageScreen
 	{
 		for(SceneVictoryCoinType coinType : SceneVictoryCoinType.values())
 		{
-			final VictoryCoin coin = coinsByType.get(coinType);
+			final CoinAnimation coin = coinsByType.get(coinType);
 			coin.coinImage.setVisible(false);
 			coin.collected = false;
 
@@ -164,10 +164,10 @@ public class SceneVictory extends IKIStageScreen
 
 			final Image coinImage = coin.coinImage;
 
-			final float xStart			= MathUtils.random(coin.bounds.startMinX, coin.bounds.startMaxX);
-			final float yStart			= MathUtils.random(coin.bounds.startMinY, coin.bounds.startMaxY);
-			final float yMid			= MathUtils.random(coin.bounds.midMinY, coin.bounds.midMaxY);
-			final float yMid2			= MathUtils.random(coin.bounds.midMinX, coin.bounds.midMaxX);
+			final float xStart			= MathUtils.random(coin.motion.originX, coin.motion.targetX);
+			final float yStart			= MathUtils.random(coin.motion.originY, coin.motion.targetY);
+			final float yMid			= MathUtils.random(coin.motion.startValue, coin.motion.delay);
+			final float yMid2			= MathUtils.random(coin.motion.endValue, coin.motion.speed);
 
 
 			coinImage.setPosition(xStart, yStart);
@@ -188,7 +188,7 @@ public class SceneVictory extends IKIStageScreen
                 (
                     Actions.delay(MathUtils.random(2f)),
                     Actions.show(),
-                    PathMoveAction.ofCurve(coin.coinPath, .7F, Interpolation.pow2In),
+                    PathMoveAction.ofCurve(coin.startBounds, .7F, Interpolation.pow2In),
                     Actions.run(new VictoryCoinRunnable(this, coinTypeClosure))
 				)
 			);
@@ -199,7 +199,7 @@ public class SceneVictory extends IKIStageScreen
 			delay(MathUtils.random(2f)),
 			color(new Color(1, 1, 1, 0)),
 			Actions.show(),
-			parallel(PathMoveAction.ofCurve(coin.glowPath, 1, Interpolation.pow2In),
+			parallel(PathMoveAction.ofCurve(coin.midBounds, 1, Interpolation.pow2In),
 			fadeIn(0.3F)),
 			Actions.hide()
 			));
@@ -216,7 +216,7 @@ public class SceneVictory extends IKIStageScreen
 			));
 		}
 
-		context.sound.play(RainbowSound.VictoryCoins);
+		context.soundEffects.play(RainbowSound.VictoryCoins);
 	}
 
 	@Override
@@ -257,17 +257,17 @@ public class SceneVictory extends IKIStageScreen
 		shakeX = 0;
 		shakeY = 0;
 
-		final GameState gd = context.gameData.getGameState();
+		final GameState gd = context.dataStore.getGameState();
 		assert null != gd;
 
-        int performanceScore = gd.getLastResult().performance;
-        int completionScore = gd.getLastResult().completion;
+        int performanceScore = gd.getReward().points;
+        int completionScore = gd.getReward().coins;
 
         // A completion score of zero is shown and totalled as 10.
         if(0 == completionScore)
             completionScore += 10;
 
-        int bonusScore = gd.getLastResult().bonus;
+        int bonusScore = gd.getReward().gems;
         int totalScore = performanceScore + completionScore + bonusScore;
 
         // A bonus needs completion above zero plus a positive bonus or performance. It adds 200 to
@@ -301,7 +301,7 @@ public class SceneVictory extends IKIStageScreen
             totalScoreCounter.roll(totalScore, NumberCounter.RollType.ROLL_INCREASE, 4f, 0f);
 
         // Stops any shake held by the screen manager before the new coin animations start.
-        getGame().managers.screens.stopShake();
+        getGame().managers.sceneManager.stopShake();
         startCoinAnimations();
 
         lightEffect.animate();
@@ -328,7 +328,7 @@ public class SceneVictory extends IKIStageScreen
 	@Override
 	public void show()
 	{
-		context.music.play(RainbowMusic.VICTORY);
+		context.audioController.play(RainbowMusic.VICTORY);
 		Gdx.input.setInputProcessor(stage);
 
 		Gdx.app.log("SCENE-VICTORY", "Requesting GC");
@@ -358,9 +358,9 @@ public class SceneVictory extends IKIStageScreen
 	}
 
 	@Override
-	public final void updateTexts()
+	public final void onRefresh()
 	{
-        super.updateTexts();
+        super.onRefresh();
 
         assert null != stage.getRoot().findActor("lblPerformanceTitle");
         ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setText(Messages.getMessage("SceneVictory.0"));
@@ -379,7 +379,7 @@ public class SceneVictory extends IKIStageScreen
         ((Label)stage.getRoot().findActor("lblTotalTitle")).setAlignment(8);
 
         assert null != stage.getRoot().findActor("txtbtnExit");
-        ((IKITextButton)stage.getRoot().findActor("txtbtnExit")).setText(Messages.getMessage("SceneVictory.4"));
+        ((PlainTextButton)stage.getRoot().findActor("txtbtnExit")).setText(Messages.getMessage("SceneVictory.4"));
 
         assert null != stage.getRoot().findActor("lblVictoryTitle");
         ((Label)stage.getRoot().findActor("lblVictoryTitle")).setText(Messages.getMessage("SceneVictory.5"));
@@ -392,7 +392,7 @@ public class SceneVictory extends IKIStageScreen
 			stopShake();
 		}
 
-		final GameState gd = context.gameData.getGameState();
+		final GameState gd = context.dataStore.getGameState();
 		assert null != gd;
 
 		final int level = gd.getLevel();
@@ -400,10 +400,10 @@ public class SceneVictory extends IKIStageScreen
 
 		// Level.values()[level] throws if level is out of range. While sublevel is below the
 		// level's count, play stays on the board.
-		if(sublevel < Level.values()[level].sublevelCount)
+		if(sublevel < Level.values()[level].maxCount)
 		{
 			Gdx.app.log("SceneBoard", "gotoNextLevel(), level: " + level + ", sublevel: " + sublevel);
-			context.scenes.gotoScene(Scene.BOARD);
+			context.sceneManager.changeScene(Scene.BOARD);
 			return;
 		}
 
@@ -412,13 +412,13 @@ public class SceneVictory extends IKIStageScreen
 		gd.setLevel(level + 1, 0);
 
 		// Level 4 with all its sublevels done goes to the ending instead of the map.
-		if(4 == level && sublevel >= Level.values()[4].sublevelCount)
+		if(4 == level && sublevel >= Level.values()[4].maxCount)
 		{
-			context.scenes.gotoScene(Scene.ENDING);
+			context.sceneManager.changeScene(Scene.ENDING);
 			return;
 		}
 
-		context.scenes.gotoScene(Scene.MAP);
+		context.sceneManager.changeScene(Scene.MAP);
 	}
 
 	void releaseCoin(SceneVictoryCoinType coinType)
@@ -429,6 +429,15 @@ public class SceneVictory extends IKIStageScreen
 	void startShake()
 	{
 		shaking = true;
+	}
+
+	/**
+	 * Asserts that a stage lookup found its actor, and returns it.
+	 */
+	private static Actor requireActor(Actor actor)
+	{
+		assert null != actor;
+		return actor;
 	}
 
 	/**

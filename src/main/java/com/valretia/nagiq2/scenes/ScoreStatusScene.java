@@ -30,10 +30,10 @@ public class ScoreStatusScene
 	{
 		this.stage = parentStage;
 		
-		baseAtlas = game.atlasManager.getAtlas(Atlas.STATUS);
-		buttonAtlas = game.atlasManager.getAtlas(Atlas.SKINS);
-		backgroundAtlas = game.atlasManager.getAtlas(Atlas.COMMON5);
-		skin = game.skinManager.getSkin(RainbowStyle.RAINBOW);
+		baseAtlas = game.assets.getAtlas(Atlas.STATUS);
+		buttonAtlas = game.assets.getAtlas(Atlas.SKINS);
+		backgroundAtlas = game.assets.getAtlas(Atlas.COMMON5);
+		skin = game.skins.getSkin(RainbowStyle.RAINBOW);
 				
 		////////////////////////////////        Background      /////////////////////
 		//Background image by layer
@@ -55,7 +55,7 @@ public class ScoreStatusScene
 		assert null != buttonAtlas.findRegion("status-botonactivo");//Verify asset 
 		// The skin lookup throws if no style is registered under this name, so style names must
 		// match the skin file.
-		com.valretia.core.widgets.GameTextButton txtbtnGoBack = new com.valretia.core.widgets.GameTextButton("txtbtnGoBack", skin.get("stylestatustxtbtnGoBack", TextButtonStyle.class));
+		com.valretia.core.widgets.PlainTextButton txtbtnGoBack = new com.valretia.core.widgets.PlainTextButton("txtbtnGoBack", skin.get("stylestatustxtbtnGoBack", TextButtonStyle.class));
 		txtbtnGoBack.setName("txtbtnGoBack");
 		txtbtnGoBack.setPosition(382,22);
 		txtbtnGoBack.setWidth(222);
@@ -82,7 +82,7 @@ public class ScoreStatusScene
 		// The label is packed before it is placed, so the size comes from the text and this is its
 		// bottom-left corner.
 		lblPlayerProgressPct.setPosition(297,318);
-		com.valretia.core.widgets.ActorGroup groupProgressBar = new com.valretia.core.widgets.ActorGroup();
+		com.valretia.core.widgets.CatchAllGroup groupProgressBar = new com.valretia.core.widgets.CatchAllGroup();
 		groupProgressBar.setName("groupProgressBar");
 		groupProgressBar.addActor(imgPlayerProgressBg);
 	       groupProgressBar.addActor(imgPlayerProgressFill);
@@ -190,7 +190,7 @@ public class ScoreStatusScene
 		lblPostResults.setPosition(162,234);
 		// The share buttons and their caption are grouped so the group can be treated as one
 		// actor.
-		com.valretia.core.widgets.ActorGroup groupPostResults = new com.valretia.core.widgets.ActorGroup();
+		com.valretia.core.widgets.CatchAllGroup groupPostResults = new com.valretia.core.widgets.CatchAllGroup();
 		groupPostResults.setName("groupPostResults");
 		groupPostResults.addActor(btnTwitter);
 	       groupPostResults.addActor(btnFacebook);

@@ -16,7 +16,7 @@ final class SelectionShakeListener extends ClickListener {
     * clicked.
     */
    public final void clicked(InputEvent event, float x, float y) {
-      players.selectedPlayer = players.playerList.getSelection();
+      players.selectedName = players.playersList.getSelection();
       players.updatePlayAsUserButton();
       if (players.playAsUserButton.isVisible()) {
          // Running actions are cleared and the position is reset first, so a shake cut off halfway

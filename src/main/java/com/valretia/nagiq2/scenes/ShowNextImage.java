@@ -3,7 +3,7 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Makes the image after imageIndex visible. It doesn't advance imageIndex.
+ * Makes the image after currentIndex visible. It doesn't advance currentIndex.
  */
 final class ShowNextImage implements Runnable {
 	final SceneEnding ending;
@@ -15,8 +15,8 @@ final class ShowNextImage implements Runnable {
 	@Override
 	public void run() {
 		// On the last image nothing happens.
-		if(ending.imageIndex + 1 < ending.images.size) {
-			((Image) ending.images.get(ending.imageIndex + 1)).setVisible(true);
+		if(ending.currentIndex + 1 < ending.images.size) {
+			((Image) ending.images.get(ending.currentIndex + 1)).setVisible(true);
 		}
 	}
 }

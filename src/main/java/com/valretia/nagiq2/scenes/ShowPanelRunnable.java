@@ -4,7 +4,7 @@ package com.valretia.nagiq2.scenes;
  * Makes the scene's panel visible when run. It keeps no state except the scene.
  */
 final class ShowPanelRunnable implements Runnable {
-	ShowPanelRunnable(PanelScene scene) {
+	ShowPanelRunnable(MessageWindow scene) {
       super();
       this.map = scene;
    }
@@ -13,7 +13,7 @@ final class ShowPanelRunnable implements Runnable {
       map.panel.setVisible(true);
    }
 
-	final  PanelScene map;
+	final  MessageWindow map;
 
 	
 }

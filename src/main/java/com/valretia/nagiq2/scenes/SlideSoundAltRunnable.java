@@ -6,14 +6,14 @@ import com.valretia.core.data.RainbowSound;
  * When run, plays Slide2 through the dialog scene's sound player.
  */
 final class SlideSoundAltRunnable implements Runnable {
-	final DialogScene dialogScene;
+	final MessageWindow dialogScene;
 	
-	SlideSoundAltRunnable(DialogScene dialogScene) {
+	SlideSoundAltRunnable(MessageWindow dialogScene) {
 		this.dialogScene = dialogScene;
 	}
 	
 	@Override
 	public void run() {
-		dialogScene.game.soundPlayer.playSound(RainbowSound.Slide2);
+		dialogScene.managers.soundEffects.play(RainbowSound.Slide2);
 	}
 }

@@ -6,14 +6,14 @@ import com.valretia.core.data.RainbowSound;
  * When run, plays Slide2 through the dialog's game sound player.
  */
 final class SlideSoundRunnable implements Runnable {
-	final DialogScene target;
+	final MessageWindow target;
 	
-	SlideSoundRunnable(DialogScene target) {
+	SlideSoundRunnable(MessageWindow target) {
 		this.target = target;
 	}
 	
 	@Override
 	public void run() {
-		target.game.soundPlayer.playSound(RainbowSound.Slide2);
+		target.managers.soundEffects.play(RainbowSound.Slide2);
 	}
 }

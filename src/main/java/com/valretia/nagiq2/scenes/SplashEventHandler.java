@@ -18,7 +18,7 @@ final class SplashEventHandler implements TweenCallback {
             scene.slides.get(scene.slideIndex).image.setVisible(false);
 
             // Load next slide
-            scene.nextSlide();
+            scene.showNextSlide();
         }
     }
 

@@ -37,13 +37,13 @@ public class SplashScreen {
      * Adds the background, logo and label to the stage at fixed positions; nothing here animates
      * or draws them.
      */
-    public SplashScreen(com.valretia.core.managers.ResourceManager painter, Stage stage) {
+    public SplashScreen(com.valretia.core.managers.GameManagers painter, Stage stage) {
         this.stage = stage;
         
         this.skinAtlas =
-                painter.atlases.getAtlas(Atlas.SKINS);
+                painter.assets.getAtlas(Atlas.SKINS);
         this.commonAtlas =
-                painter.atlases.getAtlas(Atlas.COMMON3);
+                painter.assets.getAtlas(Atlas.COMMON3);
                 
         this.skin = 
                 painter.skins.getSkin(RainbowStyle.RAINBOW);

@@ -2,6 +2,7 @@ package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.valretia.core.data.Scene;
 
 /**
  * Forwards a click to SceneStatus.access$000 for the owning scene.
@@ -17,6 +18,6 @@ final class StatusClickListener extends ClickListener
 
     public final void clicked(InputEvent event, float x, float y)
     {
-        SceneStatus.access$000(this.status);
+        this.status.context.sceneManager.changeScene(Scene.MAP);
     }
 }

@@ -14,11 +14,11 @@ final class StatusLabels {
     */
    public StatusLabels(SceneStatus status) {
       this.status = status;
-      this.playerName = (Label)status.copyActor(status.stage.getRoot().findActor("lblTablePlayerName"));
+      this.playerName = (Label)status.cloneActor(status.stage.getRoot().findActor("lblTablePlayerName"));
       this.playerName.setAlignment(8);
-      this.rank = (Label)status.copyActor(status.stage.getRoot().findActor("lblTableRank"));
+      this.rank = (Label)status.cloneActor(status.stage.getRoot().findActor("lblTableRank"));
       this.rank.setAlignment(8);
-      this.score = (Label)status.copyActor(status.stage.getRoot().findActor("lblTableScore"));
+      this.score = (Label)status.cloneActor(status.stage.getRoot().findActor("lblTableScore"));
       this.score.setAlignment(8);
       status.stage.addActor(this.playerName);
       status.stage.addActor(this.rank);

@@ -13,6 +13,6 @@ final class StoryFinishRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		story.finishedStory();
+		story.gotoMap();
 	}
 }

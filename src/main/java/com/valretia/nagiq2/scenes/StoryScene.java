@@ -26,7 +26,7 @@ public class StoryScene {
         this.stage = stage;
 
         // Prepare atlas
-        atlas = game.atlasManager.load(Atlas.STORY);
+        atlas = game.assets.loadAtlas(Atlas.STORY);
 
         // Instantiate non-animated widgets
         assert null != atlas.findRegion("escena3bn");
@@ -95,11 +95,11 @@ public class StoryScene {
         // Drawing happens before advancing, so the first call shows each animation at time zero.
         // Later draws appear above earlier ones.
         spriteBatch.begin();
-        spriteBatch.draw(unoAnimation.getFrame(), unoAnimation.getX() + unoAnimation.getFrameX(),
+        spriteBatch.draw(unoAnimation.getFrameRegion(), unoAnimation.getX() + unoAnimation.getFrameX(),
                 unoAnimation.getY() + unoAnimation.getFrameY());
-        spriteBatch.draw(dosAnimation.getFrame(), dosAnimation.getX() + dosAnimation.getFrameX(),
+        spriteBatch.draw(dosAnimation.getFrameRegion(), dosAnimation.getX() + dosAnimation.getFrameX(),
                 dosAnimation.getY() + dosAnimation.getFrameY());
-        spriteBatch.draw(tresAnimation.getFrame(), tresAnimation.getX() + tresAnimation.getFrameX(),
+        spriteBatch.draw(tresAnimation.getFrameRegion(), tresAnimation.getX() + tresAnimation.getFrameX(),
                 tresAnimation.getY() + tresAnimation.getFrameY());
 
         spriteBatch.end();

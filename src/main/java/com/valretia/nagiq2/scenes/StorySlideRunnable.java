@@ -14,6 +14,6 @@ final class StorySlideRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		story.game.soundPlayer.playSound(RainbowSound.Slide);
+		story.context.soundEffects.play(RainbowSound.Slide);
 	}
 }

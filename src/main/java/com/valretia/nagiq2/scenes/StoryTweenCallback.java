@@ -11,8 +11,8 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
 /**
- * Each call handles only the first flag that is set, checked in order: scene1Pending,
- * scene2Pending, slidingCamera. Each stage queues a delayed show of its image.
+ * Each call handles only the first flag that is set, checked in order: slidingUno,
+ * slidingDos, slidingCamera. Each stage queues a delayed show of its image.
  */
 final class StoryTweenCallback implements TweenCallback {
 
@@ -25,35 +25,35 @@ final class StoryTweenCallback implements TweenCallback {
     public void onEvent(int i, BaseTween<?> t) {
         // Stops running tweens so the new slide is the only tween driving stack.
         story.tweenManager.killAll();
-        if (story.scene1Pending) {
-            story.signal.lightOn.setActive(false);
-            story.signal.lightOn.setY(0f);
-            SceneStory.access$300(story);
+        if (story.slidingUno) {
+            story.animations.unoAnimation.setVisible(false);
+            story.animations.unoAnimation.setY(0f);
+            story.slidingUno = false;
             story.scene1Image.addAction(sequence(
                     delay(0.9f),
-                    run(new StoryScene1Action(this)),
+                    run(new PlaySlideSoundRunnable(this)),
                     show()));
 
             // Resets stack to 1030, then moves it to 434 linearly over 1 s after a 1.3 s delay.
             // slideCallback is invoked when the tween completes.
-            story.stack.setOffset(1030f);
-            story.scene2Pending = true;
+            story.slidePosition.setX(1030f);
+            story.slidingDos = true;
 
-            ((Tween) ((Tween) Tween.to(story.stack, 1, 1)
+            ((Tween) ((Tween) Tween.to(story.slidePosition, 1, 1)
                     .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback))
                     .delay(1.3f))
                     .start(story.tweenManager);
-        } else if (story.scene2Pending) {
-            story.scene2Pending = false;
-            story.signal.lightOff.setActive(false);
-            story.signal.lightOff.setX(434f);
+        } else if (story.slidingDos) {
+            story.slidingDos = false;
+            story.animations.dosAnimation.setVisible(false);
+            story.animations.dosAnimation.setX(434f);
             story.scene2Image.addAction(sequence(delay(2.9f),
                     run(new StoryScene2Action(this)), show()));
 
-            story.stack.setOffset(1030f);
+            story.slidePosition.setX(1030f);
             story.slidingCamera = true;
 
-            ((Tween) ((Tween) Tween.to(story.stack, 1, 1)
+            ((Tween) ((Tween) Tween.to(story.slidePosition, 1, 1)
                     .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback))
                     .delay(3.0f))
                     .start(story.tweenManager);
@@ -61,8 +61,8 @@ final class StoryTweenCallback implements TweenCallback {
             // The last stage clears its flag and starts no tween, so later calls do nothing beyond
             // killAll.
             story.slidingCamera = false;
-            story.signal.lightPulse.setActive(false);
-            story.signal.lightPulse.setX(434f);
+            story.animations.tresAnimation.setVisible(false);
+            story.animations.tresAnimation.setX(434f);
             story.scene3Image.addAction(sequence(delay(1.3f), show()));
         }
     }

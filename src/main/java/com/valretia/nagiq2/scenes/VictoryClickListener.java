@@ -13,6 +13,6 @@ final class VictoryClickListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Any click on the attached actor closes the victory scene.
-      SceneVictory.closeVictory(this.victory);
+      this.victory.gotoNextLevel();
    }
 }

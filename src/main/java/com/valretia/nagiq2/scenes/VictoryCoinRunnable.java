@@ -14,6 +14,6 @@ final class VictoryCoinRunnable implements Runnable {
 
    @Override
    public final void run() {
-      SceneVictory.spawnCoin(this.victory, this.coinType);
+      this.victory.releaseCoin(this.coinType);
    }
 }

@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.entities.RainbowAnimation;
-import com.valretia.core.managers.CoreManagers;
+import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
-import com.valretia.core.widgets.StyledTextButton;
+import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.nagiq2.FrameAnimation;
 
 /**
@@ -35,13 +35,13 @@ public class VictoryScreenLayout {
     
     final SpriteBatch batch;
 
-    public VictoryScreenLayout(CoreManagers core, Stage stage) {
+    public VictoryScreenLayout(GameManagers core, Stage stage) {
         this.stage = stage;
         
-        victoryAtlas = core.atlases.loadAtlas(Atlas.VICTORY);
-        skinsAtlas = core.atlases.loadAtlas(Atlas.SKINS);
-        commonAtlas5 = core.atlases.loadAtlas(Atlas.COMMON5);
-        commonAtlas6 = core.atlases.loadAtlas(Atlas.COMMON6);
+        victoryAtlas = core.assets.loadAtlas(Atlas.VICTORY);
+        skinsAtlas = core.assets.loadAtlas(Atlas.SKINS);
+        commonAtlas5 = core.assets.loadAtlas(Atlas.COMMON5);
+        commonAtlas6 = core.assets.loadAtlas(Atlas.COMMON6);
         
         this.skin = core.skins.getSkin(RainbowStyle.RAINBOW);
 
@@ -206,8 +206,8 @@ public class VictoryScreenLayout {
         // from stylevictorytxtbtnExit.
         assert null != skinsAtlas.findRegion("victory-roundedrectangle5");
         assert null != skinsAtlas.findRegion("victory-roundedrectangle5copy2");
-        StyledTextButton txtbtnExit;
-        (txtbtnExit = new StyledTextButton("txtbtnExit", (TextButton.TextButtonStyle) skin.get("stylevictorytxtbtnExit", TextButton.TextButtonStyle.class))).setName("txtbtnExit");
+        PlainTextButton txtbtnExit;
+        (txtbtnExit = new PlainTextButton("txtbtnExit", (TextButton.TextButtonStyle) skin.get("stylevictorytxtbtnExit", TextButton.TextButtonStyle.class))).setName("txtbtnExit");
         txtbtnExit.setPosition(395, 49);
         txtbtnExit.setWidth(222);
         txtbtnExit.setHeight(58);
@@ -245,9 +245,9 @@ public class VictoryScreenLayout {
 
         // Water is drawn at (574 + frameX, frameY) and foam at (596 + frameX, 26 + frameY). For
         // example, a foam frame with offsets 31 and 14 lands at (627, 40).
-        batch.draw(waterAnimation.getFrame(), 0 + 574 + waterAnimation.getFrameX(),
+        batch.draw(waterAnimation.getFrameRegion(), 0 + 574 + waterAnimation.getFrameX(),
                 0 + 0 + waterAnimation.getFrameY());
-        batch.draw(foamAnimation.getFrame(), 0 + 570 + 26 + foamAnimation.getFrameX(),
+        batch.draw(foamAnimation.getFrameRegion(), 0 + 570 + 26 + foamAnimation.getFrameX(),
                 0 + 26 + foamAnimation.getFrameY());
 
         batch.end();

@@ -14,7 +14,7 @@ final class VictorySealRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		victory.game.soundPlayer.playSound(RainbowSound.VictorySeal);
-		victory.checkUnlockedSkins();
+		victory.context.soundEffects.play(RainbowSound.VictorySeal);
+		victory.startShake();
 	}
 }

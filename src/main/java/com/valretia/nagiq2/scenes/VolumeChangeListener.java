@@ -12,6 +12,6 @@ final class VolumeChangeListener extends ChangeListener {
 	
 	@Override
 	public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-		options.game.setMusicVolume(options.soundVolumeSlider.getValue() / options.soundVolumeMax);
+		options.context.setSoundVolume(options.soundVolumeSlider.getValue() / options.soundVolumeMax);
 	}
 }

@@ -3,11 +3,11 @@ package com.valretia.nagiq2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class CellTouchListener extends InputListener
+final class TutorialCellListener extends InputListener
 {
-    final CellMenu menu;
+    final TutorialDirector menu;
 
-    CellTouchListener(CellMenu menu)
+    TutorialCellListener(TutorialDirector menu)
     {
         super();
         this.menu = menu;
@@ -19,7 +19,7 @@ final class CellTouchListener extends InputListener
      */
     public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
-        menu.selectCell((Cell)inputevent.getListenerActor());
+        menu.onCellTapped((Cell)inputevent.getListenerActor());
         return true;
     }
 

@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Forwards every click on the attached actor to the scene's handleClick, ignoring coordinates.
  */
-final class PlayersClickListener extends ClickListener {
+final class DeleteKeyListener extends ClickListener {
     final ScenePlayers scene;
 
-    PlayersClickListener(ScenePlayers scene) {
+    DeleteKeyListener(ScenePlayers scene) {
         this.scene = scene;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        scene.handleClick();
+        scene.deleteLastCharacter();
     }
 }

@@ -3,20 +3,20 @@ package com.valretia.nagiq2;
 import java.util.ArrayList;
 
 /**
- * WordBoard takes the unbroken run of unblocked cells through a given cell along its row or
+ * MultipleBoard takes the unbroken run of unblocked cells through a given cell along its row or
  * column. It asks the model for a word that covers that cell, then marks or collects every cell
  * under the word.
  */
-public class WordBoard extends Board
+public class MultipleBoard extends BasicBoard
 {
     /**
      * True when assertions are off for this class. Every check below is guarded by it, so none of
      * them runs unless the JVM enables assertions.
      */
-    static final boolean assertionsDisabled = !WordBoard.class
+    static final boolean assertionsDisabled = !MultipleBoard.class
             .desiredAssertionStatus();
 
-    public WordBoard(Director director, int i, int j)
+    public MultipleBoard(Director director, int i, int j)
     {
         super(director, i, j);
     }
@@ -29,7 +29,7 @@ public class WordBoard extends Board
     @Override
     protected final void checkWordHorizontal(Cell cell)
     {
-        StringBuilder stringbuilder = new StringBuilder(wordCapacity);
+        StringBuilder stringbuilder = new StringBuilder(maxSize);
         int col = cell.getColumn();
         int j = col - 1;
         int k = col + 1;
@@ -51,9 +51,9 @@ public class WordBoard extends Board
 
         // Left neighbours are appended first, so the text reads left to right.
         for(i1 = col; i1 <= j; i1++)
-            stringbuilder.append(getCell(cell.row, i1).getLetters());
+            stringbuilder.append(getCell(cell.row, i1).getText());
 
-        stringbuilder.append(cell.getLetters());
+        stringbuilder.append(cell.getText());
         // Position of the cell's last letter. For example, left cells "A" and "BC" plus the cell
         // "D" give "ABCD" and startIndex 3.
         int startIndex = stringbuilder.length() - 1;
@@ -68,7 +68,7 @@ public class WordBoard extends Board
                 break;
             }
             icolnow = i1;
-            stringbuilder.append(cellNow.getLetters());
+            stringbuilder.append(cellNow.getText());
         }
         if(!assertionsDisabled && col == -1)
             throw new AssertionError();
@@ -86,12 +86,12 @@ public class WordBoard extends Board
             cellList.add(cellNow);
             // For example, cells "A", "QU", "E" give the list [A, QU, null, E], which lines up
             // with the text "AQUE".
-            for(int l = 1; l < cellNow.getLetters().length(); l++)
+            for(int l = 1; l < cellNow.getText().length(); l++)
                 cellList.add(null);
 
         }
 
-        WordMatch result = new WordMatch();
+        HintIndex result = new HintIndex();
         ArrayList cellList2 = new ArrayList(20);
         // result receives start and end indices into the text, where endIndex is one past the last
         // letter. cellList2 receives the matched paths; 20 is only its starting capacity.
@@ -104,7 +104,7 @@ public class WordBoard extends Board
             throw new AssertionError();
         if(!assertionsDisabled && result.endIndex - 1 < startIndex)
             throw new AssertionError();
-        wordPaths.addAll(cellList2);
+        foundCells.addAll(cellList2);
         model.setPathRanges(cell.row, col);
         // The word must begin on a cell entry, not on a null pad, so it cannot start in the middle
         // of a multi-letter cell.
@@ -128,7 +128,7 @@ public class WordBoard extends Board
                 throw new AssertionError();
             if(!assertionsDisabled && cellNow2.isBlocked())
                 throw new AssertionError();
-            cellNow2.markInWord();
+            cellNow2.markFound();
         }
 
     }
@@ -136,7 +136,7 @@ public class WordBoard extends Board
     @Override
     protected final void checkWordVertical(Cell cell)
     {
-        StringBuilder stringbuilder = new StringBuilder(wordCapacity);
+        StringBuilder stringbuilder = new StringBuilder(maxSize);
         int j = cell.getRow();
         int k = j - 1;
         int l = j + 1;
@@ -155,9 +155,9 @@ public class WordBoard extends Board
         }
 
         for(j1 = j; j1 <= k; j1++)
-            stringbuilder.append(getCell(j1, cell.getColumn()).getLetters());
+            stringbuilder.append(getCell(j1, cell.getColumn()).getText());
 
-        stringbuilder.append(cell.getLetters());
+        stringbuilder.append(cell.getText());
         int startIndex = stringbuilder.length() - 1;
         for(j1 = l; j1 < rows; j1++)
         {
@@ -168,7 +168,7 @@ public class WordBoard extends Board
                 break;
             }
             i1 = j1;
-            stringbuilder.append(cellNow.getLetters());
+            stringbuilder.append(cellNow.getText());
         }
         if(!assertionsDisabled && j == -1)
             throw new AssertionError();
@@ -183,12 +183,12 @@ public class WordBoard extends Board
             if(!assertionsDisabled && cellNow.isBlocked())
                 throw new AssertionError();
             cellList.add(cellNow);
-            for(int k1 = 1; k1 < cellNow.getLetters().length(); k1++)
+            for(int k1 = 1; k1 < cellNow.getText().length(); k1++)
                 cellList.add(null);
 
         }
 
-        WordMatch result = new WordMatch();
+        HintIndex result = new HintIndex();
         ArrayList cellList2 = new ArrayList(20);
         model.findWordsWithCellList(stringbuilder.toString(), startIndex, cellList, result, cellList2);
         if(!model.hasResult(result))
@@ -197,7 +197,7 @@ public class WordBoard extends Board
             throw new AssertionError();
         if(!assertionsDisabled && result.endIndex - 1 < startIndex)
             throw new AssertionError();
-        wordPaths.addAll(cellList2);
+        foundCells.addAll(cellList2);
         // Unlike the row case, the model is given the column and the run's first row through
         // setPathRangesFromEnd.
         model.setPathRangesFromEnd(cell.column, j);
@@ -218,7 +218,7 @@ public class WordBoard extends Board
                 throw new AssertionError();
             if(!assertionsDisabled && cellNow2.isBlocked())
                 throw new AssertionError();
-            cellNow2.markInWord();
+            cellNow2.markFound();
         }
     }
 
@@ -228,9 +228,9 @@ public class WordBoard extends Board
      * deactivated and added to clearedCells.
      */
     @Override
-    protected final CellGroup collectWordHorizontal(Cell cell1)
+    protected final CellGroup collectHorizontal(Cell cell1)
     {
-        StringBuilder stringbuilder = new StringBuilder(wordCapacity);
+        StringBuilder stringbuilder = new StringBuilder(maxSize);
         int col = cell1.getColumn();
         int leftMin = col - 1;
         int rightMax = col + 1;
@@ -249,9 +249,9 @@ public class WordBoard extends Board
         }
 
         for(i1 = col; i1 <= leftMin; i1++)
-            stringbuilder.append(getCell(cell1.row, i1).getLetters());
+            stringbuilder.append(getCell(cell1.row, i1).getText());
 
-        stringbuilder.append(cell1.getLetters());
+        stringbuilder.append(cell1.getText());
         // String position of the cell's last letter, which the found word has to include.
         int insertIndex = stringbuilder.length() - 1;
 
@@ -264,7 +264,7 @@ public class WordBoard extends Board
                 break;
             }
             endCol = i1;
-            stringbuilder.append(cellN.getLetters());
+            stringbuilder.append(cellN.getText());
         }
         if(!assertionsDisabled && col == -1)
             throw new AssertionError();
@@ -279,13 +279,13 @@ public class WordBoard extends Board
             if(!assertionsDisabled && cellX.isBlocked())
                 throw new AssertionError();
             cellList.add(cellX);
-            for(int l = 1; l < cellX.getLetters().length(); l++)
+            for(int l = 1; l < cellX.getText().length(); l++)
                 cellList.add(null);
 
         }
 
-        WordMatch result = new WordMatch();
-        model.findWordsWithCells(stringbuilder.toString(), insertIndex, cellList, result);
+        HintIndex result = new HintIndex();
+        model.findPathsWithCellList(stringbuilder.toString(), insertIndex, cellList, result);
         if(!model.hasResult(result))
             return null;
         if(!assertionsDisabled && result.startIndex > insertIndex)
@@ -312,9 +312,9 @@ public class WordBoard extends Board
             if(!assertionsDisabled && cellM.isBlocked())
                 throw new AssertionError();
             cellGroup.addCell(cellM);
-            cellM.markMatched();
-            cellM.deactivate();
-            clearedCells.add(cellM);
+            cellM.startReveal();
+            cellM.resetState();
+            filledCells.add(cellM);
         }
 
         return cellGroup;
@@ -324,9 +324,9 @@ public class WordBoard extends Board
      * The column version of collectWordHorizontal. It returns null when no word covers the cell.
      */
     @Override
-    protected final CellGroup collectWordVertical(Cell cell)
+    protected final CellGroup collectVertical(Cell cell)
     {
-        StringBuilder stringbuilder = new StringBuilder(wordCapacity);
+        StringBuilder stringbuilder = new StringBuilder(maxSize);
         int row = cell.getRow();
         int rowMin = row - 1;
         int rowMax = row + 1;
@@ -345,9 +345,9 @@ public class WordBoard extends Board
         }
 
         for(i1 = row; i1 <= rowMin; i1++)
-            stringbuilder.append(getCell(i1, cell.getColumn()).getLetters());
+            stringbuilder.append(getCell(i1, cell.getColumn()).getText());
 
-        stringbuilder.append(cell.getLetters());
+        stringbuilder.append(cell.getText());
         int insertIndex = stringbuilder.length() - 1;
 
         for(i1 = rowMax; i1 < rows; i1++)
@@ -359,7 +359,7 @@ public class WordBoard extends Board
                 break;
             }
             endRow = i1;
-            stringbuilder.append(cellP.getLetters());
+            stringbuilder.append(cellP.getText());
         }
         if(!assertionsDisabled && row == -1)
             throw new AssertionError();
@@ -374,13 +374,13 @@ public class WordBoard extends Board
             if(!assertionsDisabled && cellQ.isBlocked())
                 throw new AssertionError();
             cellList.add(cellQ);
-            for(int l = 1; l < cellQ.getLetters().length(); l++)
+            for(int l = 1; l < cellQ.getText().length(); l++)
                 cellList.add(null);
 
         }
 
-        WordMatch result = new WordMatch();
-        model.findWordsWithCells(stringbuilder.toString(), insertIndex, cellList, result);
+        HintIndex result = new HintIndex();
+        model.findPathsWithCellList(stringbuilder.toString(), insertIndex, cellList, result);
         if(!model.hasResult(result))
             return null;
         if(!assertionsDisabled && result.startIndex > insertIndex)
@@ -406,9 +406,9 @@ public class WordBoard extends Board
             if(!assertionsDisabled && cellM.isBlocked())
                 throw new AssertionError();
             cellGroup.addCell(cellM);
-            cellM.markMatched();
-            cellM.deactivate();
-            clearedCells.add(cellM);
+            cellM.startReveal();
+            cellM.resetState();
+            filledCells.add(cellM);
         }
 
         return cellGroup;

@@ -9,14 +9,16 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.valretia.core.GameHub;
+import com.valretia.core.SceneApplicationListener;
+import com.valretia.core.base.SceneBase;
 import com.valretia.core.data.Languages;
 import com.valretia.core.data.RainbowSound;
 import com.valretia.core.data.Scene;
-import com.valretia.core.entities.Entity;
-import com.valretia.core.entities.EntityAccessor;
+import com.valretia.core.entities.Position;
+import com.valretia.core.entities.PositionTweenAccessor;
 import com.valretia.core.profiles.UserProfiles;
 import com.valretia.core.scenes.SceneManager;
+import com.valretia.core.scenes.SceneTransition;
 import com.valretia.core.skins.SkinManager;
 import com.valretia.core.store.DataStore;
 
@@ -26,7 +28,7 @@ import java.io.File;
  * Shared managers, batches and audio state. initialize must run before any other instance method,
  * since those fields stay null until then.
  */
-public class GameCore {
+public class GameManagers {
 	
 	/** Flag to indicate the current running platform is mobile (Android/iOS) */ 
 	public boolean isMobile = false;
@@ -34,6 +36,10 @@ public class GameCore {
 	public boolean signal = false;
 	public boolean trappingQuit = false;
 	public boolean stack = false;
+	public boolean resumed = false;
+	public boolean initialized = false;
+	public boolean presentationDone = false;
+	public boolean useOnScreenKeyboard = false;
 	
 	float savedAudioVolume = 1.0f;
 	float savedEffectsVolume = 1.0f;
@@ -82,6 +88,15 @@ public class GameCore {
 	
 	public UserProfiles profiles;
 	
+	/** Resumes a saved game on its board */
+	public SceneBase stateHandler;
+	
+	/** Transition scene, set by the scene manager */
+	public SceneTransition sceneTransitions;
+	
+	/** Platform services */
+	public Platform platform;
+	
 	boolean soundsSuspended = false;
 	
 	/**
@@ -94,16 +109,18 @@ public class GameCore {
 	
 	
 	/** Init the core */
-	public final void initialize(GameHub hub) {
+	public final void initialize(SceneApplicationListener hub) {
 		
 		/* Determine if the application is running on a mobile platform */
 		isMobile = (Gdx.app.getType() == ApplicationType.Android || Gdx.app.getType() == ApplicationType.iOS); 
 		
 		/** Reset signals */
 		signal = false;
+		// Closing the window asks to quit until the QUIT scene shows
+		trappingQuit = true;
 		
 		/** Register Tween accessors */	
-		Tween.registerAccessor(Entity.class, new EntityAccessor());
+		Tween.registerAccessor(Position.class, new PositionTweenAccessor());
 				
 
 		/** Create the main Batches */		
@@ -138,11 +155,14 @@ public class GameCore {
 		// initialize runs.
 		particleManager = new GameParticleManager(hub);
 		
+		stateHandler = new SceneBase(hub);
+		platform = new Platform();
+		
 		/** User profiles manager */
 		profiles = new UserProfiles(hub);
 		// Profiles come last, after the audio and scene managers they may use.
 		profiles.load();
-		profiles.refresh();	
+		profiles.restoreActive();	
 	}
 	
 	
@@ -216,7 +236,7 @@ public class GameCore {
 		audioController.dispose();
 		soundEffects.dispose();
 		
-		profiles.close();
+		profiles.clear();
 	}
 	
 	
@@ -278,7 +298,7 @@ public class GameCore {
 	/** Volume setters, also stored in the active profile */
 	public final void setSoundVolume(float volume) {
 		
-		audioController.setVolume(volume);
+		soundEffects.setVolume(volume);
 		
 		if(profiles.getActive() != null) {
 			profiles.getActive().soundVolume = volume;
@@ -287,7 +307,7 @@ public class GameCore {
 	
 	public final void setMusicVolume(float volume) {
 		
-		soundEffects.setVolume(volume);
+		audioController.setVolume(volume);
 		
 		if(profiles.getActive() != null) {
 			profiles.getActive().musicVolume = volume;
@@ -394,6 +414,6 @@ public class GameCore {
 		if(startScene == Scene.NONE) startScene = sceneManager.defaultScene();
 		assert(startScene != Scene.NONE);
 		
-		sceneManager.setScene(startScene);
+		sceneManager.changeScene(startScene);
 	}
 }

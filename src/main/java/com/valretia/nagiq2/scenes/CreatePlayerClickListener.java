@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Clicking opens the add-player window.
  */
-final class PlayersActionListener extends ClickListener {
+final class CreatePlayerClickListener extends ClickListener {
 	final ScenePlayers players;
 	
-	PlayersActionListener(ScenePlayers players) {
+	CreatePlayerClickListener(ScenePlayers players) {
 		this.players = players;
 	}
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		players.showAddPlayerWindow();
+		players.showNewPlayerWindow();
 	}
 }

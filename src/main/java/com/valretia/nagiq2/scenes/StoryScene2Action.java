@@ -5,15 +5,15 @@ import com.valretia.core.data.RainbowSound;
 /**
  * Deferred task that plays the slide sound through the story board's input.
  */
-final class SlideSoundRunnable implements Runnable {
-   final StoryScreen screen;
+final class StoryScene2Action implements Runnable {
+   final StoryTweenCallback screen;
 
-   SlideSoundRunnable(StoryScreen screen) {
+   StoryScene2Action(StoryTweenCallback screen) {
       this.screen = screen;
    }
 
    @Override
    public final void run() {
-      this.screen.story.board.boardInput.playSound(RainbowSound.Slide);
+      this.screen.story.context.soundEffects.play(RainbowSound.Slide);
    }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.valretia.core.data.Languages;
-import com.valretia.nagiq2.scenes.BaseWindow$Buttons;
-import com.valretia.nagiq2.scenes.Localizer;
-import com.valretia.nagiq2.scenes.TutorialWindow;
+import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
+import com.valretia.nagiq2.scenes.Messages;
+import com.valretia.nagiq2.scenes.MessageWindow;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -18,12 +18,12 @@ import java.util.Set;
  * Tutorial level driven by step and runStep. Spanish has one extra message step before play is
  * unlocked.
  */
-public class TutorialDirector extends Director {
+public class DirectorTutorial12 extends Director {
 
-    private final TutorialWindow tutorialWindow;
-    private final TutorialWindowListener windowCallback = new TutorialWindowListener(this);
-    private final com.valretia.core.widgets.IKITextButton continueButton;
-    private final com.valretia.core.widgets.IKIPanel tutorialPanel;
+    private final MessageWindow tutorialWindow;
+    private final RetryStepCallback windowCallback = new RetryStepCallback(this);
+    private final com.valretia.core.widgets.PlainTextButton continueButton;
+    private final com.valretia.core.widgets.CatchAllGroup tutorialPanel;
     int step = 0;
     
     /**
@@ -58,7 +58,7 @@ public class TutorialDirector extends Director {
      */
     private final SparkleBorder sparkleBorder;
     
-    private final com.valretia.core.widgets.IKIButton playButton;
+    private final com.valretia.core.widgets.AtlasButton playButton;
     
     private final float playX, 
     playY;
@@ -74,15 +74,15 @@ public class TutorialDirector extends Director {
     protected final boolean tutorialMode = true;
 
 
-    public TutorialDirector(GameSession game) {
+    public DirectorTutorial12(BoardLevel game) {
         super(game);
 
         // These actors are looked up by name and must exist on the screen's stage.
-        tutorialPanel = (com.valretia.core.widgets.IKIPanel) game.screen.getStage().getRoot().findActor("groupTutorialSmall");
-        continueButton = (com.valretia.core.widgets.IKITextButton) tutorialPanel.findActor("txtbtnTutorialSmallContinue");
+        tutorialPanel = (com.valretia.core.widgets.CatchAllGroup) game.board.getStage().getRoot().findActor("groupTutorialSmall");
+        continueButton = (com.valretia.core.widgets.PlainTextButton) tutorialPanel.findActor("txtbtnTutorialSmallContinue");
         final Label messageLabel = (Label) tutorialPanel.findActor("lblMessageTextTutorial");
 
-        tutorialWindow = new TutorialWindow(
+        tutorialWindow = new MessageWindow(
         	sceneBoard, 
         	tutorialPanel,
         	messageLabel,
@@ -97,12 +97,12 @@ public class TutorialDirector extends Director {
 
         // Replace listeners on the rack tiles
         final CellDownListener cellListener = new CellDownListener(this);
-        final TutorialTileListener letterListener = new TutorialTileListener(this);
+        final TileDownListener letterListener = new TileDownListener(this);
 
         board.setCellListener(cellListener);
 
         // All rack tile listeners are replaced so taps go through onTileTapped.
-        for (LetterTile tile : (ArrayList<LetterTile>) board.data.getTiles()) {
+        for (LetterTile tile : (ArrayList<LetterTile>) board.rack.getTiles()) {
         	final LetterTile item = tile;
             item.clearListeners();
             item.addListener(letterListener);
@@ -115,13 +115,13 @@ public class TutorialDirector extends Director {
         // PLAY stays disabled until the tutorial steps are over.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
-        game.screen.resetBoard();
+        game.board.lockBoard();
         board.setInteractive(false);
 
         /* Make sparkle border */
         sparkleBorder = new SparkleBorder(sceneBoard, "imgLight", 200);
         
-        playButton = (com.valretia.core.widgets.IKIButton) game.screen.getStage().getRoot().findActor("btnPlay");
+        playButton = (com.valretia.core.widgets.AtlasButton) game.board.getStage().getRoot().findActor("btnPlay");
         playX = playButton.getX();
         playY = playButton.getY();
         
@@ -156,13 +156,13 @@ public class TutorialDirector extends Director {
 
 
     @Override
-    protected final boolean canSkip() {
+    protected final boolean isTutorial() {
         // The tutorial can never be skipped.
         return false;
     }
 
 
-    public final void onCellSelected(Cell cell) {
+    public final void onCellTapped(Cell cell) {
     	if (!board.isInteractive())
     		return;
     	
@@ -171,7 +171,7 @@ public class TutorialDirector extends Director {
     	// 3 steps before free play in English, 4 in Spanish. Until then PLAY is disabled again
     	// after every cell click.
     	int steplimit = 3;
-    	if (Languages.SPANISH == sceneBoard.getGame().settings.language)
+    	if (Languages.SPANISH == sceneBoard.getGame().managers.language)
     		steplimit++;
     	
     	if (step < steplimit)
@@ -181,14 +181,14 @@ public class TutorialDirector extends Director {
     public final void onTileTapped(LetterTile tile) {
     	/* Tile that is not blinking: just toggle the selection */
     	if (tile.getActions().size == 0) {
-    		board.data.toggleSelect(tile);
+    		board.rack.toggleSelect(tile);
     		return;
     	}
 
     	Array blinks = new Array();
 
     	/* Stop the blinking and reset tile heights */
-    	for (LetterTile lesson : ((ArrayList<LetterTile>) board.data.getTiles())) {
+    	for (LetterTile lesson : ((ArrayList<LetterTile>) board.rack.getTiles())) {
     		final LetterTile item = lesson;
     		
     		if (item.getActions().size > 0) {
@@ -205,7 +205,7 @@ public class TutorialDirector extends Director {
     	}
 
     	/* Perform toggling */
-    	board.data.toggleSelect(tile);
+    	board.rack.toggleSelect(tile);
     	
     	/* And continue the blinking */
     	for (LetterTile lesson : (Iterable<LetterTile>) blinks) {
@@ -246,8 +246,8 @@ public class TutorialDirector extends Director {
             case 0: {
                 // The window starts 1000 to the left, off the visible area.
                 tutorialWindow.setPosition(-1000, 145.0f);
-                tutorialWindow.setMessage(Localizer.getMessage("DirectorTutorial_1_2.0"));
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setMessage(Messages.getMessage("DirectorTutorial_1_2.0"));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 tutorialWindow.slideTo(tutorialWindow.getY());
                 tutorialWindow.show(false);
                 
@@ -256,7 +256,7 @@ public class TutorialDirector extends Director {
                 setHighlightBounds(0, 145.0f, tutorialPanel.getWidth(), tutorialPanel.getHeight());
                 board.setInteractive(false);
 
-                hintButton.addAction(Actions.forever(Actions.sequence(
+                playButton.addAction(Actions.forever(Actions.sequence(
                 		Actions.delay(1.0f),
                 		Actions.moveBy(0, 5, 0.1f),
                 		Actions.moveBy(0, -5, 0.1f),
@@ -265,10 +265,10 @@ public class TutorialDirector extends Director {
                 break;
             }
             case 1: {
-            	hintButton.clearActions();
+            	playButton.clearActions();
             	
-                tutorialWindow.setMessage(Localizer.getMessage("DirectorTutorial_1_2.1"));
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setMessage(Messages.getMessage("DirectorTutorial_1_2.1"));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 tutorialWindow.shake();
                 tutorialWindow.show(false);
 
@@ -286,8 +286,8 @@ public class TutorialDirector extends Director {
             case 2: {
             	cancelButton.clearActions();
             	
-                tutorialWindow.setMessage(Localizer.getMessage("DirectorTutorial_1_2.2"));
-                tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                tutorialWindow.setMessage(Messages.getMessage("DirectorTutorial_1_2.2"));
+                tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                 tutorialWindow.shake();
                 tutorialWindow.show(false);
 
@@ -304,12 +304,12 @@ public class TutorialDirector extends Director {
             }
             case 3: {
             	// Spanish also stops the cancel bounce here.
-            	if (Languages.SPANISH == sceneBoard.getGame().settings.language) {
+            	if (Languages.SPANISH == sceneBoard.getGame().managers.language) {
             		resetButton.clearActions();
                 	cancelButton.clearActions();
             		
-                    tutorialWindow.setMessage(Localizer.getMessage("DirectorTutorial_1_2.3"));
-                    tutorialWindow.setButtons(EnumSet.of(BaseWindow$Buttons.CONTINUE));
+                    tutorialWindow.setMessage(Messages.getMessage("DirectorTutorial_1_2.3"));
+                    tutorialWindow.setButtons(EnumSet.of(Buttons.CONTINUE));
                     tutorialWindow.shake();
                     tutorialWindow.show(false);
                     
@@ -325,12 +325,12 @@ public class TutorialDirector extends Director {
             	resetButton.clearActions();
                 board.setInteractive(true);
 
-                sceneBoard.stack();
+                sceneBoard.startPlay();
                 
                 setInputEnabled(true);
                 DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.NEWDECK));
 
-                if (tutorialWindow.isOpen()) {
+                if (tutorialWindow.isShowing()) {
                     tutorialWindow.close();
                 }
                 break;
@@ -342,7 +342,7 @@ public class TutorialDirector extends Director {
      * Any language other than Spanish gets the English words and cell groups.
      */
     public final void applyLanguage() {
-    	if (sceneBoard.getGame().settings.language == Languages.SPANISH) {
+    	if (sceneBoard.getGame().managers.language == Languages.SPANISH) {
         	firstWord = "PEZ";
             secondWord = "TAPE";
             thirdWord = "LATA";

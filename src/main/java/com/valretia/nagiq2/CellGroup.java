@@ -9,12 +9,12 @@ import java.util.Iterator;
  * Set of cells reset together. resetCells stops their actions and resets their state but leaves
  * them in the set.
  */
-public final class CellHighlightSet {
+public final class CellGroup {
 
-	final HashSet cells;
+	final HashSet<Cell> cells;
 	Color color;
 
-	public CellHighlightSet() {
+	public CellGroup() {
 		this.cells = new HashSet(50);
 		// The highlight color starts as white.
 		this.color = Color.WHITE;

@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Forwards any click to the scene without saying which actor was clicked.
  */
-final class PlayersClickListener extends ClickListener {
+final class DeleteCancelListener extends ClickListener {
 
-    PlayersClickListener(ScenePlayers players) {
+    DeleteCancelListener(ScenePlayers players) {
         this.players = players;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        players.onButtonClicked();
+        players.showPlayersList();
     }
 
     private final ScenePlayers players;

@@ -10,15 +10,15 @@ import java.util.Iterator;
  * A board with skulls. It counts as won or finished only when the base rule holds and every placed
  * skull has been hit.
  */
-public class BugBoard extends Board
+public class ShapedBoard extends BasicBoard
 {
     protected ArrayList skullCells;
     protected ArrayList hitSkulls;
     protected int skullCount;
-    static final boolean assertionsDisabled = !BugBoard.class
+    static final boolean assertionsDisabled = !ShapedBoard.class
             .desiredAssertionStatus();
 
-    public BugBoard(Director director, int i, int j)
+    public ShapedBoard(Director director, int i, int j)
     {
         super(director, i, j);
         skullCells = new ArrayList();
@@ -30,7 +30,7 @@ public class BugBoard extends Board
      * A skull on an invisible cell is logged and ignored, so skullCount counts only visible
      * placements. Placing on the same cell twice counts twice.
      */
-    public final void placeSkull(int l, int i1)
+    public final void setBlocked(int l, int i1)
     {
         Cell cell = getCell(l, i1);
         if(!assertionsDisabled && cell == null)
@@ -57,9 +57,9 @@ public class BugBoard extends Board
     }
 
     @Override
-    public final boolean isFinished()
+    public final boolean isBusy()
     {
-        if(super.isFinished() && refreshRegions())
+        if(super.isBusy() && refreshRegions())
             return true;
         return false;
     }
@@ -76,10 +76,10 @@ public class BugBoard extends Board
 
     private void linkCells(Cell origin, Cell target)
     {
-        SoundPlayer.play(RainbowSound.Punch);
+        soundPlayer.play(RainbowSound.Punch);
         hitSkulls.add(origin);
         origin.hitBy(target);
-        packChildren();
+        addTime();
     }
 
     /**
@@ -106,22 +106,22 @@ public class BugBoard extends Board
             Cell bottom = getCell(i + 1, j);
             Cell left = getCell(i, j - 1);
             Cell right = getCell(i, j + 1);
-            if(top != null && top.isMatched())
+            if(top != null && top.isRevealing())
             {
                 linkCells(cell, top);
                 continue;
             }
-            if(bottom != null && bottom.isMatched())
+            if(bottom != null && bottom.isRevealing())
             {
                 linkCells(cell, bottom);
                 continue;
             }
-            if(left != null && left.isMatched())
+            if(left != null && left.isRevealing())
             {
                 linkCells(cell, left);
                 continue;
             }
-            if(right != null && right.isMatched())
+            if(right != null && right.isRevealing())
                 linkCells(cell, right);
         } while(true);
         // Removal waits until after the loop, because changing the list during iteration would

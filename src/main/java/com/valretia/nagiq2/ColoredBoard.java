@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * A board whose colored cells must all be cleared, on top of the base rules, before it counts as
  * solved or complete.
  */
-public class BugBoard extends Board
+public class ColoredBoard extends BasicBoard
 {
 	protected ArrayList coloredCells = new ArrayList();
 	protected ArrayList clearedCells = new ArrayList();
 	
-	public BugBoard(Director directorArg, int columnsArg, int rowsArg)
+	public ColoredBoard(Director directorArg, int columnsArg, int rowsArg)
 	{
 		super(directorArg, columnsArg, rowsArg);
 	}
@@ -22,13 +22,13 @@ public class BugBoard extends Board
 	/**
 	 * Only a visible cell is colored and tracked. An invisible one is logged and left unchanged.
 	 */
-	public final void colorCell(int xArg, int yArg)
+	public final void setBlocked(int xArg, int yArg)
 	{
 		Cell shared$cellTemp = getCell(xArg, yArg);
 
 		if(shared$cellTemp.isVisible())
 		{
-			shared$cellTemp.setColored();
+			shared$cellTemp.select();
 			this.coloredCells.add(shared$cellTemp);
 		}
 		else
@@ -38,9 +38,9 @@ public class BugBoard extends Board
 	}
 
 	@Override
-	public final boolean isSolved()
+	public final boolean isWon()
 	{
-		if(!super.isSolved() || !this.refreshRegions())
+		if(!super.isWon() || !this.refreshRegions())
 		{
 			return false;
 		}
@@ -48,9 +48,9 @@ public class BugBoard extends Board
 	}
 	
 	@Override
-	public final boolean isComplete()
+	public final boolean isBusy()
 	{
-		if(!super.isComplete() || !this.refreshRegions())
+		if(!super.isBusy() || !this.refreshRegions())
 		{
 			return false;
 		}
@@ -77,17 +77,17 @@ public class BugBoard extends Board
 		// This runs after the base confirmation. Each selected colored cell is cleared and gets a
 		// reaction, a sound and a time bonus. The asserts expect that cell to be colored and not
 		// yet cleared.
-		for(Cell shared$cellTemp : (ArrayList<Cell>)this.enabledCells)
+		for(Cell shared$cellTemp : this.cells)
 		{
-			if(shared$cellTemp.isSelected() && shared$cellTemp.isColored())
+			if(shared$cellTemp.isSelected() && shared$cellTemp.isRevealing())
 			{
 				assert this.coloredCells.contains(shared$cellTemp);
 				assert !this.clearedCells.contains(shared$cellTemp);
 				
 				this.clearedCells.add(shared$cellTemp);
 				
-				shared$cellTemp.playReaction();	
-				this.soundPlayer.playSound(RainbowSound.MustacheExplode);
+				shared$cellTemp.deselect();	
+				this.soundPlayer.play(RainbowSound.MustacheExplode);
 				this.addTime();
 			}
 		}

@@ -3,17 +3,17 @@ package com.valretia.nagiq2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class CellTouchListener extends InputListener {
-    final TutorialSceneBoard sceneBoard;
+final class DirectorCellListener extends InputListener {
+    final Director director;
     
-    CellTouchListener(TutorialSceneBoard tutiSceneBoard) {
-        this.sceneBoard = tutiSceneBoard;
+    DirectorCellListener(Director director) {
+        this.director = director;
     }
 
     public final boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
         // getListenerActor is the actor this listener is attached to. Attach it only to Cell
         // actors, or the cast throws.
-        sceneBoard.onCellTouched((Cell) inputEvent.getListenerActor());
+        director.onCellTouched((Cell) inputEvent.getListenerActor());
         // Returning true claims the touch, so touchUp is delivered to this listener.
         return true;
     }

@@ -1,0 +1,48 @@
+package com.valretia.nagiq2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.valretia.core.data.Languages;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Checks words the way the board does: findWords over a line of upper-case letters, then hasResult.
+ * The dictionaries are internal files, found on the classpath (assets/).
+ */
+public class BoggleSolverTest {
+
+    @BeforeClass
+    public static void setUpFiles() {
+        Gdx.files = new LwjglFiles();
+    }
+
+    private static boolean isWord(BoggleSolver solver, String letters) {
+        HintIndex result = new HintIndex();
+        solver.findWords(letters, 0, result);
+        return BoggleSolver.hasResult(result);
+    }
+
+    @Test
+    public void englishAcceptsWordsAndRejectsNonWords() {
+        BoggleSolver solver = new BoggleSolver(Languages.ENGLISH);
+        assertTrue(isWord(solver, "GROPE"));
+        assertFalse(isWord(solver, "GRXQZ"));
+        assertTrue(isWord(solver, solver.randomWord(5).toUpperCase()));
+        assertTrue(isWord(solver, solver.randomWord(4).toUpperCase()));
+    }
+
+    @Test
+    public void spanishKeepsAccents() {
+        BoggleSolver solver = new BoggleSolver(Languages.SPANISH);
+        assertTrue(isWord(solver, "DESTAPE"));
+        assertTrue(isWord(solver, "ÁRBOL"));
+        assertFalse(isWord(solver, "ARBOL"));
+        assertTrue(isWord(solver, "AÑO"));
+        assertTrue(isWord(solver, solver.randomWord(5).toUpperCase()));
+    }
+}
