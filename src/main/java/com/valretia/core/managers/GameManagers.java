@@ -163,6 +163,7 @@ public class GameManagers {
 		// Profiles come last, after the audio and scene managers they may use.
 		profiles.load();
 		profiles.restoreActive();	
+		initialized = true;
 	}
 	
 	

@@ -111,12 +111,12 @@ public class SceneVictory extends IKIStageScreen
 		// Raised before the coin images are re-added below, which then stack above it.
 		vaultFrontImage.toFront();
 
-		// For each type from JUU to SANJUU, takes the actor of a random type from ICHI to KYUU
-		// (MathUtils.random(int) is inclusive, so ordinals 0 to 8). It renames that actor to the
-		// current type's image name and re-adds it.
+		// For each type from JUU to SANJUU, copies the actor of a random type from ICHI to KYUU
+		// (MathUtils.random(int) is inclusive, so ordinals 0 to 8). It names the copy after the
+		// current type's image name and adds it.
 		for(int i = SceneVictoryCoinType.JUU.ordinal() ; i <= SceneVictoryCoinType.SANJUU.ordinal() ; i++)
 		{
-			final Image coinImage = (Image)requireActor(stage.getRoot().findActor(SceneVictoryCoinType.values()[MathUtils.random(SceneVictoryCoinType.KYUU.ordinal())].imageName));
+			final Image coinImage = (Image)cloneActor(stage.getRoot().findActor(SceneVictoryCoinType.values()[MathUtils.random(SceneVictoryCoinType.KYUU.ordinal())].imageName));
 			coinImage.setName(SceneVictoryCoinType.values()[i].imageName);
 			stage.addActor(coinImage);
 		}
@@ -429,15 +429,6 @@ public class SceneVictory extends IKIStageScreen
 	void startShake()
 	{
 		shaking = true;
-	}
-
-	/**
-	 * Asserts that a stage lookup found its actor, and returns it.
-	 */
-	private static Actor requireActor(Actor actor)
-	{
-		assert null != actor;
-		return actor;
 	}
 
 	/**
