@@ -329,8 +329,11 @@ public class GameState extends Profile {
 		this.sublevel = sublevel;
 	}
 
+	/**
+	 * Whether the player has won the trophy; trophyFlags only hold the ones not yet shown on the map.
+	 */
 	public final boolean isTrophyUnlocked(UserTrophy trophy) {
-		return trophyFlags.flags[trophy.ordinal()];
+		return isTrophyCounted(trophy);
 	}
 
 	/**

@@ -94,8 +94,6 @@ public class GameManagers {
 	/** Transition scene, set by the scene manager */
 	public SceneTransition sceneTransitions;
 	
-	/** Platform services */
-	public Platform platform;
 	
 	boolean soundsSuspended = false;
 	
@@ -156,7 +154,6 @@ public class GameManagers {
 		particleManager = new GameParticleManager(hub);
 		
 		stateHandler = new SceneBase(hub);
-		platform = new Platform();
 		
 		/** User profiles manager */
 		profiles = new UserProfiles(hub);

@@ -214,10 +214,10 @@ public class SceneOptions extends IKIStageScreen {
 			context.language = Languages.ENGLISH;
 		else if(spanishToggle.isChecked())
 			context.language = Languages.SPANISH;
-		// Platforms without a language handler only reload the message tables.
-		if(null != context.platform.getLanguageHandler()) {
-			context.platform.getLanguageHandler().setLanguage(context.language);
-			context.platform.onLanguageChanged();
+		// The player's profile keeps the language; with no player, only the message tables reload.
+		if(null != context.dataStore.getGameState()) {
+			context.dataStore.getGameState().setLanguage(context.language);
+			context.dataStore.save();
 		}
 		// Messages must be reloaded before scenes refresh their texts, or they would read the old
 		// language.
