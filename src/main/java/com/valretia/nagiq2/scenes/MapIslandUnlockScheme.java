@@ -16,11 +16,11 @@ public enum MapIslandUnlockScheme
     FROZEN;
 
     /**
-     * The island with the same ordinal.
+     * The island to complete first: the one before (ARG, which has none, names itself).
      */
     final MapIsland getIsland()
     {
-        return MapIsland.values()[this.ordinal()];
+        return MapIsland.values()[Math.max(0, this.ordinal() - 1)];
     }
 
     final boolean isUnlocked(SceneApplicationListener game)

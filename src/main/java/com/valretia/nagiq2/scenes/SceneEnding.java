@@ -171,6 +171,17 @@ public class SceneEnding extends IKIStageScreen {
 		// Restarts the slideshow from image 0 each time the scene is refreshed.
 		this.currentIndex = -1;
 		this.updatePending = true;
+		// The constructor's advance and any past showing left their actions, faded images and the
+		// logo screen up: start from the first look, with the caption's moves made once.
+		this.finished = false;
+		this.logoImage.setVisible(false);
+		this.messageLabel.clearActions();
+		for (int i = 0; i < this.images.size; ++i) {
+			Image image = (Image)this.images.get(i);
+			image.clearActions();
+			image.getColor().a = 1.0F;
+			image.setVisible(false);
+		}
 		this.advance();
 		GameState current = this.context.dataStore.getGameState();
 		if (!assertionsDisabled && current == null) {
