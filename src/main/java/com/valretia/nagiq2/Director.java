@@ -302,6 +302,8 @@ public class Director {
 		}		
 		resetButton.addListener( new TooltipClickListener( this, resetButton ) );
 		resetButton.setVisible( true );
+		// A new-deck countdown cut short by leaving the level left its percentage on the button.
+		resetButton.setText( Messages.getMessage( "Director.2" ) );
 		
 		final PlainTextButton exitButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnExit" );
 		if( exitButton.getListeners().size > 1 ) {
@@ -483,7 +485,9 @@ public class Director {
 		if( worldIndex == 0 && levelIndex > 6 ) {
 			sceneBoard.onPirateHit();			
 			
-			if( board.launchPirateLetter() ) {
+			// Only a pirate still on the board throws a letter. Were it to throw after it has left,
+			// every play would add a lone letter of its own, and no play could win the level.
+			if( sceneBoard.isPirateVisible() && board.launchPirateLetter() ) {
 				sceneBoard.showBonusDialog();
 			}
 		}

@@ -153,7 +153,7 @@ public class TutorialDirector
   }
 
   /**
-   * Touches are ignored while the board is not interactive. Before stage 3, the Play button is
+   * Touches are ignored while the board is not interactive. Before stage 2, the Play button is
    * disabled again after each click.
    */
   public final void onCellTapped(Cell cellArg)
@@ -165,7 +165,7 @@ public class TutorialDirector
   	
   	this.board.onCellClicked(cellArg);
   	
-  	if(this.stage < 3)
+  	if(this.stage < 2)
   	{
   		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
   	}

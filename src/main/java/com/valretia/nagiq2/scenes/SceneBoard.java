@@ -332,20 +332,26 @@ public class SceneBoard extends IKIStageScreen {
 		final Image tileTemplate = (Image) stage.getRoot().findActor("imgTileInactiveForLorin");
 		final Label letterTemplate = (Label) stage.getRoot().findActor("lblBaseLetterForLorin");
 		final String alphabet = getDictionary().getAlphabet();
+		// Four keys a row across the window's background, the rows stacked above its cancel
+		// button, so that every key and the cancel button stay on screen and can be clicked.
+		final Actor background = lorinLetterWindow.findActor("imgUiBgForLorin");
+		final Actor cancel = lorinLetterWindow.findActor("txtbtnLorinLetterSelectionWindowCancel");
+		final float gap = 3f;
+		final float size = (background.getWidth() - 3 * gap) / 4;
+		final int rows = (alphabet.length() + 3) / 4;
 		for (int i = 0; i < alphabet.length(); i++) {
 			final String letter = String.valueOf(alphabet.charAt(i)).toUpperCase();
 			final Group key = new Group();
 			key.setName(letter);
-			key.setBounds(tileTemplate.getX() + (i % 4) * (tileTemplate.getWidth() + 4),
-				tileTemplate.getY() - (i / 4) * (tileTemplate.getHeight() + 4),
-				tileTemplate.getWidth(), tileTemplate.getHeight());
+			key.setBounds(background.getX() + (i % 4) * (size + gap),
+				cancel.getY() + cancel.getHeight() + gap + (rows - 1 - i / 4) * (size + gap), size, size);
 
 			final Image tile = (Image) cloneActor(tileTemplate);
-			tile.setPosition(0f, 0f);
+			tile.setBounds(0f, 0f, size, size);
 			key.addActor(tile);
 			final Label label = (Label) cloneActor(letterTemplate);
 			label.setText(letter);
-			label.setPosition(letterTemplate.getX() - tileTemplate.getX(), letterTemplate.getY() - tileTemplate.getY());
+			label.setBounds(0f, 0f, size, size);
 			key.addActor(label);
 
 			key.addListener(new LetterClickListener(this));
