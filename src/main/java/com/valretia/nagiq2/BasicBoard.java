@@ -162,7 +162,7 @@ public class BasicBoard extends Actor {
         assert null != gameState : "gameState should not be null";
 
         // load number of the lives and setup rack slots based on it
-        this.rackSize = GameState.getRackSize();
+        this.rackSize = GameState.getMaxLives();
         this.refillRack(gameState.getLives());
         
         // load the image regions used for drawing

@@ -313,7 +313,7 @@ public class Director {
 		exitButton.setVisible( true );
 		
 		final Label rankingLabel = (Label)stage.getRoot().findActor( "lblUiPlayerRanking" );
-		rankingLabel.setText( String.valueOf( gameState.getRanking() ) );
+		rankingLabel.setText( String.valueOf( gameState.getHints() ) );
 		rankingLabel.setVisible( true );		
 		
 		boardScoreCounter = (NumberCounter)stage.getRoot().findActor( "ncBoardScore" );
@@ -576,7 +576,7 @@ public class Director {
 			return;
 		}
 		
-		if( !gameState.hasPendingMessage() ) {
+		if( !gameState.hasHints() ) {
 			return;
 		}
 		
@@ -599,7 +599,7 @@ public class Director {
 		inst.lorinLetterWindow.setVisible( false );
 		inst.lorinLetterWindow.setCatchAllHits( false );					
 		
-		gameState.resetLevelState();
+		gameState.useHint();
 		sceneBoard.updateScoreLabel( gameState );
 		board.beginSelection();
 	}
@@ -969,7 +969,7 @@ public class Director {
 			assert dock <= 10;
 			if( dock <= 10 ) {
 				DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.NEWDECK ) );
-				gameState2.setUnlockedLevel( dock );
+				gameState2.setLives( dock );
 				self.board.refillRack( dock );
 				self.board.animateRackOut();
 				// Dock 7 gives 265 and dock 10 gives 40.
@@ -987,6 +987,16 @@ public class Director {
 		}
 	}
 	
+	/**
+	 * The unlocked letter's banner and fish are done: Reset takes clicks again, unless its
+	 * countdown is running.
+	 */
+	public final void onUnlockDone() {
+		if( !started ) {
+			DirectorSessionUI.enableActors( EnumSet.of( DirectorSessionUI.NEWDECK ) );
+		}
+	}
+
 	public final void onPirateDefeated() {
 		applyReward( Reward.PIRATE_DEFEATED );
 	}
@@ -1002,7 +1012,7 @@ public class Director {
 		// time a trophy is earned.
 		gameState.getReward().gems += 1000;
 		
-		if( !gameState.isTrophyUnlocked( trophy ) ) {			
+		if( !gameState.isTrophyCounted( trophy ) ) {			
 			gameState.markTrophyCounted( trophy );
 			gameState.markTrophyUnlocked( trophy );
 			gameState.addToStack( EnumSet.of( trophy ) );

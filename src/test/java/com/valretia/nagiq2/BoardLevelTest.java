@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.Languages;
 import com.valretia.core.data.Scene;
@@ -139,6 +140,25 @@ public class BoardLevelTest {
 	}
 
 	@Test
+	public void resetTakesClicksAgainOnceAnUnlockedLetterHasShown() throws Exception {
+		BasicBoard board = open("BoardUnlock", 0, 0);
+		run(() -> { game.managers.dataStore.getGameState().setPoints(4997); return null; }); // RAT reaches 5,000
+		rack(board, "AT");
+		place(board, "A", 0, 3);
+		place(board, "T", 0, 4);
+		click("btnPlay");
+		assertEquals(7, (int) run(() -> game.managers.dataStore.getGameState().getLives()));
+		Actor reset = actor("txtbtnReset");
+		assertEquals(Touchable.disabled, run(() -> reset.getTouchable()));
+		for (int i = 0; i < 600 && run(() -> reset.getTouchable()) == Touchable.disabled; ++i)
+			frames(1);
+		assertFalse(visible("lblUnlockedLetter")); // not before the banner is gone
+		assertEquals(Touchable.enabled, run(() -> reset.getTouchable()));
+		click(reset);
+		assertTrue(run(() -> board.director.started));
+	}
+
+	@Test
 	public void aSkullIsHitByAConfirmedWordNextToIt() throws Exception {
 		// Level 2-2: a skull at (6,8), the cells above it free.
 		BasicBoard board = open("BoardSkull", 1, 1);
@@ -231,7 +251,7 @@ public class BoardLevelTest {
 	public void aTutorialShowsItsStepsThenHandsPlayBack() throws Exception {
 		// Level 1-2 (E at (2,6)) has three steps, level 1-8 (R at (0,0)) two.
 		playTutorial(1, 3, new String[] { "R1,6", "D3,6" });
-		playTutorial(7, 2, new String[] { "C1,0", "A2,0", "T3,0" });
+		playTutorial(7, 2, new String[] { "A1,0", "T2,0" });
 	}
 
 	static void playTutorial(int level, int steps, String[] moves) throws Exception {
@@ -307,8 +327,9 @@ public class BoardLevelTest {
 			int before = points();
 			play();
 			assertTrue(points() > before);
-			// the new rack flies in, after a pause when the play used up the rack
-			for (int i = 0; i < 600 && run(() -> board.rack.getTiles().stream().anyMatch(t -> t.getActions().size > 0)); ++i)
+			// the new rack flies in, after a pause when the play used up the rack, and a thrown letter lands
+			for (int i = 0; i < 600 && run(() -> board.rack.getTiles().stream().anyMatch(t -> t.getActions().size > 0)
+					|| board.cells.stream().anyMatch(c -> c.getActions().size > 0)); ++i)
 				frames(1);
 			if (playCount == 3)
 				assertEquals(loaded, (int) run(() -> loadedCells(board)));

@@ -1,7 +1,11 @@
 package com.valretia.nagiq2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
@@ -44,5 +48,27 @@ public class BoggleSolverTest {
         assertFalse(isWord(solver, "ARBOL"));
         assertTrue(isWord(solver, "AÑO"));
         assertTrue(isWord(solver, solver.randomWord(5).toUpperCase()));
+    }
+
+    @Test
+    public void aWordRunsThroughAMultiLetterCellButNeverEndsInsideIt() throws Exception {
+        // The last level of world 5 joins column 2 through THA at (8,2); METHANE goes through it,
+        // MET would end on its T.
+        GameRunner.start();
+        BasicBoard board = BoardLevelTest.open("BoardLast", 4, 14);
+        ArrayList<String> words = new ArrayList<>();
+        HintIndex result = GameRunner.run(() -> {
+            Cell tha = board.getCell(8, 2);
+            assertEquals("THA", tha.getText());
+            HintIndex found = new HintIndex();
+            board.model.findWordsWithCellList("METHANE", 2, new ArrayList<>(Arrays.asList(
+                    board.getCell(6, 2), board.getCell(7, 2), tha, null, null, board.getCell(9, 2), board.getCell(10, 2))),
+                    found, words);
+            return found;
+        });
+        assertTrue(BoggleSolver.hasResult(result));
+        assertTrue(words.contains("METHANE"));
+        assertFalse(words.contains("MET"));
+        assertTrue(isWord(board.model, "MET"));
     }
 }

@@ -329,52 +329,8 @@ public class GameState extends Profile {
 		this.sublevel = sublevel;
 	}
 
-	/**
-	 * Whether the player has won the trophy; trophyFlags only hold the ones not yet shown on the map.
-	 */
-	public final boolean isTrophyUnlocked(UserTrophy trophy) {
-		return isTrophyCounted(trophy);
-	}
-
-	/**
-	 * The dock holds one letter per life, so unlocking dock slots up to the given one sets the
-	 * lives.
-	 */
-	public final void setUnlockedLevel(int dock) {
-		lives = dock;
-	}
-
-	/**
-	 * Slots of a full dock.
-	 */
-	public static int getRackSize() {
-		return getMaxLives();
-	}
-
 	public final TimeBonus getTimeBonus() {
 		return timeBonus;
-	}
-
-	/**
-	 * The Lorin letters (hints) left to the player.
-	 */
-	public final int getRanking() {
-		return hints;
-	}
-
-	public final int getRemaining() {
-		return hints;
-	}
-
-	public final boolean hasPendingMessage() {
-		return hasHints();
-	}
-
-	/**
-	 * Uses up the Lorin letter the player is about to place.
-	 */
-	public final void resetLevelState() {
-		useHint();
 	}
 
 	/**

@@ -22,7 +22,7 @@ final class BoardWidgetClickListener extends ClickListener {
 
          assert s != null;
 
-         if (s.getRemaining() == 0) {
+         if (s.getHints() == 0) {
             return;
          } else {
             // While Lorin's dialog is shown, only a shown cancel button lets the click through; a

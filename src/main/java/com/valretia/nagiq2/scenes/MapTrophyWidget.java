@@ -139,7 +139,7 @@ public class MapTrophyWidget {
         assert state != null;
 
         // Owning the trophy shows shadow and frame; otherwise icon and base are shown instead.
-        boolean flag = state.isTrophyUnlocked(trophy.trophy);
+        boolean flag = state.isTrophyCounted(trophy.trophy);
 
         MapTrophyWidget widget = this;
 

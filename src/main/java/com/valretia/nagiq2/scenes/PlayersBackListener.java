@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Clicking sends the players scene back to the menu.
+ * Clicking sends the players scene back to its list of players.
  */
 final class PlayersBackListener extends ClickListener {
 	final ScenePlayers players;
@@ -15,6 +15,6 @@ final class PlayersBackListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		players.showMainMenu();
+		players.showPlayersList();
 	}
 }

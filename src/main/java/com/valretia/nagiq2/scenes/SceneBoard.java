@@ -431,10 +431,10 @@ public class SceneBoard extends IKIStageScreen {
 	}
 
 	/**
-	 * Shows the player's Lorin letters (the game state's ranking) next to the LORIN caption.
+	 * Shows the player's Lorin letters (the game state's hints) next to the LORIN caption.
 	 */
 	public final void updateScoreLabel(GameState state) {
-		rankingLabel.setText(String.valueOf(state.getRanking()));
+		rankingLabel.setText(String.valueOf(state.getHints()));
 	}
 
 	public final void hideLetterSelection() {
@@ -485,14 +485,21 @@ public class SceneBoard extends IKIStageScreen {
 			Actions.hide()));
 	}
 
-	static void showBannerNow(SceneBoard board, float x) {
+	static void showBannerNow(final SceneBoard board, float x) {
+		final Director director = board.boardInput;
 		final RainbowAnimation fish = board.boardScene.fishUnlockAnimation;
 		fish.clearActions();
 		fish.setPosition(x, 0f);
 		fish.restart();
 		fish.setVisible(true);
 		fish.toFront();
-		fish.addAction(Actions.sequence(Actions.delay(19 * 0.08f), Actions.hide()));
+		fish.addAction(Actions.sequence(Actions.delay(19 * 0.08f), Actions.hide(), Actions.run(new Runnable() {
+			@Override
+			public void run() {
+				// The unlock is over, on the level that is still played.
+				if (board.boardInput == director) director.onUnlockDone();
+			}
+		})));
 	}
 
 	static void resetBoardState(SceneBoard board) {
@@ -639,7 +646,7 @@ public class SceneBoard extends IKIStageScreen {
 	 */
 	public final void playNagiIntro() {
 		setAvatarState(AnimNagiAvatarState.THINK);
-		showMessage(new BoardResultListener(this), "Let's play this level again!", "¡Juguemos este nivel de nuevo!");
+		showMessage(new BoardResultListener(this), Messages.getMessage("SceneBoard.0"));
 	}
 
 	/**
@@ -647,13 +654,13 @@ public class SceneBoard extends IKIStageScreen {
 	 */
 	public final void showGameOver() {
 		stage.addAction(Actions.run(new BoardLoadRunnable(this)));
-		showMessage(new BoardResultCallback(this), "No more moves! Let's try again.", "¡No quedan jugadas! Intentémoslo de nuevo.");
+		showMessage(new BoardResultCallback(this), Messages.getMessage("SceneBoard.1"));
 	}
 
-	private void showMessage(ObjectConsumer listener, String message, String messageES) {
+	private void showMessage(ObjectConsumer listener, String message) {
 		boardGroup.setTouchable(Touchable.disabled);
 		messageWindow.setListener(listener);
-		messageWindow.setMessage(context.language == Languages.SPANISH ? messageES : message);
+		messageWindow.setMessage(message);
 		messageWindow.setButtons(EnumSet.of(BaseWindow.Buttons.OK));
 		messageWindow.slideIn();
 	}

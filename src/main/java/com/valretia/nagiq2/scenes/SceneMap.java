@@ -293,12 +293,6 @@ public class SceneMap extends IKIStageScreen {
 			lbl.setWidth(lbl.getPrefWidth());
 		}
 
-		/* Evaluar al jugador. */
-		for (MapIsland island : MapIsland.values()) {
-			MapIslandView ib = this.islandButtons.get(island);
-			ib.updateTitle();
-		}
-
 		assert stage.getRoot().findActor("txtbtnMainMenu") != null;
 		PlainTextButton back = (PlainTextButton)stage.getRoot().findActor("txtbtnMainMenu");
 		back.setText(Messages.getMessage("SceneMap.8"));
@@ -355,6 +349,12 @@ public class SceneMap extends IKIStageScreen {
 		assert stage.getRoot().findActor("lblLevelSelectArg") != null;
 		lbl = (Label)stage.getRoot().findActor("lblLevelSelectArg");
 		lbl.setText(Messages.getMessage("SceneMap.17"));
+
+		/* Evaluar al jugador. */
+		for (MapIsland island : MapIsland.values()) {
+			MapIslandView ib = this.islandButtons.get(island);
+			ib.updateTitle();
+		}
 	}
 
 	/**

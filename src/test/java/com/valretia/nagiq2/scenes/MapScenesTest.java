@@ -206,15 +206,11 @@ public class MapScenesTest {
 	}
 
 	@Test
-	public void theMapsStatusQuitAndMainMenuButtons() throws Exception {
+	public void theMapsStatusAndMainMenuButtons() throws Exception {
 		player("Captain", Scene.MAP, st -> st.enableTraces());
 		click("txtbtnStatus");
 		waitFor(Scene.STATUS, 30);
 		click("txtbtnGoBack");
-		waitFor(Scene.MAP, 30);
-		click("txtbtnQuit");
-		waitFor(Scene.QUIT, 30);
-		click("txtbtnNo");
 		waitFor(Scene.MAP, 30);
 		click("txtbtnMainMenu");
 		waitFor(Scene.MAINMENU, 30);

@@ -187,6 +187,11 @@ public class MenuScenesTest {
 		assertTrue(shown("lblDuplicateName"));
 		assertEquals("There is already a player called Dupont. Do you want to play as this player?", text("lblDuplicateName"));
 		assertEquals(count, (int) run(() -> game.managers.profiles.getCount()));
+		click("txtbtnCancelPlayAsDuplicate");
+		assertTrue(shown("lstPlayers"));
+		assertFalse(shown("lblDuplicateName"));
+		click("txtbtnCreatePlayer");
+		type("dupont\r");
 		click("txtbtnPlayAsDuplicate");
 		waitFor(Scene.STORY, 30);
 		assertEquals("Dupont", run(() -> game.managers.profiles.getActive().name));
