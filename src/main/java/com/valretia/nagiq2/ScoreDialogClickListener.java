@@ -2,6 +2,7 @@ package com.valretia.nagiq2;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.valretia.core.util.ObjectConsumer;
 
 final class ScoreDialogClickListener extends ClickListener {
     final TrophyDialog dialog;
@@ -15,7 +16,9 @@ final class ScoreDialogClickListener extends ClickListener {
         // before callback receives null.
         assert (null != dialog.callback);
         TrophyDialog.access$000(dialog);
-        dialog.callback.accept(null);
+        final ObjectConsumer callback = dialog.callback;
+        dialog.callback = dialog.defaultCallback;
+        callback.accept(null);
         
     }
 }

@@ -159,6 +159,41 @@ public class BoardLevelTest {
 	}
 
 	@Test
+	public void aWinThatEarnsTwoTrophiesEndsTheLevelOnce() throws Exception {
+		// Level 1-3: M at (2,2), A at (5,5). The winning play earns two trophies: the JEWEL for the
+		// whole rack used with a full dock, the SHELL for the many words it makes.
+		open("BoardTrophies", 0, 2);
+		run(() -> { game.managers.dataStore.getGameState().setLives(GameState.getMaxLives()); return null; });
+		BasicBoard board = open("BoardTrophies", 0, 2); // the rack fills the whole dock
+		rack(board, "OATUNSEAAT");
+		place(board, "O", 3, 2);
+		place(board, "A", 4, 2);
+		place(board, "T", 5, 2); // MOAT
+		place(board, "U", 5, 3);
+		place(board, "N", 5, 4);
+		place(board, "S", 5, 6); // TUNAS
+		place(board, "E", 6, 6);
+		place(board, "A", 7, 6); // SEA
+		place(board, "A", 2, 3);
+		place(board, "T", 2, 4); // MAT
+		play();
+		int before = 0;
+		for (int dialog = 0; dialog < 2; ++dialog) {
+			for (int i = 0; i < 600 && !visible("groupTreasureWindow"); ++i)
+				frames(1);
+			frames(30); // it slides in
+			before = points();
+			click("txtbtnTrophyWindowClose");
+		}
+		waitFor(Scene.VICTORY, 20);
+		frames(30);
+		GameState state = run(() -> game.managers.dataStore.getGameState());
+		assertEquals(3, (int) run(() -> state.getSublevel()));
+		// performance and bonus, with the 200 of the seal, are added once
+		assertEquals(before + run(() -> state.getReward().points + state.getReward().gems) + 200, points());
+	}
+
+	@Test
 	public void aSkullIsHitByAConfirmedWordNextToIt() throws Exception {
 		// Level 2-2: a skull at (6,8), the cells above it free.
 		BasicBoard board = open("BoardSkull", 1, 1);
@@ -321,8 +356,8 @@ public class BoardLevelTest {
 			int[] at = run(() -> freeRun(board));
 			rack(board, "CAT");
 			place(board, "C", at[0], at[1]);
-			place(board, "A", at[0], at[1] + 1);
-			place(board, "T", at[0], at[1] + 2);
+			place(board, "A", at[0] + at[2], at[1] + at[3]);
+			place(board, "T", at[0] + 2 * at[2], at[1] + 2 * at[3]);
 			int loaded = run(() -> loadedCells(board));
 			int before = points();
 			play();
@@ -336,15 +371,18 @@ public class BoardLevelTest {
 		}
 	}
 
-	/** Three free cells in a row with no letter next to them, so that they form only their own word. */
+	/** Three free cells in a row or a column with no letter next to them, so that they form only their own word. */
 	static int[] freeRun(BasicBoard board) {
-		for (int row = 0; row < board.rows; ++row)
-			for (int column = 0; column + 2 < board.columns; ++column) {
-				boolean free = !loaded(board, row, column - 1) && !loaded(board, row, column + 3);
-				for (int c = column; c <= column + 2; ++c)
-					free &= board.getCell(row, c).isFree() && !loaded(board, row - 1, c) && !loaded(board, row + 1, c);
-				if (free) return new int[] { row, column };
-			}
+		for (int[] d : new int[][] { { 0, 1 }, { 1, 0 } })
+			for (int row = 0; row + 2 * d[0] < board.rows; ++row)
+				for (int column = 0; column + 2 * d[1] < board.columns; ++column) {
+					boolean free = !loaded(board, row - d[0], column - d[1]) && !loaded(board, row + 3 * d[0], column + 3 * d[1]);
+					for (int k = 0; k <= 2; ++k) {
+						int r = row + k * d[0], c = column + k * d[1];
+						free &= board.getCell(r, c).isFree() && !loaded(board, r - d[1], c - d[0]) && !loaded(board, r + d[1], c + d[0]);
+					}
+					if (free) return new int[] { row, column, d[0], d[1] };
+				}
 		throw new AssertionError("no free run");
 	}
 

@@ -17,6 +17,7 @@ final class PlayersConfirmClickListener extends ClickListener {
     public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
         // Any click on the confirm button calls the scene's confirm; event and coordinates are
         // unused.
+        scene.showPlayersList();
         scene.selectPlayer();
     }
 }

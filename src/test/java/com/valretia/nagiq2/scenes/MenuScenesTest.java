@@ -176,6 +176,7 @@ public class MenuScenesTest {
 	@Test
 	public void anEmptyNameIsRefusedAndARepeatedOneOffersItsPlayer() throws Exception {
 		newPlayer("Dupont");
+		goTo(Scene.MAP); // the story ends on the map: the players screen is kept, not built again
 		int count = run(() -> game.managers.profiles.getCount());
 		playersList();
 		click("txtbtnCreatePlayer");
@@ -193,8 +194,11 @@ public class MenuScenesTest {
 		click("txtbtnCreatePlayer");
 		type("dupont\r");
 		click("txtbtnPlayAsDuplicate");
-		waitFor(Scene.STORY, 30);
+		waitFor(Scene.MAP, 30);
 		assertEquals("Dupont", run(() -> game.managers.profiles.getActive().name));
+		goTo(Scene.PLAYERS);
+		assertTrue(shown("lstPlayers"));
+		assertFalse(shown("lblDuplicateName"));
 	}
 
 	@Test
