@@ -240,6 +240,7 @@ public class MenuScenesTest {
 		goTo(Scene.OPTIONS);
 		try {
 			click("txtbtnLanguage");
+			frames(40); // it slides in
 			click("toggleLangES");
 			click("txtbtnOkLanguage");
 			assertEquals("Opciones", text("lblWindowTitle"));
@@ -250,6 +251,7 @@ public class MenuScenesTest {
 			waitFor(Scene.OPTIONS, 30);
 		} finally {
 			click("txtbtnLanguage");
+			frames(40);
 			click("toggleLangEN");
 			click("txtbtnOkLanguage");
 		}
