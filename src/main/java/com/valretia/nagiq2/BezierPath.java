@@ -46,13 +46,14 @@ public final class BezierPath
     {
             // max error
             if(maxerror == 0) maxerror = 0.01f;
+            // With fewer than two nodes there is no segment to split.
+            if(this.nodes.size() < 2) return;
             
             // repeat until a pass adds no new nodes
             boolean loop = false;
 
             // Each pass splits every segment whose curve midpoint strays more than maxerror from
-            // its chord midpoint; it stops after a pass that adds no node. With fewer than two
-            // nodes no segment runs and nodes becomes an empty list.
+            // its chord midpoint; it stops after a pass that adds no node.
             while(!loop)
             {
                     // lock loop
@@ -88,10 +89,6 @@ public final class BezierPath
                             
                                 Point midpoint = midpoint(ABBC, BCCD);
                             
-                                // Shorten the control handles of the outer nodes
-                            nodeA.pivot 		= AB;
-                            nodeB.inControl 	= CD;
-                            
                             // The new node's anchor is the curve point; its inner handles ABBC and
                             // BCCD keep the two halves on the same curve.
                             CurveNode newOINT = new CurveNode(midpoint, ABBC, BCCD);
@@ -117,6 +114,9 @@ public final class BezierPath
                             // check error
                             if(mag > maxerror)
                             {      
+                                    // Shorten the control handles of the outer nodes
+                                    nodeA.pivot 		= AB;
+                                    nodeB.inControl 	= CD;
                                     // sub-iterate
                                     this.next.add(newOINT);
                                     // if we found error the loop is not legal

@@ -808,7 +808,7 @@ public class BoardFactory implements BoardCellLookup {
 			assert start != null;
 			placeHiddenCell(b.cellColorer, "L", b.getCell(3, 7));   
 			placeHiddenCell(b.cellColorer, "L", b.getCell(7, 2));   
-			placeHiddenCell(b.cellColorer, "C", b.getCell(10, 0));   
+			placeHiddenCell(b.cellColorer, "C", b.getCell(7, 0));   
 			break;
 		case 3:
 			b = new ColoredBoard(director, 9, 9);

@@ -7,6 +7,7 @@ import com.valretia.core.data.Languages;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -146,11 +147,11 @@ public class BoggleSolver {
             for (char letter : word.toCharArray()) {
             	char baseLetter = letter;
             	// Is this a special letter?
-            	Character newLetter = (Character)baseLetters.get(letter);
+            	Character newLetter = (Character)baseLetters.get(Character.toUpperCase(letter));
             	if (newLetter != null)
             	{
             		// Replace the letter
-            		baseLetter = newLetter;
+            		baseLetter = Character.toLowerCase(newLetter);
             	}
             	// One character outside the alphabet drops the whole word, for example "can't".
             	if (alphabet.indexOf(baseLetter) < 0) {
@@ -391,16 +392,18 @@ public class BoggleSolver {
 	                        endIndex = startLetter + wordLength;
 	                    }
 	                    
-	                    // Since the path can contain NULL cells, lets remove them
+	                    // Since the path can contain NULL cells, lets remove them: those before the
+	                    // word move both ends, those in it the end
 	                    int nullCells = 0;
-	                    Iterator iter = selectedCells.iterator();
+	                    int nullsBefore = Collections.frequency(selectedCells.subList(0, startLetter), null);
+	                    Iterator iter = selectedCells.subList(0, startLetter + wordLength).iterator();
 	                    while (iter.hasNext())
 	                    {
 	                    	Cell c = (Cell)iter.next();
 	                    	if (c == null)
 	                    		nullCells++;
 	                    }
-	                    paths.add(new WordEntry(this, trySubset.toString(), startLetter, startLetter + wordLength - 1 - nullCells));
+	                    paths.add(new WordEntry(this, trySubset.toString(), startLetter - nullsBefore, startLetter + wordLength - 1 - nullCells));
                 	}
                 }
             }
@@ -447,16 +450,18 @@ public class BoggleSolver {
 	                        endIndex = startLetter + wordLength;
 	                    }
 	                    
-	                    // Since the path can contain NULL cells, lets remove them
+	                    // Since the path can contain NULL cells, lets remove them: those before the
+	                    // word move both ends, those in it the end
 	                    int nullCells = 0;
-	                    Iterator iter = selectedCells.iterator();
+	                    int nullsBefore = Collections.frequency(selectedCells.subList(0, startLetter), null);
+	                    Iterator iter = selectedCells.subList(0, startLetter + wordLength).iterator();
 	                    while (iter.hasNext())
 	                    {
 	                    	Cell c = (Cell)iter.next();
 	                    	if (c == null)
 	                    		nullCells++;
 	                    }
-	                    paths.add(new WordEntry(this, trySubset.toString(), startLetter, startLetter + wordLength - 1 - nullCells));
+	                    paths.add(new WordEntry(this, trySubset.toString(), startLetter - nullsBefore, startLetter + wordLength - 1 - nullCells));
                 	}
                 }
             }

@@ -1107,7 +1107,6 @@ public class Cell extends Actor {
                 // The bounce turns at each limit: giftSpeed flips sign and giftLimitY switches
                 // between the cell's y and y + giftOffsetY.
                 if(giftDescending) {
-                    giftBounce += giftSpeed * deltaTime;
                     if(giftY > giftLimitY) {
                         giftDescending = false;
                         giftLimitY = getY();

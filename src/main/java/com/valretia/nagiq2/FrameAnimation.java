@@ -42,7 +42,7 @@ public final class FrameAnimation
     	}
     	else if(!loop && this.state != 0 && this.state != 1)
     	{
-    		this.state = (this.state == 3 ? 1 : 2);
+    		this.state = (this.state == 3 ? 1 : 0);
     	}
     	
     	// The frame returned depends only on stateTime, which must be in 0 to frame count - 1;

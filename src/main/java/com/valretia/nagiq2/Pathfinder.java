@@ -134,12 +134,14 @@ public final class Pathfinder
 				{
 					this.openList.add(this.neighbors.get(j));
 				}
-				else if (this.currentNode.depth + 1 < ((Node)this.neighbors.get(j)).depth)
+				else
 				{
+					// An open node reached here by a shorter route takes this parent.
 					i = 0;
-					while (j < this.openList.size())
+					while (i < this.openList.size())
 					{
-						if (((Node)this.neighbors.get(j)).point.sameAs(((Node)this.openList.get(i)).point))
+						if (((Node)this.neighbors.get(j)).point.sameAs(((Node)this.openList.get(i)).point)
+								&& ((Node)this.neighbors.get(j)).depth < ((Node)this.openList.get(i)).depth)
 						{
 							this.openList.remove(i);
 							this.openList.add(this.neighbors.get(j));

@@ -827,7 +827,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 // Blocks whole columns 0, 4 and 8, which is 27 cells on a 9 × 9 board. The seeds
-                // at (1,1), (3,7) and (7,2) sit in the open columns.
+                // at (1,1), (3,7), (7,2) and (7,0) sit in the open columns.
                 for (int y = 0; y < 9; y++) {
                     b.blockCell(0, y);
                     b.blockCell(4, y);
@@ -837,7 +837,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 assert first != null;
                 commitCellAndRecord(b.colorer, "L", b.getCell(3, 7));
                 commitCellAndRecord(b.colorer, "L", b.getCell(7, 2));
-                commitCellAndRecord(b.colorer, "C", b.getCell(10, 0));
+                commitCellAndRecord(b.colorer, "C", b.getCell(7, 0));
                 break;
             case 3:
                 b = new ColoredBoard( director, 9, 9);

@@ -248,6 +248,22 @@ public class BoardLevelTest {
 	}
 
 	@Test
+	public void theThirdMustacheLevelHasItsCInBothLanguages() throws Exception {
+		// Level 4-3: L at (1,1), (3,7) and (7,2), C at (7,0); each language has its own levels.
+		Languages language = run(() -> game.managers.language);
+		try {
+			for (Languages each : new Languages[] { Languages.ENGLISH, Languages.SPANISH }) {
+				run(() -> game.managers.language = each);
+				BasicBoard board = open("BoardMustache" + each, 3, 2);
+				assertEquals("L", run(() -> board.getCell(7, 2).getText()));
+				assertEquals("C", run(() -> board.getCell(7, 0).getText()));
+			}
+		} finally {
+			run(() -> game.managers.language = language);
+		}
+	}
+
+	@Test
 	public void aRunThroughAMultiLetterCellJoinsAllItsLetters() throws Exception {
 		// Level 5-2: HE at (1,1).
 		BasicBoard board = open("BoardMultiple", 4, 1);

@@ -1,5 +1,6 @@
 package com.valretia.nagiq2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,8 @@ public class BoggleSolverTest {
         assertFalse(isWord(solver, "ARBOL"));
         assertTrue(isWord(solver, "AÑO"));
         assertTrue(isWord(solver, solver.randomWord(5).toUpperCase()));
+        // the rack's word list gives ÁRBOL's letters without the accent
+        assertTrue(((ArrayList<?>) solver.wordsByLength.get(5)).contains("arbol"));
     }
 
     @Test
@@ -70,5 +73,19 @@ public class BoggleSolverTest {
         assertTrue(words.contains("METHANE"));
         assertFalse(words.contains("MET"));
         assertTrue(isWord(board.model, "MET"));
+        // a word beside THA spans its own cells: CAT on the three cells before it, CAT on the three after
+        assertArrayEquals(new int[] { 0, 2 }, span(board, "CATTHA", 2, board.getCell(6, 2), board.getCell(7, 2), board.getCell(9, 2), board.getCell(8, 2), null, null));
+        assertArrayEquals(new int[] { 1, 3 }, span(board, "THACAT", 5, board.getCell(8, 2), null, null, board.getCell(6, 2), board.getCell(7, 2), board.getCell(9, 2)));
+    }
+
+    /** The cells, from the line's first, where the word found through the letter at index starts and ends. */
+    private static int[] span(BasicBoard board, String letters, int index, Cell... cells) throws Exception {
+        return GameRunner.run(() -> {
+            int before = board.model.paths.size();
+            board.model.findWordsWithCellList(letters, index, new ArrayList<>(Arrays.asList(cells)), new HintIndex(), new ArrayList<>());
+            WordEntry cat = board.model.paths.subList(before, board.model.paths.size()).stream()
+                    .filter(p -> p.word.equals("CAT")).findFirst().get();
+            return new int[] { cat.startOffset, cat.endOffset };
+        });
     }
 }

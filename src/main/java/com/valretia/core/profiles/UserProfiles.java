@@ -258,10 +258,9 @@ public final class UserProfiles {
 			Gdx.app.log("USER PROFILES", "Writing to disk");
 			// FileOutputStream truncates the file, so the whole list is rewritten each save.
 			OutputStream stream = new FileOutputStream(ioFile);
-			Writer writer = new OutputStreamWriter(stream, Charset.forName("UTF-8"));
-			json.toJson(profiles, ArrayList.class, GameState.class, writer);
-			writer.close();
-			stream.close();
+			try(Writer writer = new OutputStreamWriter(stream, Charset.forName("UTF-8"))) {
+				json.toJson(profiles, ArrayList.class, GameState.class, writer);
+			}
 		}
 		catch(Exception ex)
 		{
@@ -273,8 +272,6 @@ public final class UserProfiles {
 	 * Clears all user profiles and the active profile data
 	 */
 	public final void clear() {
-		// With filePath null, a later load() or save() fails inside its try block and only logs.
-		filePath = null;
 		profiles.clear();
 		active = null;
 	}

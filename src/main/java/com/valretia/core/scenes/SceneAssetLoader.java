@@ -108,6 +108,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 
 	@Override
 	public void dispose() {
+		super.dispose();
 	}
 
 	@Override

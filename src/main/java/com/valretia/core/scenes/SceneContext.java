@@ -151,9 +151,9 @@ public class SceneContext implements Poolable {
 	public void reset() {
 		scene = Scene.NONE;
 		gameContext = null;
-		// Requires a created screen; it is disposed before the reference is dropped so the pooled
-		// context holds no screen.
-		screen.dispose();
+		// A created screen is disposed before the reference is dropped so the pooled context holds
+		// no screen.
+		if(screen != null) screen.dispose();
 		screen = null;
 		previousInputProcessor = null;
 		entered = false;

@@ -79,8 +79,8 @@ public final class CatchAllGroup extends Group {
 
         setWidth(maxX - minX);
         setHeight(maxY - minY);
-        // The group ends at (minX, minY) in parent coordinates, whatever its previous position.
-        setX(minX);
-        setY(minY);
+        // The group moves by (minX, minY), so the children stay where they were in the parent.
+        setX(getX() + minX);
+        setY(getY() + minY);
     }
 }

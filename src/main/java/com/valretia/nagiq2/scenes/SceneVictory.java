@@ -143,6 +143,7 @@ public class SceneVictory extends IKIStageScreen
 	final void stopShake()
 	{
 		stage.getCamera().translate(-shakeX, -shakeY, 0);
+		shakeX = shakeY = shakeTime = 0;
 		shaking = false;
 	}
 

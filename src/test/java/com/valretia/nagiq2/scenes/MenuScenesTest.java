@@ -9,6 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.List;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -260,7 +261,8 @@ public class MenuScenesTest {
 
 	@Test
 	public void theVolumeSlidersSetTheMusicAndSoundOfThePlayer() throws Exception {
-		GameState state = player("Volumen", Scene.MAP, 0);
+		newPlayer("Volumen");
+		Profile state = profile("Volumen");
 		goTo(Scene.OPTIONS);
 		slide("sliderMusicVolume", 0.25f);
 		slide("sliderSoundVolume", 0.75f);
@@ -270,6 +272,13 @@ public class MenuScenesTest {
 		assertEquals(0.75f, sound, 0.05f);
 		assertEquals(music, state.musicVolume, 0f);
 		assertEquals(sound, state.soundVolume, 0f);
+		// once the last player is deleted none is chosen, and a new player keeps the volumes set
+		playersList();
+		clickDelete("Volumen");
+		click("txtbtnDeleteUser");
+		newPlayer("Volumen2");
+		assertEquals(music, profile("Volumen2").musicVolume, 0f);
+		assertEquals(sound, profile("Volumen2").soundVolume, 0f);
 	}
 
 	@Test
@@ -277,6 +286,9 @@ public class MenuScenesTest {
 		GameState state = player("Pantalla", Scene.MAP, 0);
 		run(() -> { game.managers.setWindowed(); return null; });
 		goTo(Scene.OPTIONS);
+		Button window = (Button) actor("toggleWindow");
+		Button fullscreen = (Button) actor("toggleFS");
+		assertTrue(run(() -> window.isChecked() && !fullscreen.isChecked()));
 		try {
 			click("toggleFS");
 			frames(5);
