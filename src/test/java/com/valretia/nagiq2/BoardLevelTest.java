@@ -387,18 +387,23 @@ public class BoardLevelTest {
 		}
 	}
 
-	/** Three free cells in a row or a column with no letter next to them, so that they form only their own word. */
+	/**
+	 * Three free cells in a row or a column with no letter before or after them, so that their own
+	 * word is not lengthened; where the pirate's letters leave none with free sides too, one whose
+	 * sides hold letters.
+	 */
 	static int[] freeRun(BasicBoard board) {
-		for (int[] d : new int[][] { { 0, 1 }, { 1, 0 } })
-			for (int row = 0; row + 2 * d[0] < board.rows; ++row)
-				for (int column = 0; column + 2 * d[1] < board.columns; ++column) {
-					boolean free = !loaded(board, row - d[0], column - d[1]) && !loaded(board, row + 3 * d[0], column + 3 * d[1]);
-					for (int k = 0; k <= 2; ++k) {
-						int r = row + k * d[0], c = column + k * d[1];
-						free &= board.getCell(r, c).isFree() && !loaded(board, r - d[1], c - d[0]) && !loaded(board, r + d[1], c + d[0]);
+		for (boolean sides : new boolean[] { true, false })
+			for (int[] d : new int[][] { { 0, 1 }, { 1, 0 } })
+				for (int row = 0; row + 2 * d[0] < board.rows; ++row)
+					for (int column = 0; column + 2 * d[1] < board.columns; ++column) {
+						boolean free = !loaded(board, row - d[0], column - d[1]) && !loaded(board, row + 3 * d[0], column + 3 * d[1]);
+						for (int k = 0; k <= 2; ++k) {
+							int r = row + k * d[0], c = column + k * d[1];
+							free &= board.getCell(r, c).isFree() && !(sides && (loaded(board, r - d[1], c - d[0]) || loaded(board, r + d[1], c + d[0])));
+						}
+						if (free) return new int[] { row, column, d[0], d[1] };
 					}
-					if (free) return new int[] { row, column, d[0], d[1] };
-				}
 		throw new AssertionError("no free run");
 	}
 
