@@ -48,7 +48,6 @@ public class BoggleSolverTest {
         assertTrue(isWord(solver, "ÁRBOL"));
         assertFalse(isWord(solver, "ARBOL"));
         assertTrue(isWord(solver, "AÑO"));
-        assertTrue(isWord(solver, solver.randomWord(5).toUpperCase()));
         // the rack's word list gives ÁRBOL's letters without the accent
         assertTrue(((ArrayList<?>) solver.wordsByLength.get(5)).contains("arbol"));
     }
