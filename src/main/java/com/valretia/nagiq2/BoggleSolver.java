@@ -6,6 +6,7 @@ import com.valretia.core.data.Languages;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,7 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
 
-import org.a.a.a.METAMORFOZA;
+import org.apache.lucene.analysis.hunspell.Dictionary;
+import org.apache.lucene.analysis.hunspell.Hunspell;
+import org.apache.lucene.store.ByteBuffersDirectory;
 
 /**
  * Loads a dictionary and a word list for one language. It searches a line of letters for words and
@@ -27,7 +30,7 @@ public class BoggleSolver {
     final String dataName;
     final String wordListName;
     
-    final METAMORFOZA dictionary;
+    final Hunspell dictionary;
     
     // Constants
     final int minLength;
@@ -89,14 +92,14 @@ public class BoggleSolver {
 	loadWords();
     }
     
-    private METAMORFOZA loadDictionary() {
+    private Hunspell loadDictionary() {
     	InputStream is1 = Gdx.files.internal("dict/" + dictionaryName).read();
         InputStream is2 = Gdx.files.internal("dict/" + dataName).read();
         // The data stream is passed first and the dictionary stream second.
         if (is1 != null && is2 != null) {
         	try {
-                return new METAMORFOZA(is2, is1);
-            } catch (IOException e) {
+                return new Hunspell(new Dictionary(new ByteBuffersDirectory(), "dictionary", is2, is1));
+            } catch (IOException | ParseException e) {
                 return null;
             }
         }
@@ -200,7 +203,7 @@ public class BoggleSolver {
     }
 
     /**
-     * Clears output, then copies input into it only if input has at least 3 chars and dictionary.D
+     * Clears output, then copies input into it only if input has at least 3 chars and dictionary.spell
      * returns true. Returns whether it copied.
      */
     private boolean tryAppendWord(StringBuilder output, StringBuilder input) {
@@ -211,7 +214,7 @@ public class BoggleSolver {
         output.delete(0, maxWordLength);
         if (input.length() < minLength)
             return false;
-        if (dictionary.D(input.toString())) {
+        if (dictionary.spell(input.toString())) {
             output.append(input);
             return true;
         }
