@@ -11,7 +11,7 @@ public final class LRUCache {
 	private Map cache;
 
 	public LRUCache() {
-		cache = new LRUCache$1(this,36,35);
+		cache = new LRUMap(this,36,35);
 	}
 
 	public final void put(Object key, Object value) {

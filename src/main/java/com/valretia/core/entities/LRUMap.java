@@ -3,14 +3,14 @@ package com.valretia.core.entities;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-class LRUCache$1 extends LinkedHashMap {
+class LRUMap extends LinkedHashMap {
 	final int maxSize;
 	final LRUCache owner;
 
-	LRUCache$1(LRUCache lruCache, int capacity, int limit) {
-		super(36, 0.75f, true);
+	LRUMap(LRUCache lruCache, int capacity, int limit) {
+		super(capacity, 0.75f, true);
 		owner = lruCache;
-		maxSize = 35;
+		maxSize = limit;
 	}
 
 	@Override
