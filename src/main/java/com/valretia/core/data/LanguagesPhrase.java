@@ -4,15 +4,15 @@ public enum LanguagesPhrase
 {
 	MAP_HEADER, MAP_WELCOME;
 
-	private static String localizeEnglish(LanguagesPhrase phrase, String param1)
+	private static String localizeEnglish(LanguagesPhrase phrase, String name)
 	{
 		switch (phrase)
 		{
 			case MAP_HEADER:
-				return param1 + "'s Treasures";
+				return name + "'s Treasures";
 
 			case MAP_WELCOME:
-				return "Hello, " + param1
+				return "Hello, " + name
 					+ "! I just found a Treasure Map! The islands on this map provide plenty of challenge and fun with words. " +
 					"Please help me to complete their boards to collect a lot of shiny coins and treasures!";
 
@@ -24,22 +24,21 @@ public enum LanguagesPhrase
 	}
 
 	/**
-	 * FRENCH and GERMAN fall through to the English branch. param is concatenated as given.
+	 * FRENCH and GERMAN fall through to the English branch. name is concatenated as given.
 	 * Example: "Player" gives "Player's Treasures".
 	 */
-	public static String localize(Languages lang, LanguagesPhrase phrase, String param)
+	public static String localize(Languages lang, LanguagesPhrase phrase, String name)
 	{
 		switch (lang)
 		{
 			case SPANISH:
-				String param1 = param;
 				switch (phrase)
 				{
 					case MAP_HEADER:
-						return "Tesoros de " + param1;
+						return "Tesoros de " + name;
 
 					case MAP_WELCOME:
-						return "¡Hola, " + param1 + "! ¡Encontré un mapa del tesoro! Las islas en este mapa conjugan "
+						return "¡Hola, " + name + "! ¡Encontré un mapa del tesoro! Las islas en este mapa conjugan "
 							+ "desafío y diversión con las palabras. Por favor, ¡ayúdame a terminar todos los tableros "
 							+ "para ganar muchas monedas y tesoros!";
 
@@ -54,7 +53,7 @@ public enum LanguagesPhrase
 
 			case ENGLISH:
 			default:
-				return localizeEnglish( phrase, param );
+				return localizeEnglish( phrase, name );
 		}
 
 		return "";
