@@ -85,9 +85,9 @@ public final class NumberCounter extends Actor {
         for(int i = 0, l = digitCount; i < l; i++) {
             NumberCounterDigit digit = (NumberCounterDigit)this.digits.get(i);
             // Overflowing digits are dropped, so 1234 on three digits shows 234.
-            int i1 = n % 10;
+            int value = n % 10;
             n /= 10;
-            digit.setDigit(i1);
+            digit.setDigit(value);
         }
     }
 
