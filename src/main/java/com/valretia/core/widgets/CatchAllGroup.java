@@ -40,8 +40,8 @@ public final class CatchAllGroup extends Group {
         // The first child seeds the bounds. With no children, size and position become 0.
         boolean first = false;
 
-        for (Iterator i$ = getChildren().iterator(); i$.hasNext();) {
-            Actor actor = (Actor)i$.next();
+        for (Iterator it = getChildren().iterator(); it.hasNext();) {
+            Actor actor = (Actor)it.next();
 
             if(first){
                 if(actor.getX() < minX){
@@ -71,8 +71,8 @@ public final class CatchAllGroup extends Group {
         }
 
 
-        for (Iterator i$ = getChildren().iterator(); i$.hasNext();) {
-            Actor actor = (Actor)i$.next();
+        for (Iterator it = getChildren().iterator(); it.hasNext();) {
+            Actor actor = (Actor)it.next();
             actor.setX(actor.getX()-minX);
             actor.setY(actor.getY()-minY);
         }

@@ -75,8 +75,8 @@ public final class NumberCounter extends Actor {
     }
 
     public final void reset() {
-        for (Iterator i$= digits.iterator(); i$.hasNext();) {
-            NumberCounterDigit digit = (NumberCounterDigit)i$.next();
+        for (Iterator it= digits.iterator(); it.hasNext();) {
+            NumberCounterDigit digit = (NumberCounterDigit)it.next();
             digit.reset();
         }
     }
@@ -127,8 +127,8 @@ public final class NumberCounter extends Actor {
         super.draw(batch, parentAlpha);
 
         // Digits are not children of this actor, so they must be drawn here.
-        for (Iterator i$= digits.iterator(); i$.hasNext();) {
-            NumberCounterDigit digit =(NumberCounterDigit)i$.next();
+        for (Iterator it= digits.iterator(); it.hasNext();) {
+            NumberCounterDigit digit =(NumberCounterDigit)it.next();
             digit.draw(batch, parentAlpha);
         }
     }
