@@ -27,7 +27,7 @@ public final class DesktopApplication extends LwjglApplication
 		// stays open.
 		if ( game.shouldQuit() )
 		{
-			game.quit2();
+			game.quit();
 		}
 		else
 		{

@@ -49,7 +49,7 @@ public abstract class SceneApplicationListener implements ApplicationListener
 	 * Shows the given scene and hides the current one.
 	 * @param newScene
 	 */
-	public final void setScreen2( GameScreen newScene )
+	public final void setScreen( GameScreen newScene )
 	{
 		// Order matters: the new scene is sized to the current window and shown before the old one
 		// is hidden, so both are live briefly.
@@ -74,7 +74,7 @@ public abstract class SceneApplicationListener implements ApplicationListener
 		return managers.trappingQuit;
 	}
 
-	public final void quit2()
+	public final void quit()
 	{
 		Gdx.app.log("IKIApplicationListener", "quit()" );
 		managers.sceneManager.quit();

@@ -154,7 +154,7 @@ public class SceneManager {
 				other.setup(otherScene, game);
 			}
 		}
-		game.setScreen2(context.screen);
+		game.setScreen(context.screen);
 	}
 	
 	public final void markAtlasLoaded(Atlas atlas) {
