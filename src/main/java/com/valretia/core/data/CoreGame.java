@@ -9,7 +9,7 @@ import com.valretia.nagiq2.HighScoreTable;
 
 public class CoreGame extends SceneApplicationListener
 {
-	public static HighScoreTable  gameController;
+	public static HighScoreTable  highScores;
 
 	@Override
 	public void create()
@@ -25,8 +25,8 @@ public class CoreGame extends SceneApplicationListener
 		// loaded.
 		managers.initialize( this );
 
-		gameController = new HighScoreTable( managers );
-		gameController.refreshTiers();
+		highScores = new HighScoreTable( managers );
+		highScores.refreshTiers();
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 

@@ -160,7 +160,7 @@ public class SceneStatus extends IKIStageScreen {
 
     ArrayList<GameState> all;
 
-    all = CoreGame.gameController.getRanked();
+    all = CoreGame.highScores.getRanked();
 
     // Update the status fields with the player's data.
     i =  0;
@@ -197,16 +197,16 @@ public class SceneStatus extends IKIStageScreen {
     super.refresh();
     
     // Sort before indexOf and updateRows so the player's rank and the table agree.
-    CoreGame.gameController.refreshTiers();
+    CoreGame.highScores.refreshTiers();
     
     // Show the player's rank/rank context.
     GameState player = context.dataStore.getGameState();    
     // rank is 1-based; a value beyond the board's size is shown as "> size", e.g. "> 10".
-    int rank = CoreGame.gameController.rankOf( player ); ++ rank;
-    if ( rank <= CoreGame.gameController.getCapacity() ) {
+    int rank = CoreGame.highScores.rankOf( player ); ++ rank;
+    if ( rank <= CoreGame.highScores.getCapacity() ) {
       playerRankLabel.setText( String.valueOf( rank ) );
     } else {
-      playerRankLabel.setText( "> " + String.valueOf( CoreGame.gameController.getCapacity() ) );
+      playerRankLabel.setText( "> " + String.valueOf( CoreGame.highScores.getCapacity() ) );
     }
 
     // Set up the player's name and score.
