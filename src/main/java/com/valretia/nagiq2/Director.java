@@ -1013,9 +1013,9 @@ public class Director {
 		gameState.getReward().gems += 1000;
 		
 		if( !gameState.isTrophyCounted( trophy ) ) {			
-			gameState.markTrophyCounted( trophy );
+			gameState.addTrophyToReward( trophy );
 			gameState.markTrophyUnlocked( trophy );
-			gameState.addToStack( EnumSet.of( trophy ) );
+			gameState.markTrophiesCounted( EnumSet.of( trophy ) );
 		}		
 	}
 	

@@ -196,7 +196,7 @@ public class GameState extends Profile {
 		return reward;
 	}
 
-	public final void markTrophyCounted(UserTrophy trophy) {
+	public final void addTrophyToReward(UserTrophy trophy) {
 		assert (trophyFlags != null);
 		reward.flags[trophy.ordinal()] = true;
 	}
@@ -218,7 +218,7 @@ public class GameState extends Profile {
 	/**
 	 * Marks every trophy in the set, and an empty set changes nothing.
 	 */
-	public final void addToStack(Set<UserTrophy> userTrophies) {
+	public final void markTrophiesCounted(Set<UserTrophy> userTrophies) {
 		for (UserTrophy trophy : userTrophies)
 			trophiesCounted[trophy.ordinal()] = true;
 	}

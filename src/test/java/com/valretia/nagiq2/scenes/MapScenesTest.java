@@ -191,9 +191,9 @@ public class MapScenesTest {
 		player("Collector", Scene.MAP, st -> {
 			st.updateLevelProgress(0, 3);
 			// as the board awards it
-			st.markTrophyCounted(UserTrophy.SKULL);
+			st.addTrophyToReward(UserTrophy.SKULL);
 			st.markTrophyUnlocked(UserTrophy.SKULL);
-			st.addToStack(EnumSet.of(UserTrophy.SKULL));
+			st.markTrophiesCounted(EnumSet.of(UserTrophy.SKULL));
 		});
 		assertTrue(run(() -> map().trophyWidgets.get(MapTrophy.SKULL).frameImage.isVisible()));
 		assertFalse(run(() -> map().trophyWidgets.get(MapTrophy.MUSTACHE).frameImage.isVisible()));
