@@ -16,8 +16,8 @@ public final class Simulation {
     public static float smallSize;
     public static float virtualWidth;
     public static float aspectRatio;
-    public static float pixelsPerVirtualX;
-    public static float pixelsPerVirtualY;
+    public static float virtualUnitsPerPixelX;
+    public static float virtualUnitsPerPixelY;
     public static float halfVirtualWidth;
     public static float halfVirtualHeight;
     private static String variant;
@@ -35,8 +35,8 @@ public final class Simulation {
         // This is a fixed value and is not derived from the screen size.
         aspectRatio         = 1.3333334f;
         // This is virtual units per pixel, e.g. 40 / 1024 ≈ 0.039.
-        pixelsPerVirtualX   = virtualWidth / screenWidth;
-        pixelsPerVirtualY   = virtualHeight / screenHeight;
+        virtualUnitsPerPixelX   = virtualWidth / screenWidth;
+        virtualUnitsPerPixelY   = virtualHeight / screenHeight;
 
         halfVirtualWidth    = (virtualWidth / 2);
         halfVirtualHeight   = (virtualHeight / 2);

@@ -29,8 +29,8 @@ final class SplashImage {
 
 		// Both axes use the Y scale, which keeps the aspect ratio. A 400-pixel-wide texture at
 		// scale 1 gives width 400 and x -200, centring it on the origin.
-		this.width = texture.getWidth() * Simulation.pixelsPerVirtualY;
-		this.height = texture.getHeight() * Simulation.pixelsPerVirtualY;
+		this.width = texture.getWidth() * Simulation.virtualUnitsPerPixelY;
+		this.height = texture.getHeight() * Simulation.virtualUnitsPerPixelY;
 		this.x = -this.width / 2f;
 		this.y = -this.height / 2f;
 
