@@ -17,13 +17,13 @@ import com.valretia.core.managers.GameManagers;
  */
 public class SkinManager {
 
-    GameManagers atlasLoader;
+    GameManagers managers;
     private ArrayMap cache = new ArrayMap();
 
     private boolean loaded = false;
 
     public SkinManager(SceneApplicationListener game) {
-        atlasLoader = game.managers;
+        managers = game.managers;
     }
 
     public final void loadAll() {
@@ -35,7 +35,7 @@ public class SkinManager {
             // These asserts run only when assertions are enabled. Without them, a missing atlas
             // surfaces later in createSkin.
             assert AtlasGroup.SKINS.contains(style.getAtlas());
-            assert atlasLoader.assets.isLoaded(style.getAtlas());
+            assert managers.assets.isLoaded(style.getAtlas());
 
             cache.put(style, createSkin(style));
         }
@@ -62,8 +62,8 @@ public class SkinManager {
 
         Atlas skinAtlas = style.getAtlas();
         Gdx.app.log("Skins","Creating skin " + skinName);
-        assert atlasLoader.assets.isLoaded(skinAtlas);
-        TextureAtlas atlas = atlasLoader.assets.getAtlas(skinAtlas);
+        assert managers.assets.isLoaded(skinAtlas);
+        TextureAtlas atlas = managers.assets.getAtlas(skinAtlas);
         assert atlas != null;
         // The skin file is read from data/skins/<skinName>.json.
         Skin skin = new Skin(Gdx.files.internal("data/skins/" + skinName + ".json"),
