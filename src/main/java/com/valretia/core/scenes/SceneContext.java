@@ -83,7 +83,7 @@ public class SceneContext implements Poolable {
 		createScreen();
 		// If this scene is active, drop the atlases it does not use
 		if(sceneManager.activeScenes.contains(scene))
-			loadProfileAtlases(sceneManager);
+			dropUnusedAtlases(sceneManager);
 
 		// Refresh runs only on the first enter after setup() or markExited(), and only if ready
 		// then; a not-ready first entry still counts as entered.
@@ -98,7 +98,7 @@ public class SceneContext implements Poolable {
 	/** Marks and unloads the atlases this scene does not use.
 	 * 
 	 */
-	private void loadProfileAtlases(SceneManager sceneManager) {
+	private void dropUnusedAtlases(SceneManager sceneManager) {
 		assert(sceneManager.activeScenes.contains(scene));
 
 		sceneManager.resetAtlases();
