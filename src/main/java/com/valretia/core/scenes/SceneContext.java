@@ -141,8 +141,7 @@ public class SceneContext implements Poolable {
 	
 	public final void requestAtlases() {
 		for(Atlas atlas:scene.atlasGroup.atlases) {
-			final String gameVersion = "SceneContext["+scene+"]";
-			Gdx.app.log(gameVersion, "Request loading atlas: "+atlas.path);
+			Gdx.app.log("SceneContext["+scene+"]", "Request loading atlas: "+atlas.path);
 			gameContext.managers.assets.queueAtlas(atlas);
 		}
 	}
