@@ -101,15 +101,15 @@ public class SceneContext implements Poolable {
 	private void dropUnusedAtlases(SceneManager sceneManager) {
 		assert(sceneManager.activeScenes.contains(scene));
 
-		sceneManager.resetAtlases();
+		sceneManager.clearDroppedAtlases();
 
 		for(Atlas atlas: Atlas.values()) {
 			// Skip atlases of this scene, exclusions and already marked ones:
-			if(scene.atlasGroup.contains(atlas) || Atlas.preloaded.contains(atlas) || sceneManager.loadedAtlases.get(atlas.ordinal()))
+			if(scene.atlasGroup.contains(atlas) || Atlas.preloaded.contains(atlas) || sceneManager.droppedAtlases.get(atlas.ordinal()))
 				continue;
 			// Atlases outside this scene's config and the excluded set are marked, then unloaded
 			// if currently loaded.
-			sceneManager.markAtlasLoaded(atlas);
+			sceneManager.markAtlasDropped(atlas);
 			if(gameContext.managers.assets.isLoaded(atlas))
 				gameContext.managers.assets.disposeAtlas(atlas);
 		}

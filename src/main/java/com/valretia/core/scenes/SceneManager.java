@@ -19,7 +19,7 @@ public class SceneManager {
 	final SceneApplicationListener game; // The game showing the scenes
 	final EnumMap<Scene, SceneContext> contexts = new EnumMap<Scene, SceneContext>(Scene.class); // Scene contexts
 	public final EnumSet<Scene> activeScenes = EnumSet.noneOf(Scene.class); // Scenes that drop unused atlases on enter
-	public final Bits loadedAtlases = new Bits(); // Atlases marked while dropping unused ones
+	public final Bits droppedAtlases = new Bits(); // Atlases marked while dropping unused ones
 	
 	Scene loaderScene = Scene.NONE; // Scene shown while atlases load
 	Scene currentScene = Scene.NONE; // Scene on screen
@@ -157,12 +157,12 @@ public class SceneManager {
 		game.setScreen(context.screen);
 	}
 	
-	public final void markAtlasLoaded(Atlas atlas) {
-		loadedAtlases.set(atlas.ordinal());
+	public final void markAtlasDropped(Atlas atlas) {
+		droppedAtlases.set(atlas.ordinal());
 	}
 	
-	public final void resetAtlases() {
-		loadedAtlases.clear();
+	public final void clearDroppedAtlases() {
+		droppedAtlases.clear();
 	}
 	
 	/** After a profile switch: every scene but the current one refreshes when shown again */
