@@ -81,7 +81,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 			// Checked every frame; the current-scene test stops this hand-off once the scene
 			// manager reports another scene.
 			Gdx.app.log("SceneAssetLoader", "Assets loaded, exit this loader scene!");
-			managers.sceneManager.setScreen(this);
+			managers.sceneManager.loadingFinished(this);
 		}
 	}
 	

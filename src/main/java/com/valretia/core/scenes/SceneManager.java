@@ -128,7 +128,7 @@ public class SceneManager {
 	}
 	
 	/** Called by the asset loader screen once loading finished: shows the waiting scene */
-	public final void setScreen(GameScreen screen) {
+	public final void loadingFinished(GameScreen loader) {
 		Scene scene = waitingScene;
 		waitingScene = Scene.NONE;
 		changeScene(scene);
