@@ -48,7 +48,7 @@ public class CoreGame extends SceneApplicationListener
 
 		// The loader scene and the transition are set up before the scenes that need them are
 		// queued.
-		scenes.loadAssets( Scene.ASSETLOADER );
+		scenes.setLoaderScene( Scene.ASSETLOADER );
 		scenes.setTransition( Scene.DEFAULT_TRANSITION );
 		scenes.preload( Scene.QUIT );
 		scenes.load( Scene.MAINMENU );

@@ -46,7 +46,7 @@ public class SceneManager {
 	}
 	
 	/** Registers the scene shown while atlases load */
-	public final void loadAssets(Scene scene) {
+	public final void setLoaderScene(Scene scene) {
 		loaderScene = scene;
 		addContext(scene);
 	}
