@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.valretia.core.SceneApplicationListener;
-import com.valretia.core.base.SceneBase;
+import com.valretia.core.base.GameStateHandler;
 import com.valretia.core.data.Languages;
 import com.valretia.core.data.RainbowSound;
 import com.valretia.core.data.Scene;
@@ -89,7 +89,7 @@ public class GameManagers {
 	public UserProfiles profiles;
 	
 	/** Resumes a saved game on its board */
-	public SceneBase stateHandler;
+	public GameStateHandler stateHandler;
 	
 	/** Transition scene, set by the scene manager */
 	public SceneTransition sceneTransitions;
@@ -153,7 +153,7 @@ public class GameManagers {
 		// initialize runs.
 		particleManager = new GameParticleManager(hub);
 		
-		stateHandler = new SceneBase(hub);
+		stateHandler = new GameStateHandler(hub);
 		
 		/** User profiles manager */
 		profiles = new UserProfiles(hub);

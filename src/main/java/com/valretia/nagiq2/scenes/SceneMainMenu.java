@@ -9,7 +9,7 @@ import com.valretia.core.data.Atlas;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.RainbowMusic;
 import com.valretia.core.data.Scene;
-import com.valretia.core.base.SceneBase;
+import com.valretia.core.base.GameStateHandler;
 import com.valretia.core.scenes.IKIStageScreen;
 import com.valretia.core.widgets.PlainTextButton;
 
@@ -153,7 +153,7 @@ public class SceneMainMenu extends IKIStageScreen {
 	static void access$100(SceneMainMenu menu) {
 		GameState current;
 		if ((current = menu.context.dataStore.getGameState()) != null) {
-			if (SceneBase.isBoard(current)) {
+			if (GameStateHandler.isBoard(current)) {
 				menu.context.stateHandler.showScene(current);
 				return;
 			}

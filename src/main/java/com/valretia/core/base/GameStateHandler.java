@@ -5,11 +5,11 @@ import com.valretia.core.data.GameState;
 import com.valretia.core.data.Scene;
 import com.valretia.core.managers.GameManagers;
 
-public class SceneBase
+public class GameStateHandler
 {
 	protected GameManagers managers		= null;
 
-	public SceneBase(SceneApplicationListener app)
+	public GameStateHandler(SceneApplicationListener app)
 	{
 		// Reads app.managers once; a scene built before the listener assigns managers keeps null.
 		managers = app.managers;
