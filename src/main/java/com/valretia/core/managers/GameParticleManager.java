@@ -31,7 +31,7 @@ public class GameParticleManager {
 	 * Each pool only ever builds effects of its own Type, so an effect freed into another Type's
 	 * pool would later come back with the wrong particles.
 	 */
-	Pool<PooledEffect> primaryPool = new ParticlePool(this);
+	Pool<PooledEffect> starCollisionPool = new StarCollisionPool(this);
 	Pool<PooledEffect> chestOpenPool = new ChestOpenPool(this);
 	Pool<PooledEffect> impulseFirePool = new ImpulseFirePool(this);
 	Pool<PooledEffect> impulseFireInitialPool = new ImpulseFireInitialPool(this);
@@ -123,7 +123,7 @@ public class GameParticleManager {
 		
 		// Clearing drops only the effects waiting in each pool. Effects already handed out stay
 		// with their holders.
-		primaryPool.clear();
+		starCollisionPool.clear();
 		chestOpenPool.clear();
 		impulseFirePool.clear();
 		impulseFireInitialPool.clear();

@@ -5,14 +5,14 @@ import com.badlogic.gdx.utils.Pool;
 /** Pools particle effects in the game
  *
  */
-final class ParticlePool extends Pool {
+final class StarCollisionPool extends Pool {
 	
 	final GameParticleManager particles; // The manager that creates particle effects
 
 	/** Constructor. Prepares the pool for particle effects
 	 * @param particleManager The managers that creates particle effects
 	 */
-	ParticlePool(GameParticleManager particleManager) {
+	StarCollisionPool(GameParticleManager particleManager) {
 		particles = particleManager;
 	}
 
