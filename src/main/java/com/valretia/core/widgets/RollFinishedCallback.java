@@ -16,8 +16,7 @@ final class RollFinishedCallback implements TweenCallback {
      * window rests on a whole cell.
      */
     public final void onEvent(int type, BaseTween source) {
-        // 8 is TweenCallback.COMPLETE
-        if(type == 8) {
+        if(type == TweenCallback.COMPLETE) {
             this.digit.rolling = false;
             this.digit.currentDigit = this.digit.targetDigit;
             this.digit.position.setX(this.digit.targetPosition);
