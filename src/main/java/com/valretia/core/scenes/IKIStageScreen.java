@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.widgets.AtlasButton;
 import com.valretia.core.widgets.CatchAllGroup;
@@ -83,7 +84,7 @@ public class IKIStageScreen extends GameScreen {
 			newLabel.setName(label.getName());
 			// Cloned labels are always centered (alignment 1) and packed before positioning,
 			// whatever the source alignment.
-			newLabel.setAlignment(1);
+			newLabel.setAlignment(Align.center);
 			newLabel.pack();
 			newLabel.setPosition(label.getX(), label.getY());
 			clone = newLabel;
