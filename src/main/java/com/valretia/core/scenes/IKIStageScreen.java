@@ -90,14 +90,14 @@ public class IKIStageScreen extends GameScreen {
 			clone = newLabel;
 		}
 		else if(actor instanceof PlainTextButton) {
-			PlainTextButton label = (PlainTextButton)actor;
-			PlainTextButton newLabel = new PlainTextButton(label.getName(), label.getStyle());
-			newLabel.setName(label.getName());
-			newLabel.setPosition(label.getX(), label.getY());
-			newLabel.setWidth(label.getWidth());
-			newLabel.setHeight(label.getHeight());
-			newLabel.setText(label.getText().toString());
-			clone = newLabel;
+			PlainTextButton button = (PlainTextButton)actor;
+			PlainTextButton newButton = new PlainTextButton(button.getName(), button.getStyle());
+			newButton.setName(button.getName());
+			newButton.setPosition(button.getX(), button.getY());
+			newButton.setWidth(button.getWidth());
+			newButton.setHeight(button.getHeight());
+			newButton.setText(button.getText().toString());
+			clone = newButton;
 		}
 		else if(actor instanceof RegionButton) {
 			RegionButton button = (RegionButton)actor;
