@@ -51,8 +51,8 @@ public enum Atlas
 		preloaded.add(COMMON5);
 	}
 
-	Atlas(String Path)
+	Atlas(String path)
 	{
-		path = Path;
+		this.path = path;
 	}
 }

@@ -12,9 +12,9 @@ public enum Level
 	public final int maxCount;
 	public final int minCount;
 
-	Level( String t )
+	Level( String label )
 	{
-		label = t;
+		this.label = label;
 		// Every level gets the same range, 0 to 15.
 		minCount = 0;
 		maxCount = 15;

@@ -17,9 +17,9 @@ public enum RainbowMusic
 
 	private final String path;
 
-	private RainbowMusic ( String t )
+	private RainbowMusic ( String path )
 	{
-		path = t;
+		this.path = path;
 	}
 
 	public final String getPath() { return path; }

@@ -43,7 +43,7 @@ public enum RainbowSound
 
 
 	private final String path;
-	private RainbowSound( String t ) { path = t; }
+	private RainbowSound( String path ) { this.path = path; }
 
 	public final String getPath() { return path; }
 }
