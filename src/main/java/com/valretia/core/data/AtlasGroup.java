@@ -50,9 +50,9 @@ public enum AtlasGroup
 	 */
 	public final boolean contains(Atlas atlas )
 	{
-		for (Atlas a_atlases : atlases)
+		for (Atlas member : atlases)
 		{
-			if (a_atlases == atlas) return true;
+			if (member == atlas) return true;
 		}
 		return false;
 	}
