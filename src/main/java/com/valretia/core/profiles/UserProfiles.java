@@ -48,7 +48,7 @@ public final class UserProfiles {
 	public UserProfiles(SceneApplicationListener gameContext) {
 		hub = gameContext.managers;
 		// Profile file path
-		filePath = GameManagers.getDataPath() + "nagiq2.iki";
+		filePath = GameManagers.getDataPath() + hub.saveFileName;
 		Gdx.app.log("USER-PROFILES", "User file expected at "+filePath);
 	}
 
