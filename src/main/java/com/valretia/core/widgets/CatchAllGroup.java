@@ -23,8 +23,8 @@ public final class CatchAllGroup extends Group {
         return actor == null && this.catchAllHits && (!touchable || this.getTouchable() == Touchable.enabled)?this:actor;
     }
 
-    public final void setCatchAllHits(boolean baseHit) {
-        this.catchAllHits = baseHit;
+    public final void setCatchAllHits(boolean catchAllHits) {
+        this.catchAllHits = catchAllHits;
     }
 
     /**
