@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valretia.core.SceneApplicationListener;
@@ -48,7 +49,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 		barWidth = barRegion.getRegionWidth();
 
 		// Progress bar (background + overlay)
-		Image imgDrawable = (Image) stage.getRoot().findActor("imgProgressBar");
+		Actor imgDrawable = stage.getRoot().findActor("imgProgressBar");
 		imgDrawable.setVisible(true);
 		Image imgOverlay = (Image) stage.getRoot().findActor("imgProgressBarOverlay");
 		progressBar = new ScaledDrawableActor(imgOverlay);
