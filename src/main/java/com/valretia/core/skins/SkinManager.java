@@ -72,8 +72,7 @@ public class SkinManager {
         Gdx.app.log("Skins","Creating skin: result of constructor is " + skin);
 
         // Sets linear filtering on font textures so scaled text is smoothed.
-        Iterable<BitmapFont> fonts = skin.getAll(BitmapFont.class).values();
-        for (BitmapFont font : fonts) {
+        for (BitmapFont font : skin.getAll(BitmapFont.class).values()) {
             font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
 
