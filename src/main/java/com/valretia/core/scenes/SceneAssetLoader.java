@@ -74,8 +74,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 		loaderAnimation.render(delta);
 
 		// Update progress
-		float progress = managers.assets.getLoadProgress();
-		progressBar.setProgress(progress);
+		progressBar.setProgress(managers.assets.getLoadProgress());
 
 		// Load finished?
 		if(managers.assets.updateAssets() && managers.sceneManager.getCurrentScene() == Scene.ASSETLOADER) {
