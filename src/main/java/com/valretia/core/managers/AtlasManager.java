@@ -84,9 +84,9 @@ public class AtlasManager {
 	public final float getLoadProgress() {
 		
 		// ignore assets that were already loaded when the last load was queued
-		int loadedToday = assetManager.getLoadedAssets() - loadedAssets;
+		int newlyLoaded = assetManager.getLoadedAssets() - loadedAssets;
 		
-		return Math.min(loadedToday * 1f / maxAssets, 1f);
+		return Math.min(newlyLoaded * 1f / maxAssets, 1f);
 	}
 	
 	public final boolean updateAssets() {
