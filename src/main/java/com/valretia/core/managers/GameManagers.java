@@ -221,7 +221,7 @@ public class GameManagers {
 		// Pools are cleared before the atlases they draw from are disposed.
 		particleManager.clearPools();
 		sceneManager.flush();
-		dataStore.reset();
+		dataStore.saveOnExit();
 		
 		skins.clear();		
 		

@@ -32,7 +32,7 @@ public class DataStore {
 	/**
 	 * Saves the states before the profiles are dropped on exit
 	 */
-	public final void reset() {
+	public final void saveOnExit() {
 		save();
 	}
 }
