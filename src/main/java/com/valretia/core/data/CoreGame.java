@@ -9,7 +9,7 @@ import com.valretia.nagiq2.HighScoreTable;
 
 public class CoreGame extends SceneApplicationListener
 {
-	public static HighScoreTable  gameController;
+	public static HighScoreTable  highScores;
 
 	@Override
 	public void create()
@@ -25,8 +25,8 @@ public class CoreGame extends SceneApplicationListener
 		// loaded.
 		managers.initialize( this );
 
-		gameController = new HighScoreTable( managers );
-		gameController.refreshTiers();
+		highScores = new HighScoreTable( managers );
+		highScores.refreshTiers();
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 
@@ -48,7 +48,7 @@ public class CoreGame extends SceneApplicationListener
 
 		// The loader scene and the transition are set up before the scenes that need them are
 		// queued.
-		scenes.loadAssets( Scene.ASSETLOADER );
+		scenes.setLoaderScene( Scene.ASSETLOADER );
 		scenes.setTransition( Scene.DEFAULT_TRANSITION );
 		scenes.preload( Scene.QUIT );
 		scenes.load( Scene.MAINMENU );

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.widgets.AtlasButton;
 import com.valretia.core.widgets.CatchAllGroup;
@@ -83,20 +84,20 @@ public class IKIStageScreen extends GameScreen {
 			newLabel.setName(label.getName());
 			// Cloned labels are always centered (alignment 1) and packed before positioning,
 			// whatever the source alignment.
-			newLabel.setAlignment(1);
+			newLabel.setAlignment(Align.center);
 			newLabel.pack();
 			newLabel.setPosition(label.getX(), label.getY());
 			clone = newLabel;
 		}
 		else if(actor instanceof PlainTextButton) {
-			PlainTextButton label = (PlainTextButton)actor;
-			PlainTextButton newLabel = new PlainTextButton(label.getName(), label.getStyle());
-			newLabel.setName(label.getName());
-			newLabel.setPosition(label.getX(), label.getY());
-			newLabel.setWidth(label.getWidth());
-			newLabel.setHeight(label.getHeight());
-			newLabel.setText(label.getText().toString());
-			clone = newLabel;
+			PlainTextButton button = (PlainTextButton)actor;
+			PlainTextButton newButton = new PlainTextButton(button.getName(), button.getStyle());
+			newButton.setName(button.getName());
+			newButton.setPosition(button.getX(), button.getY());
+			newButton.setWidth(button.getWidth());
+			newButton.setHeight(button.getHeight());
+			newButton.setText(button.getText().toString());
+			clone = newButton;
 		}
 		else if(actor instanceof RegionButton) {
 			RegionButton button = (RegionButton)actor;

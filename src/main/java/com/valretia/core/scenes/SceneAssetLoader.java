@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valretia.core.SceneApplicationListener;
@@ -48,7 +49,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 		barWidth = barRegion.getRegionWidth();
 
 		// Progress bar (background + overlay)
-		Image imgDrawable = (Image) stage.getRoot().findActor("imgProgressBar");
+		Actor imgDrawable = stage.getRoot().findActor("imgProgressBar");
 		imgDrawable.setVisible(true);
 		Image imgOverlay = (Image) stage.getRoot().findActor("imgProgressBarOverlay");
 		progressBar = new ScaledDrawableActor(imgOverlay);
@@ -73,15 +74,14 @@ public class SceneAssetLoader extends IKIStageScreen {
 		loaderAnimation.render(delta);
 
 		// Update progress
-		float progress = managers.assets.getLoadProgress();
-		progressBar.setProgress(progress);
+		progressBar.setProgress(managers.assets.getLoadProgress());
 
 		// Load finished?
 		if(managers.assets.updateAssets() && managers.sceneManager.getCurrentScene() == Scene.ASSETLOADER) {
 			// Checked every frame; the current-scene test stops this hand-off once the scene
 			// manager reports another scene.
 			Gdx.app.log("SceneAssetLoader", "Assets loaded, exit this loader scene!");
-			managers.sceneManager.setScreen(this);
+			managers.sceneManager.loadingFinished(this);
 		}
 	}
 	

@@ -83,7 +83,7 @@ public class SceneContext implements Poolable {
 		createScreen();
 		// If this scene is active, drop the atlases it does not use
 		if(sceneManager.activeScenes.contains(scene))
-			loadProfileAtlases(sceneManager);
+			dropUnusedAtlases(sceneManager);
 
 		// Refresh runs only on the first enter after setup() or markExited(), and only if ready
 		// then; a not-ready first entry still counts as entered.
@@ -98,18 +98,18 @@ public class SceneContext implements Poolable {
 	/** Marks and unloads the atlases this scene does not use.
 	 * 
 	 */
-	private void loadProfileAtlases(SceneManager sceneManager) {
+	private void dropUnusedAtlases(SceneManager sceneManager) {
 		assert(sceneManager.activeScenes.contains(scene));
 
-		sceneManager.resetAtlases();
+		sceneManager.clearDroppedAtlases();
 
 		for(Atlas atlas: Atlas.values()) {
 			// Skip atlases of this scene, exclusions and already marked ones:
-			if(scene.atlasGroup.contains(atlas) || Atlas.preloaded.contains(atlas) || sceneManager.loadedAtlases.get(atlas.ordinal()))
+			if(scene.atlasGroup.contains(atlas) || Atlas.preloaded.contains(atlas) || sceneManager.droppedAtlases.get(atlas.ordinal()))
 				continue;
 			// Atlases outside this scene's config and the excluded set are marked, then unloaded
 			// if currently loaded.
-			sceneManager.markAtlasLoaded(atlas);
+			sceneManager.markAtlasDropped(atlas);
 			if(gameContext.managers.assets.isLoaded(atlas))
 				gameContext.managers.assets.disposeAtlas(atlas);
 		}
@@ -141,8 +141,7 @@ public class SceneContext implements Poolable {
 	
 	public final void requestAtlases() {
 		for(Atlas atlas:scene.atlasGroup.atlases) {
-			final String gameVersion = "SceneContext["+scene+"]";
-			Gdx.app.log(gameVersion, "Request loading atlas: "+atlas.path);
+			Gdx.app.log("SceneContext["+scene+"]", "Request loading atlas: "+atlas.path);
 			gameContext.managers.assets.queueAtlas(atlas);
 		}
 	}

@@ -19,7 +19,7 @@ public class SceneManager {
 	final SceneApplicationListener game; // The game showing the scenes
 	final EnumMap<Scene, SceneContext> contexts = new EnumMap<Scene, SceneContext>(Scene.class); // Scene contexts
 	public final EnumSet<Scene> activeScenes = EnumSet.noneOf(Scene.class); // Scenes that drop unused atlases on enter
-	public final Bits loadedAtlases = new Bits(); // Atlases marked while dropping unused ones
+	public final Bits droppedAtlases = new Bits(); // Atlases marked while dropping unused ones
 	
 	Scene loaderScene = Scene.NONE; // Scene shown while atlases load
 	Scene currentScene = Scene.NONE; // Scene on screen
@@ -46,7 +46,7 @@ public class SceneManager {
 	}
 	
 	/** Registers the scene shown while atlases load */
-	public final void loadAssets(Scene scene) {
+	public final void setLoaderScene(Scene scene) {
 		loaderScene = scene;
 		addContext(scene);
 	}
@@ -128,7 +128,7 @@ public class SceneManager {
 	}
 	
 	/** Called by the asset loader screen once loading finished: shows the waiting scene */
-	public final void setScreen(GameScreen screen) {
+	public final void loadingFinished(GameScreen loader) {
 		Scene scene = waitingScene;
 		waitingScene = Scene.NONE;
 		changeScene(scene);
@@ -154,15 +154,15 @@ public class SceneManager {
 				other.setup(otherScene, game);
 			}
 		}
-		game.setScreen2(context.screen);
+		game.setScreen(context.screen);
 	}
 	
-	public final void markAtlasLoaded(Atlas atlas) {
-		loadedAtlases.set(atlas.ordinal());
+	public final void markAtlasDropped(Atlas atlas) {
+		droppedAtlases.set(atlas.ordinal());
 	}
 	
-	public final void resetAtlases() {
-		loadedAtlases.clear();
+	public final void clearDroppedAtlases() {
+		droppedAtlases.clear();
 	}
 	
 	/** After a profile switch: every scene but the current one refreshes when shown again */

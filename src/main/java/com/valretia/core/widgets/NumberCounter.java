@@ -75,8 +75,8 @@ public final class NumberCounter extends Actor {
     }
 
     public final void reset() {
-        for (Iterator i$= digits.iterator(); i$.hasNext();) {
-            NumberCounterDigit digit = (NumberCounterDigit)i$.next();
+        for (Iterator it= digits.iterator(); it.hasNext();) {
+            NumberCounterDigit digit = (NumberCounterDigit)it.next();
             digit.reset();
         }
     }
@@ -85,9 +85,9 @@ public final class NumberCounter extends Actor {
         for(int i = 0, l = digitCount; i < l; i++) {
             NumberCounterDigit digit = (NumberCounterDigit)this.digits.get(i);
             // Overflowing digits are dropped, so 1234 on three digits shows 234.
-            int i1 = n % 10;
+            int value = n % 10;
             n /= 10;
-            digit.setDigit(i1);
+            digit.setDigit(value);
         }
     }
 
@@ -127,8 +127,8 @@ public final class NumberCounter extends Actor {
         super.draw(batch, parentAlpha);
 
         // Digits are not children of this actor, so they must be drawn here.
-        for (Iterator i$= digits.iterator(); i$.hasNext();) {
-            NumberCounterDigit digit =(NumberCounterDigit)i$.next();
+        for (Iterator it= digits.iterator(); it.hasNext();) {
+            NumberCounterDigit digit =(NumberCounterDigit)it.next();
             digit.draw(batch, parentAlpha);
         }
     }
