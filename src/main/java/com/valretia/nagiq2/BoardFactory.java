@@ -572,11 +572,11 @@ public class BoardFactory implements BoardCellLookup {
 	 * the shaped presets, these block cells before placing the fixed ones.
 	 */
 	private BasicBoard bugsBoard(int bugsBoardNumber) {
-		BugBoard2 b = null;
+		BugsBoard b = null;
 		Cell start;
 		switch (bugsBoardNumber) {
 		case 0:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(4, 4);
@@ -585,7 +585,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "T", b.getCell(7, 7));
 			break;
 		case 1:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(4, 1);
@@ -595,7 +595,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "C", b.getCell(1, 4));
 			break;
 		case 2:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(4, 4);
@@ -606,7 +606,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "N", b.getCell(8, 8));   
 			break;
 		case 3:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 7);
@@ -617,7 +617,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "N", b.getCell(8, 8));   
 			break;
 		case 4:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 1);
@@ -627,7 +627,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "F", b.getCell(8, 0));   
 			break;
 		case 5:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(3, 1);
@@ -646,7 +646,7 @@ public class BoardFactory implements BoardCellLookup {
 			}
 			break;
 		case 6:
-			b = new BugBoard2(director, 11, 11);
+			b = new BugsBoard(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(5, 5);
@@ -656,7 +656,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "T", b.getCell(1, 9));   
 			break;
 		case 7:
-			b = new BugBoard2(director, 11, 11);
+			b = new BugsBoard(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(2, 2);
@@ -668,7 +668,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "R", b.getCell(6, 6));
 			break;
 		case 8:
-			b = new BugBoard2(director, 11, 11);
+			b = new BugsBoard(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 9);
@@ -682,7 +682,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "J", b.getCell(10, 0));
 			break;
 		case 9:
-			b = new BugBoard2(director, 11, 11);
+			b = new BugsBoard(director, 11, 11);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(1, 1);
@@ -696,7 +696,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "R", b.getCell(10, 10));
 			break;
 		case 10:
-			b = new BugBoard2(director, 7, 7);
+			b = new BugsBoard(director, 7, 7);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(3, 3);
@@ -706,7 +706,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "A", b.getCell(0, 0));   
 			break;
 		case 11:
-			b = new BugBoard2(director, 8, 8);
+			b = new BugsBoard(director, 8, 8);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(3, 3);
@@ -717,7 +717,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "E", b.getCell(7, 0));   
 			break;
 		case 12:
-			b = new BugBoard2(director, 9, 9);
+			b = new BugsBoard(director, 9, 9);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(7, 4);
@@ -728,7 +728,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "A", b.getCell(0, 0));   
 			break;
 		case 13:
-			b = new BugBoard2(director, 7, 7);
+			b = new BugsBoard(director, 7, 7);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(5, 5);
@@ -737,7 +737,7 @@ public class BoardFactory implements BoardCellLookup {
 			placeHiddenCell(b.cellColorer, "E", b.getCell(6, 6));   
 			break;
 		case 14:
-			b = new BugBoard2(director, 9, 12);
+			b = new BugsBoard(director, 9, 12);
 			b.setCallback(director.getCallback());
 			b.hideBorders();
 			b.setBlocked(2, 7);

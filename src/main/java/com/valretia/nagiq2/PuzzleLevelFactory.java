@@ -601,11 +601,11 @@ public class PuzzleLevelFactory implements BoardCellLookup {
 
 
     private BasicBoard buildBugsLevel(int i) {
-        BugBoard2 b = null;
+        BugsBoard b = null;
         Cell first;
         switch (i) {
             case 0:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(4, 4);
@@ -614,7 +614,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "T", b.getCell(7, 7));
                 break;
             case 1:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(4, 1);
@@ -624,7 +624,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "C", b.getCell(1, 4));
                 break;
             case 2:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(4, 4);
@@ -635,7 +635,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "T", b.getCell(8, 8));
                 break;
             case 3:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(1, 7);
@@ -646,7 +646,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "N", b.getCell(8, 8));
                 break;
             case 4:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(1, 1);
@@ -656,7 +656,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "F", b.getCell(8, 0));
                 break;
             case 5:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(3, 1);
@@ -675,7 +675,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 }
                 break;
             case 6:
-                b = new BugBoard2( director, 11, 11);
+                b = new BugsBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(5, 5);
@@ -685,7 +685,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "T", b.getCell(1, 9));
                 break;
             case 7:
-                b = new BugBoard2( director, 11, 11);
+                b = new BugsBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(2, 2);
@@ -697,7 +697,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "R", b.getCell(6, 6));
                 break;
             case 8:
-                b = new BugBoard2( director, 11, 11);
+                b = new BugsBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(1, 9);
@@ -711,7 +711,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "J", b.getCell(10, 0));
                 break;
             case 9:
-                b = new BugBoard2( director, 11, 11);
+                b = new BugsBoard( director, 11, 11);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(1, 1);
@@ -725,7 +725,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "R", b.getCell(10, 10));
                 break;
             case 10:
-                b = new BugBoard2( director, 7, 7);
+                b = new BugsBoard( director, 7, 7);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(3, 3);
@@ -735,7 +735,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "A", b.getCell(0, 0));
                 break;
             case 11:
-                b = new BugBoard2( director, 8, 8);
+                b = new BugsBoard( director, 8, 8);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(3, 3);
@@ -746,7 +746,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "E", b.getCell(7, 0));
                 break;
             case 12:
-                b = new BugBoard2( director, 9, 9);
+                b = new BugsBoard( director, 9, 9);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(7, 4);
@@ -757,7 +757,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "A", b.getCell(0, 0));
                 break;
             case 13:
-                b = new BugBoard2( director, 7, 7);
+                b = new BugsBoard( director, 7, 7);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(5, 5);
@@ -766,7 +766,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
                 commitCellAndRecord(b.colorer, "E", b.getCell(6, 6));
                 break;
             case 14:
-                b = new BugBoard2( director, 9, 12);
+                b = new BugsBoard( director, 9, 12);
                 b.setCellListener(director.getCellListener());
                 b.markBordered();
                 b.blockCell(2, 7);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Board holding bugs that are cleared once they can be reached from the border.
  */
-public class BugBoard2 extends BasicBoard 
+public class BugsBoard extends BasicBoard 
 {
     // Bugs waiting to be cleared
     protected ArrayList pendingBugs; 
@@ -33,7 +33,7 @@ public class BugBoard2 extends BasicBoard
      * @param rows
      * @param columns
      */
-    public BugBoard2(Director program, int rows, int columns)
+    public BugsBoard(Director program, int rows, int columns)
     {
         // Construct frame
         super(program, rows, columns);
@@ -112,7 +112,7 @@ public class BugBoard2 extends BasicBoard
     private boolean refreshRegions()
     {
         // Only checked with assertions enabled
-        if(BugBoard2.class.desiredAssertionStatus())
+        if(BugsBoard.class.desiredAssertionStatus())
         {
             // Flagged legal until disproven false
             boolean honest = true;
