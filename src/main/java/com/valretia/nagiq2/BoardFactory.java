@@ -6,7 +6,7 @@ import java.util.EnumSet;
  * Builds every preset puzzle board. A board type picks the builder, and a number picks the layout
  * inside it. Every board is built with the same Director, whose callback is set on it.
  */
-public class BoardFactory implements BoardCellLookup {
+public class BoardFactory implements BoardProvider {
 	Director director;
 
 	public BoardFactory(Director director) {
@@ -18,7 +18,7 @@ public class BoardFactory implements BoardCellLookup {
 	 * */
 	
 	@Override
-	public final BasicBoard findCell(BoardType type, int generalBoardNumber) {
+	public final BasicBoard createBoard(BoardType type, int generalBoardNumber) {
 		// Returns null for a preset number that has no case in the chosen type, so callers must
 		// handle null. A null type throws NullPointerException at this switch before any case
 		// runs.

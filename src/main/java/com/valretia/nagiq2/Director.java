@@ -46,7 +46,7 @@ import java.util.EnumSet;
 public class Director {	
 	protected final SceneBoard sceneBoard;
 	protected final UsedWordsPanel wordBoard;
-	protected final BoardCellLookup cellLookup;	
+	protected final BoardProvider cellLookup;	
 	
 	protected final BoardType boardType;
 	protected final int worldIndex;
@@ -177,7 +177,7 @@ public class Director {
 		lightSparkles = new SparkleBorder( sceneBoard, "imgLight", 300 );		
 		
 		// The board comes from the language-specific factory chosen above.
-		board = cellLookup.findCell( boardType, levelIndex );
+		board = cellLookup.createBoard( boardType, levelIndex );
 		assert board != null;
 		
 		// Centers the board across an 878-wide area; a board 600 wide gets x = 139.

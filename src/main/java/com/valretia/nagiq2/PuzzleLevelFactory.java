@@ -7,7 +7,7 @@ import java.util.EnumSet;
  * any other level gives null. Each board is wired to the director's shared cell listener and is
  * bordered before its cells are shaped and lettered.
  */
-public class PuzzleLevelFactory implements BoardCellLookup {
+public class PuzzleLevelFactory implements BoardProvider {
     Director director;
 
     public PuzzleLevelFactory(Director director) {
@@ -20,7 +20,7 @@ public class PuzzleLevelFactory implements BoardCellLookup {
      * unknown type once the assertion is off.
      */
     @Override
-    public final BasicBoard findCell(BoardType t, int level) {
+    public final BasicBoard createBoard(BoardType t, int level) {
         BasicBoard b;
         Cell first;
 
