@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 import java.util.ArrayList;
 
-public class PathMoveAction2 extends TemporalAction {
+public class SteadyPathMoveAction extends TemporalAction {
     private float startX;
     private float startY;
     private float endX;
@@ -33,12 +33,12 @@ public class PathMoveAction2 extends TemporalAction {
     }
 
     // startX, startY, endX, endY, then the control values of the start point and of the end point
-    public static PathMoveAction2 create(float[] floats, Interpolation interpolation) {
+    public static SteadyPathMoveAction create(float[] floats, Interpolation interpolation) {
         // Only the first eight values are read; any extra values are ignored.
         assert (floats.length >= 8);
 
         // Obtained from the libGDX action pool, so every field used is assigned below.
-        PathMoveAction2 pathMoveAction = (PathMoveAction2) Actions.action(PathMoveAction2.class);
+        SteadyPathMoveAction pathMoveAction = Actions.action(SteadyPathMoveAction.class);
         pathMoveAction.startX = floats[0];
         pathMoveAction.startY = floats[1];
         pathMoveAction.endX = floats[2];
@@ -49,12 +49,12 @@ public class PathMoveAction2 extends TemporalAction {
         float c2X = floats[6];
         float c2Y = floats[7];
 
-        CurveNode p0 = new CurveNode(pathMoveAction.startX, pathMoveAction.startY, 0.0f, 0.0f, c1X, c1Y);
-        CurveNode p1 = new CurveNode(pathMoveAction.endX, pathMoveAction.endY, c2X, c2Y, 0.0f, 0.0f);
+        CurveNode startNode = new CurveNode(pathMoveAction.startX, pathMoveAction.startY, 0.0f, 0.0f, c1X, c1Y);
+        CurveNode endNode = new CurveNode(pathMoveAction.endX, pathMoveAction.endY, c2X, c2Y, 0.0f, 0.0f);
 
         ArrayList line = new ArrayList<>();
-        line.add(p0);
-        line.add(p1);
+        line.add(startNode);
+        line.add(endNode);
         pathMoveAction.path = new BezierPath(line);
         pathMoveAction.path.refine(0.1f);
 
