@@ -14,26 +14,26 @@ public class ColoredBoard extends BasicBoard
 	protected ArrayList coloredCells = new ArrayList();
 	protected ArrayList clearedCells = new ArrayList();
 	
-	public ColoredBoard(Director directorArg, int columnsArg, int rowsArg)
+	public ColoredBoard(Director director, int rows, int columns)
 	{
-		super(directorArg, columnsArg, rowsArg);
+		super(director, rows, columns);
 	}
 	
 	/**
 	 * Only a visible cell is colored and tracked. An invisible one is logged and left unchanged.
 	 */
-	public final void setBlocked(int xArg, int yArg)
+	public final void setBlocked(int row, int column)
 	{
-		Cell shared$cellTemp = getCell(xArg, yArg);
+		Cell cell = getCell(row, column);
 
-		if(shared$cellTemp.isVisible())
+		if(cell.isVisible())
 		{
-			shared$cellTemp.select();
-			this.coloredCells.add(shared$cellTemp);
+			cell.select();
+			this.coloredCells.add(cell);
 		}
 		else
 		{
-			Gdx.app.log("BugBoard", "WARNING: Coloring invisible board cell: " + xArg + ", " + yArg);
+			Gdx.app.log("BugBoard", "WARNING: Coloring invisible board cell: " + row + ", " + column);
 		}
 	}
 
@@ -77,16 +77,16 @@ public class ColoredBoard extends BasicBoard
 		// This runs after the base confirmation. Each selected colored cell is cleared and gets a
 		// reaction, a sound and a time bonus. The asserts expect that cell to be colored and not
 		// yet cleared.
-		for(Cell shared$cellTemp : this.cells)
+		for(Cell cell : this.cells)
 		{
-			if(shared$cellTemp.isSelected() && shared$cellTemp.isRevealing())
+			if(cell.isSelected() && cell.isRevealing())
 			{
-				assert this.coloredCells.contains(shared$cellTemp);
-				assert !this.clearedCells.contains(shared$cellTemp);
+				assert this.coloredCells.contains(cell);
+				assert !this.clearedCells.contains(cell);
 				
-				this.clearedCells.add(shared$cellTemp);
+				this.clearedCells.add(cell);
 				
-				shared$cellTemp.deselect();	
+				cell.deselect();	
 				this.soundPlayer.play(RainbowSound.MustacheExplode);
 				this.addTime();
 			}
