@@ -77,7 +77,7 @@ public class BugsBoard extends BasicBoard
     }
     
     /**
-     * Also runs the assertion-only check in refreshRegions on every call.
+     * Also runs the assertion-only check in allBugsCleared on every call.
      */
     @Override
     public final boolean isBusy()
@@ -86,7 +86,7 @@ public class BugsBoard extends BasicBoard
         if(!super.isBusy()) return false;
         
         // Check cleared bugs
-        if(!this.refreshRegions()) return false;
+        if(!this.allBugsCleared()) return false;
         
         return true;
     }
@@ -98,7 +98,7 @@ public class BugsBoard extends BasicBoard
         if(!super.isWon()) return false;
         
         // Check cleared bugs
-        if(!this.refreshRegions()) return false;
+        if(!this.allBugsCleared()) return false;
         
         return true;
     }
@@ -109,7 +109,7 @@ public class BugsBoard extends BasicBoard
 
      *=============================================================================*/
     
-    private boolean refreshRegions()
+    private boolean allBugsCleared()
     {
         // Only checked with assertions enabled
         if(BugsBoard.class.desiredAssertionStatus())

@@ -40,7 +40,7 @@ public class ColoredBoard extends BasicBoard
 	@Override
 	public final boolean isWon()
 	{
-		if(!super.isWon() || !this.refreshRegions())
+		if(!super.isWon() || !this.allColoredCellsCleared())
 		{
 			return false;
 		}
@@ -50,7 +50,7 @@ public class ColoredBoard extends BasicBoard
 	@Override
 	public final boolean isBusy()
 	{
-		if(!super.isBusy() || !this.refreshRegions())
+		if(!super.isBusy() || !this.allColoredCellsCleared())
 		{
 			return false;
 		}
@@ -58,7 +58,7 @@ public class ColoredBoard extends BasicBoard
 	}
 	
 	// True once every colored cell has been cleared
-	private boolean refreshRegions()
+	private boolean allColoredCellsCleared()
 	{
 		// This compares counts only, so it depends on confirmSelection adding each cleared cell
 		// just once.

@@ -51,7 +51,7 @@ public class ShapedBoard extends BasicBoard
     @Override
     public final boolean isWon()
     {
-        if(super.isWon() && refreshRegions())
+        if(super.isWon() && allSkullsHit())
             return true;
         return false;
     }
@@ -59,7 +59,7 @@ public class ShapedBoard extends BasicBoard
     @Override
     public final boolean isBusy()
     {
-        if(super.isBusy() && refreshRegions())
+        if(super.isBusy() && allSkullsHit())
             return true;
         return false;
     }
@@ -67,7 +67,7 @@ public class ShapedBoard extends BasicBoard
     /**
      * True once the number of hit skulls equals the number placed.
      */
-    private boolean refreshRegions()
+    private boolean allSkullsHit()
     {
         if(hitSkulls.size() == skullCount)
             return true;
