@@ -29,14 +29,14 @@ public class BugsBoard extends BasicBoard
     /**
      * Creates a board of the given size.
      * 
-     * @param program
+     * @param director
      * @param rows
      * @param columns
      */
-    public BugsBoard(Director program, int rows, int columns)
+    public BugsBoard(Director director, int rows, int columns)
     {
         // Construct frame
-        super(program, rows, columns);
+        super(director, rows, columns);
         
         // Initialize board bug groups
         this.pendingBugs 	= new ArrayList<Cell>();

@@ -16,9 +16,9 @@ public class MultipleBoard extends BasicBoard
     static final boolean assertionsDisabled = !MultipleBoard.class
             .desiredAssertionStatus();
 
-    public MultipleBoard(Director director, int i, int j)
+    public MultipleBoard(Director director, int rows, int columns)
     {
-        super(director, i, j);
+        super(director, rows, columns);
     }
 
     /**
