@@ -18,9 +18,9 @@ public class ShapedBoard extends BasicBoard
     static final boolean assertionsDisabled = !ShapedBoard.class
             .desiredAssertionStatus();
 
-    public ShapedBoard(Director director, int i, int j)
+    public ShapedBoard(Director director, int rows, int columns)
     {
-        super(director, i, j);
+        super(director, rows, columns);
         skullCells = new ArrayList();
         hitSkulls = new ArrayList();
         skullCount = 0;
@@ -30,14 +30,14 @@ public class ShapedBoard extends BasicBoard
      * A skull on an invisible cell is logged and ignored, so skullCount counts only visible
      * placements. Placing on the same cell twice counts twice.
      */
-    public final void setBlocked(int l, int i1)
+    public final void setBlocked(int row, int column)
     {
-        Cell cell = getCell(l, i1);
+        Cell cell = getCell(row, column);
         if(!assertionsDisabled && cell == null)
             throw new AssertionError();
         if(!cell.isVisible())
         {
-            Gdx.app.log("BugBoard", (new StringBuilder("WARNING: Placing skull on invisible board cell: ")).append(l).append(", ").append(i1).toString());
+            Gdx.app.log("BugBoard", (new StringBuilder("WARNING: Placing skull on invisible board cell: ")).append(row).append(", ").append(column).toString());
             return;
         } else
         {
@@ -74,11 +74,11 @@ public class ShapedBoard extends BasicBoard
         return false;
     }
 
-    private void linkCells(Cell origin, Cell target)
+    private void hitSkull(Cell skull, Cell hitter)
     {
         soundPlayer.play(RainbowSound.Punch);
-        hitSkulls.add(origin);
-        origin.hitBy(target);
+        hitSkulls.add(skull);
+        skull.hitBy(hitter);
         addTime();
     }
 
@@ -108,21 +108,21 @@ public class ShapedBoard extends BasicBoard
             Cell right = getCell(i, j + 1);
             if(top != null && top.isRevealing())
             {
-                linkCells(cell, top);
+                hitSkull(cell, top);
                 continue;
             }
             if(bottom != null && bottom.isRevealing())
             {
-                linkCells(cell, bottom);
+                hitSkull(cell, bottom);
                 continue;
             }
             if(left != null && left.isRevealing())
             {
-                linkCells(cell, left);
+                hitSkull(cell, left);
                 continue;
             }
             if(right != null && right.isRevealing())
-                linkCells(cell, right);
+                hitSkull(cell, right);
         } while(true);
         // Removal waits until after the loop, because changing the list during iteration would
         // make the iterator throw ConcurrentModificationException.
