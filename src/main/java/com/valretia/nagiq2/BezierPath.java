@@ -91,7 +91,7 @@ public final class BezierPath
                             
                             // The new node's anchor is the curve point; its inner handles ABBC and
                             // BCCD keep the two halves on the same curve.
-                            CurveNode newOINT = new CurveNode(midpoint, ABBC, BCCD);
+                            CurveNode midNode = new CurveNode(midpoint, ABBC, BCCD);
                             
                             // Set targets into new working set
                             this.next.add(nodeA);
@@ -99,7 +99,7 @@ public final class BezierPath
                             // check error
                             Point a = ((CurveNode) this.nodes.get(i)).anchor;
                             Point b = ((CurveNode) this.nodes.get(i + 1)).anchor;
-                            Point c = newOINT.anchor;
+                            Point c = midNode.anchor;
                             
                             Point center = midpoint(a,b);
                             
@@ -118,7 +118,7 @@ public final class BezierPath
                                     nodeA.pivot 		= AB;
                                     nodeB.inControl 	= CD;
                                     // sub-iterate
-                                    this.next.add(newOINT);
+                                    this.next.add(midNode);
                                     // if we found error the loop is not legal
                                     loop = false;
                             }
