@@ -22,7 +22,7 @@ public final class Node
 		this.point.set(pointArg);
 		this.parent = parentArg;
 		// Manhattan distance to the goal point
-		this.heuristic = (Math.abs(((Integer)this.point.getFirst()).intValue() - ((Integer)this.owner.currentPoint.getFirst()).intValue()) + Math.abs(((Integer)this.point.getSecond()).intValue() - ((Integer)this.owner.currentPoint.getSecond()).intValue()));
+		this.heuristic = (Math.abs(((Integer)this.point.getFirst()).intValue() - ((Integer)this.owner.goalPoint.getFirst()).intValue()) + Math.abs(((Integer)this.point.getSecond()).intValue() - ((Integer)this.owner.goalPoint.getSecond()).intValue()));
 		if(parentArg == null)
 		{
 			this.depth = 0;

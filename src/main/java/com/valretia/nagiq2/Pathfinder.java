@@ -16,7 +16,7 @@ public final class Pathfinder
 	 * Holds the goal point. Every Node reads it for its heuristic, so it must be set before any
 	 * Node is built.
 	 */
-	Pair currentPoint = new Pair(0, 0);
+	Pair goalPoint = new Pair(0, 0);
 
 	Node startNode;
 	Node goalNode;
@@ -29,7 +29,7 @@ public final class Pathfinder
 	public Pathfinder(PositionFilter mapArg, Pair startArg, Pair goalArg)
 	{
 		this.map = mapArg;
-		this.currentPoint.set(goalArg);
+		this.goalPoint.set(goalArg);
 		this.startNode = new Node(this, startArg, null);
 		this.goalNode = new Node(this, goalArg, null);
 		this.openList = new ArrayList();
