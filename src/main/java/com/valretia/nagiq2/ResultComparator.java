@@ -10,17 +10,17 @@ import java.util.Comparator;
 public final class ResultComparator implements Comparator {
 	final HighScoreTable owner;
 
-	public ResultComparator(HighScoreTable stories) {
-		owner = stories;
+	public ResultComparator(HighScoreTable table) {
+		owner = table;
 	}
 
 	@Override
-	public final int compare(Object arg1, Object arg2) {
+	public final int compare(Object first, Object second) {
 		/**
 		 * Pri jednakim poenima usporedjuje po imenu
 		 */
-        GameState a = (GameState) arg1;
-        GameState b = (GameState) arg2;
+        GameState a = (GameState) first;
+        GameState b = (GameState) second;
 
 		// Higher points sort first. Equal points fall back to case-insensitive name order, so ties
 		// are listed alphabetically.
