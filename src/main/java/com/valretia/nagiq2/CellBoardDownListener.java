@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 final class CellBoardDownListener extends InputListener {
 	final DirectorTutorial15 owner;
 
-	CellBoardDownListener(final DirectorTutorial15 decadeMarble) {
+	CellBoardDownListener(final DirectorTutorial15 tutorial) {
 		super();
-		this.owner = decadeMarble;
+		this.owner = tutorial;
 	}
 
 	@Override

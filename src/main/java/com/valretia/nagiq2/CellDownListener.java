@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 final class CellDownListener extends InputListener {
 	final DirectorTutorial12 owner;
 
-	CellDownListener(final DirectorTutorial12 paritMarble) {
+	CellDownListener(final DirectorTutorial12 tutorial) {
 		super();
-		this.owner = paritMarble;
+		this.owner = tutorial;
 	}
 
 	@Override
