@@ -14,9 +14,9 @@ final class WordEntry {
     int startOffset;
     int endOffset;
     
-    final BoggleSolver board;
-    public WordEntry(BoggleSolver bm, String word, int startOffset, int endOffset) {
-        this.board = bm;
+    final BoggleSolver solver;
+    public WordEntry(BoggleSolver solver, String word, int startOffset, int endOffset) {
+        this.solver = solver;
         placed = false;
         this.word = word;
         this.startOffset = startOffset;
