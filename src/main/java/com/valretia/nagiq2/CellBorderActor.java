@@ -10,8 +10,8 @@ public final class CellBorderActor extends Actor {
 
     BasicBoard board;
 
-    public CellBorderActor(BasicBoard bee) {
-        this.board = bee;
+    public CellBorderActor(BasicBoard board) {
+        this.board = board;
     }
 
     // Draws the corner pieces of the border around the active cells, based on their neighbours.
