@@ -67,7 +67,7 @@ public class Cell extends Actor {
     static TextureAtlas.AtlasRegion highlightTop;
     static TextureAtlas.AtlasRegion highlightLeft;
     static TextureAtlas.AtlasRegion highlightTopLeft;
-    static TextureAtlas.AtlasRegion cornerTopRight;
+    static TextureAtlas.AtlasRegion highlightTopRight;
     static TextureAtlas.AtlasRegion highlightBottomLeft;
     static TextureAtlas.AtlasRegion highlightBottomRight;
 
@@ -266,7 +266,7 @@ public class Cell extends Actor {
         highlightTop = atlas.findRegion("bordesuperiorresaltadointerno");
         highlightLeft = atlas.findRegion("bordelateralizquierdoresaltadointerno");
         highlightTopLeft = atlas.findRegion("esquinasuperiorizquierdaresaltadainterno");
-        cornerTopRight = atlas.findRegion("esquinasuperiorderecharesaltadainterno");
+        highlightTopRight = atlas.findRegion("esquinasuperiorderecharesaltadainterno");
         highlightBottomLeft = atlas.findRegion("esquinainferiorizquierdaresaltadainterno");
         highlightBottomRight = atlas.findRegion("esquinainferiorderecharesaltadainterno");
 
@@ -1062,7 +1062,7 @@ public class Cell extends Actor {
                  * Right
                  */
                 batch.draw(highlightLeft, x + 52f - 3f, y);
-                batch.draw(cornerTopRight, x + 52f - 4f, y + 52f - 3f);
+                batch.draw(highlightTopRight, x + 52f - 4f, y + 52f - 3f);
                 batch.draw(highlightBottomRight, x + 52f - 4f, y);
                 break;
             case 4:
@@ -1075,7 +1075,7 @@ public class Cell extends Actor {
 
                 batch.draw(highlightTop, x, y + 52f - 3f);
                 batch.draw(highlightTopLeft, x, y + 52f - 3f);
-                batch.draw(cornerTopRight, x + 52f - 4f, y + 52f - 3f);
+                batch.draw(highlightTopRight, x + 52f - 4f, y + 52f - 3f);
                 break;
             case 6:
                 batch.draw(highlightLeft, x, y);
