@@ -58,10 +58,10 @@ public class PathMoveAction extends TemporalAction {
 		action.endY = points[3];
 		final float leftCtrlX = points[4];
 		final float leftCtrlY = points[5];
-		final float rightCntX = points[6];
+		final float rightCtrlX = points[6];
 		final float rightCtrlY = points[7];
 		final CurveNode leftAnchor = new CurveNode(action.startX, action.startY, 0.0f, 0.0f, leftCtrlX, leftCtrlY);
-		final CurveNode rightAnchor = new CurveNode(action.endX, action.endY, rightCntX, rightCtrlY, 0.0f, 0.0f);
+		final CurveNode rightAnchor = new CurveNode(action.endX, action.endY, rightCtrlX, rightCtrlY, 0.0f, 0.0f);
 		final ArrayList<CurveNode> anchors = new ArrayList<CurveNode>();
 		anchors.add(leftAnchor);
 		anchors.add(rightAnchor);
