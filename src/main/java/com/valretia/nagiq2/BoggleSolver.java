@@ -147,7 +147,7 @@ public class BoggleSolver {
             for (char letter : word.toCharArray()) {
             	char baseLetter = letter;
             	// Is this a special letter?
-            	Character newLetter = (Character)baseLetters.get(Character.toUpperCase(letter));
+            	Character newLetter = baseLetters.get(Character.toUpperCase(letter));
             	if (newLetter != null)
             	{
             		// Replace the letter
