@@ -263,7 +263,7 @@ public class BoggleSolver {
 
     // collects the words in letters that contain the letter at continueFromIndex
     // fills the hint index with the span covered by those words
-    public void findWordsWithCells(String letters, int continueFromIndex, HintIndex hintIndex, ArrayList listCells)
+    public void findWordsWithCells(String letters, int continueFromIndex, HintIndex hintIndex, ArrayList foundWords)
     {
         // Create temp builder object
         StringBuilder trySubset = new StringBuilder(maxWordLength);
@@ -291,7 +291,7 @@ public class BoggleSolver {
                 {
                 	assert(word.toString().equals("") == false);
                 	// A word found at two different spans is added twice.
-                	listCells.add(word.toString());
+                	foundWords.add(word.toString());
                 	
                 	if (startLetter < startIndex) {
                         startIndex = startLetter;
@@ -356,7 +356,7 @@ public class BoggleSolver {
      * Like findWordsWithCells, but keeps only spans that pass isPathValid. selectedCells is
      * indexed by the same positions as letters.
      */
-    public void findWordsWithCellList(String letters, int continueFromIndex, ArrayList selectedCells, HintIndex hintIndex, ArrayList listCells)
+    public void findWordsWithCellList(String letters, int continueFromIndex, ArrayList selectedCells, HintIndex hintIndex, ArrayList foundWords)
     {
         // Create temp builder object
         StringBuilder trySubset = new StringBuilder(maxWordLength);
@@ -382,7 +382,7 @@ public class BoggleSolver {
                 	if (isPathValid(startLetter, startLetter + wordLength - 1, selectedCells))
                 	{
 	                	assert(word.toString().equals("") == false);
-	                	listCells.add(word.toString());
+	                	foundWords.add(word.toString());
 	                	
 	               		if (startLetter < startIndex) {
 	                        startIndex = startLetter;
