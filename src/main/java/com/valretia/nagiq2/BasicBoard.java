@@ -1706,8 +1706,7 @@ public class BasicBoard extends Actor {
 		this.originX = this.getX();
 		this.originY = this.getY();
 
-		for(Cell filled : this.colorer.getGroup().cells) {
-			final Cell cell = filled;
+		for(final Cell cell : this.colorer.getGroup().cells) {
 			final float endX = cell.getX();
 			final float endY = cell.getY();
 
@@ -1748,8 +1747,7 @@ public class BasicBoard extends Actor {
 	 */
 	public final void stopShake() {
 		this.shaking = false;
-		for(Cell shake : this.colorer.getGroup().cells) {
-			final Cell cell = shake;
+		for(final Cell cell : this.colorer.getGroup().cells) {
 			cell.clearActions();
 			final Cell shadow = this.getShadowCell(cell.getRow(), cell.getColumn());
 			// Shadow cells move only with the board, so they give each shaken or flown cell its
@@ -1830,8 +1828,7 @@ public class BasicBoard extends Actor {
 			}
 
 			if(covered) {
-				for(Cell selected : group.cells) {
-					final Cell current = selected;
+				for(final Cell current : group.cells) {
 					// These neighbour indices follow the bit order of updateCellBits: 1 up, 3
 					// left, 4 right, 6 down. The top border texture also serves for the bottom
 					// edge and the left one for the right edge.
@@ -1857,8 +1854,7 @@ public class BasicBoard extends Actor {
 					if(rightFree) 
 						batch.draw(this.borderLeftSelected, current.getX() + 52.0f, current.getY()); 
 				}
-				for(Cell selected : group.cells) {
-					final Cell current = selected;
+				for(final Cell current : group.cells) {
 					final Cell upLeft = current.getNeighbor(0);
 					final Cell up = current.getNeighbor(1);
 					final Cell upRight = current.getNeighbor(2);
