@@ -552,7 +552,7 @@ public class BasicBoard extends Actor {
 				continue;
 
 			// check if any path contains the pressed cell
-			final int cell = (path.startRow == path.endRow) ? 
+			final int pressedLine = (path.startRow == path.endRow) ? 
 					((path.startRow == pressed.row) && 
 							(path.startColumn <= pressed.column) && 
 							(path.endColumn >= pressed.column)) ?
@@ -563,28 +563,28 @@ public class BasicBoard extends Actor {
 												(path.endRow >= pressed.row)) ?
 														path.startColumn : -1; // else column
 			
-			if(-1 == cell)
+			if(-1 == pressedLine)
 				continue;
 			
 			final int start;
 			final int end;
-			final int ignored;
+			final int lineIndex;
 			final boolean horizontal = (minRow == maxRow);
 			
 			if (horizontal) {
-				ignored = minRow;
+				lineIndex = minRow;
 				start = minColumn;
 				end = maxColumn;
 			} else {
 				assert minColumn == maxColumn;
-				ignored = minColumn;
+				lineIndex = minColumn;
 				start = minRow;
 				end = maxRow;
 			}
 
 			for(int i = start; i <= end; i++) {
 				final Cell current = horizontal ? 
-						this.getCell(ignored, i) : this.getCell(i, ignored);
+						this.getCell(lineIndex, i) : this.getCell(i, lineIndex);
 
 				assert null != current;
 
@@ -675,9 +675,9 @@ public class BasicBoard extends Actor {
 		final ArrayList<CellGroup> matching = new ArrayList<CellGroup>();
 		// Every region sharing at least one cell with the group is folded, together with the
 		// group, into one new region.
-		for(CellGroup up : this.regions)
-			if(0 < CellColorer.countShared(up.cells, group.cells))
-				matching.add(up);
+		for(CellGroup region : this.regions)
+			if(0 < CellColorer.countShared(region.cells, group.cells))
+				matching.add(region);
 		
 		if(0 == matching.size()) {
 			this.regions.add(group);
@@ -1135,22 +1135,22 @@ public class BasicBoard extends Actor {
 
 			final int start;
 			final int end;
-			final int ignored;
+			final int lineIndex;
 			final boolean horizontal = (minRow == maxRow);
 			if (horizontal) {
-				ignored = minRow;
+				lineIndex = minRow;
 				start = minColumn;
 				end = maxColumn;
 			} else {
 				assert minColumn == maxColumn;
-				ignored = minColumn;
+				lineIndex = minColumn;
 				start = minRow;
 				end = maxRow;
 			}
 
 			for(int i = start; i <= end; i++) {
 				final Cell current = horizontal ? 
-						this.getCell(ignored, i) : this.getCell(i, ignored);
+						this.getCell(lineIndex, i) : this.getCell(i, lineIndex);
 						
 				if (null != current)
 					current.clearActions();
