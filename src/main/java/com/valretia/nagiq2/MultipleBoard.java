@@ -31,14 +31,14 @@ public class MultipleBoard extends BasicBoard
     {
         StringBuilder stringbuilder = new StringBuilder(maxSize);
         int col = cell.getColumn();
-        int j = col - 1;
-        int k = col + 1;
+        int leftMin = col - 1;
+        int rightMax = col + 1;
         col = cell.getColumn();
-        int icolnow = cell.getColumn();
+        int endCol = cell.getColumn();
         int i1;
         // Walks left until the edge, a null cell or a blocked cell, leaving col as the run's first
         // column. In column 0 the loop never runs and col stays at the cell's column.
-        for(i1 = j; i1 >= 0; i1--)
+        for(i1 = leftMin; i1 >= 0; i1--)
         {
             Cell cellNow = getCell(cell.row, i1);
             if(cellNow == null || cellNow.isBlocked())
@@ -50,33 +50,33 @@ public class MultipleBoard extends BasicBoard
         }
 
         // Left neighbours are appended first, so the text reads left to right.
-        for(i1 = col; i1 <= j; i1++)
+        for(i1 = col; i1 <= leftMin; i1++)
             stringbuilder.append(getCell(cell.row, i1).getText());
 
         stringbuilder.append(cell.getText());
         // Position of the cell's last letter. For example, left cells "A" and "BC" plus the cell
         // "D" give "ABCD" and startIndex 3.
         int startIndex = stringbuilder.length() - 1;
-        // icolnow ends as the run's last column. It stays at the cell's column when the next cell
+        // endCol ends as the run's last column. It stays at the cell's column when the next cell
         // is blocked or the cell is in the last column.
-        for(i1 = k; i1 < columns; i1++)
+        for(i1 = rightMax; i1 < columns; i1++)
         {
             Cell cellNow = getCell(cell.row, i1);
             if(cellNow == null || cellNow.isBlocked())
             {
-                icolnow = i1 - 1;
+                endCol = i1 - 1;
                 break;
             }
-            icolnow = i1;
+            endCol = i1;
             stringbuilder.append(cellNow.getText());
         }
         if(!assertionsDisabled && col == -1)
             throw new AssertionError();
-        if(!assertionsDisabled && icolnow == -1)
+        if(!assertionsDisabled && endCol == -1)
             throw new AssertionError();
         // Null entries pad multi-letter cells so list indices match string positions.
         ArrayList cellList = new ArrayList();
-        for(i1 = col; i1 <= icolnow; i1++)
+        for(i1 = col; i1 <= endCol; i1++)
         {
             Cell cellNow = getCell(cell.getRow(), i1);
             if(!assertionsDisabled && cellNow == null)
@@ -111,17 +111,17 @@ public class MultipleBoard extends BasicBoard
         Cell cellNow = (Cell)cellList.get(result.startIndex);
         if(!assertionsDisabled && cellNow == null)
             throw new AssertionError();
-        i1 = cellNow.getColumn();
+        int firstCol = cellNow.getColumn();
         cellNow = null;
         // Steps back from the word's last letter past the null pads to the cell that owns it. That
         // cell's column ends the word.
-        for(int i2 = result.endIndex - 1; i2 >= 0 && (cellNow = (Cell)cellList.get(i2)) == null; i2--)
+        for(int index = result.endIndex - 1; index >= 0 && (cellNow = (Cell)cellList.get(index)) == null; index--)
             ;
         if(!assertionsDisabled && cellNow == null)
             throw new AssertionError();
-        int j2 = cellNow.getColumn();
+        int lastCol = cellNow.getColumn();
         // Marks every column from the word's first cell to its last, both ends included.
-        for(int k2 = i1; k2 <= j2; k2++)
+        for(int k2 = firstCol; k2 <= lastCol; k2++)
         {
             Cell cellNow2 = getCell(cell.getRow(), k2);
             if(!assertionsDisabled && !cellNow2.isLoaded())
@@ -137,45 +137,45 @@ public class MultipleBoard extends BasicBoard
     protected final void checkWordVertical(Cell cell)
     {
         StringBuilder stringbuilder = new StringBuilder(maxSize);
-        int j = cell.getRow();
-        int k = j - 1;
-        int l = j + 1;
-        j = cell.getRow();
-        int i1 = cell.getRow();
+        int row = cell.getRow();
+        int rowMin = row - 1;
+        int rowMax = row + 1;
+        row = cell.getRow();
+        int endRow = cell.getRow();
         int j1;
-        for(j1 = k; j1 >= 0; j1--)
+        for(j1 = rowMin; j1 >= 0; j1--)
         {
             Cell cellNow = getCell(j1, cell.getColumn());
             if(cellNow == null || cellNow.isBlocked())
             {
-                j = j1 + 1;
+                row = j1 + 1;
                 break;
             }
-            j = j1;
+            row = j1;
         }
 
-        for(j1 = j; j1 <= k; j1++)
+        for(j1 = row; j1 <= rowMin; j1++)
             stringbuilder.append(getCell(j1, cell.getColumn()).getText());
 
         stringbuilder.append(cell.getText());
         int startIndex = stringbuilder.length() - 1;
-        for(j1 = l; j1 < rows; j1++)
+        for(j1 = rowMax; j1 < rows; j1++)
         {
             Cell cellNow = getCell(j1, cell.getColumn());
             if(cellNow == null || cellNow.isBlocked())
             {
-                i1 = j1 - 1;
+                endRow = j1 - 1;
                 break;
             }
-            i1 = j1;
+            endRow = j1;
             stringbuilder.append(cellNow.getText());
         }
-        if(!assertionsDisabled && j == -1)
+        if(!assertionsDisabled && row == -1)
             throw new AssertionError();
-        if(!assertionsDisabled && i1 == -1)
+        if(!assertionsDisabled && endRow == -1)
             throw new AssertionError();
         ArrayList cellList = new ArrayList();
-        for(j1 = j; j1 <= i1; j1++)
+        for(j1 = row; j1 <= endRow; j1++)
         {
             Cell cellNow = getCell(j1, cell.getColumn());
             if(!assertionsDisabled && cellNow == null)
@@ -200,18 +200,18 @@ public class MultipleBoard extends BasicBoard
         foundCells.addAll(cellList2);
         // Unlike the row case, the model is given the column and the run's first row through
         // setPathRangesFromEnd.
-        model.setPathRangesFromEnd(cell.column, j);
+        model.setPathRangesFromEnd(cell.column, row);
         Cell cellNow = (Cell)cellList.get(result.startIndex);
         if(!assertionsDisabled && cellNow == null)
             throw new AssertionError();
-        int startR = cellNow.getRow();
+        int firstRow = cellNow.getRow();
         cellNow = null;
         // Skips null pads back to the cell that holds the word's last letter.
-        for(int endR = result.endIndex - 1; endR >= 0 && (cellNow = (Cell)cellList.get(endR)) == null; endR--);
+        for(int index = result.endIndex - 1; index >= 0 && (cellNow = (Cell)cellList.get(index)) == null; index--);
         if(!assertionsDisabled && cellNow == null)
             throw new AssertionError();
-        int endRow = cellNow.getRow();
-        for(int k2 = startR; k2 <= endRow; k2++)
+        int lastRow = cellNow.getRow();
+        for(int k2 = firstRow; k2 <= lastRow; k2++)
         {
             Cell cellNow2 = getCell(k2, cell.getColumn());
             if(!assertionsDisabled && !cellNow2.isLoaded())
@@ -298,7 +298,7 @@ public class MultipleBoard extends BasicBoard
         int firstCol = cellT.getColumn();
         cellT = null;
         // Skips null pads back to the cell that owns the word's last letter.
-        for(int j2 = result.endIndex - 1; j2 >= 0 && (cellT = (Cell)cellList.get(j2)) == null; j2--)
+        for(int index = result.endIndex - 1; index >= 0 && (cellT = (Cell)cellList.get(index)) == null; index--)
             ;
         if(!assertionsDisabled && cellT == null)
             throw new AssertionError();
@@ -392,7 +392,7 @@ public class MultipleBoard extends BasicBoard
             throw new AssertionError();
         int firstRow = cellT.getRow();
         cellT = null;
-        for(int j2 = result.endIndex - 1; j2 >= 0 && (cellT = (Cell)cellList.get(j2)) == null; j2--)
+        for(int index = result.endIndex - 1; index >= 0 && (cellT = (Cell)cellList.get(index)) == null; index--)
             ;
         if(!assertionsDisabled && cellT == null)
             throw new AssertionError();
