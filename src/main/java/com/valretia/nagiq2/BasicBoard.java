@@ -43,7 +43,7 @@ public class BasicBoard extends Actor {
 	protected final BoggleSolver model;
 	protected final int maxSize;
 	
-	protected final ArrayList<Cell> foundCells;
+	protected final ArrayList<String> foundWords;
 	
 	protected final ArrayList<Cell> filledCells;
 	protected final ArrayList<Cell> selectedCells;
@@ -107,7 +107,7 @@ public class BasicBoard extends Actor {
 		this.model = director.sceneBoard.getDictionary();
 		this.maxSize = Math.max(rows, columns);
 		
-		this.foundCells = new ArrayList<Cell>(30);
+		this.foundWords = new ArrayList<String>(30);
 		
 		this.filledCells = new ArrayList<Cell>(this.cellCount);
 		this.selectedCells = new ArrayList<Cell>(this.cellCount);
@@ -506,12 +506,12 @@ public class BasicBoard extends Actor {
 		this.director.clearPending();
 
 		// update to set proper accent coloring
-		this.foundCells.clear();
+		this.foundWords.clear();
 		for(Cell selected : this.selectedCells) {
 			this.checkWordHorizontal(selected);
 			this.checkWordVertical(selected);	
 		}
-		this.director.applyWords(this.foundCells);
+		this.director.applyWords(this.foundWords);
 
 		this.refreshRegions();
 	}
@@ -522,7 +522,7 @@ public class BasicBoard extends Actor {
 	 */
 	private void markPaths(final Cell pressed) { 
 		this.director.clearPending();
-		this.foundCells.clear();
+		this.foundWords.clear();
 		// Paths are cleared first so only the paths found by this scan are sorted and animated.
 		this.model.clearPaths();
 
@@ -621,7 +621,7 @@ public class BasicBoard extends Actor {
 		this.matches.clear();
 
 		// update the total points
-		this.director.applyWords(this.foundCells);
+		this.director.applyWords(this.foundWords);
 
 	}
 
@@ -746,11 +746,11 @@ public class BasicBoard extends Actor {
 		assert endColumn != -1;
 		
 		final HintIndex results = new HintIndex();
-		final ArrayList<Cell> off = new ArrayList<Cell>(20);
+		final ArrayList<String> words = new ArrayList<String>(20);
 
-		// findWordsWithCells also fills off, which is added to foundCells only when a word is
+		// findWordsWithCells also fills words, which is added to foundWords only when a word is
 		// found.
-		this.model.findWordsWithCells(word.toString(), selectedIndex, results, off);
+		this.model.findWordsWithCells(word.toString(), selectedIndex, results, words);
 
 		if(!BoggleSolver.hasResult(results))
 			return;
@@ -758,7 +758,7 @@ public class BasicBoard extends Actor {
 		assert results.startIndex <= selectedIndex;
 		assert ((results.endIndex - 1) >= selectedIndex);
 
-		this.foundCells.addAll(off);
+		this.foundWords.addAll(words);
 
 		// Tells the model where the scanned run starts on the board.
 		this.model.setPathRanges(selected.row, startColumn);
@@ -829,9 +829,9 @@ public class BasicBoard extends Actor {
 		assert endRow != -1;
 		
 		final HintIndex results = new HintIndex();
-		final ArrayList<Cell> off = new ArrayList<Cell>(20);
+		final ArrayList<String> words = new ArrayList<String>(20);
 
-		this.model.findWordsWithCells(word.toString(), selectedIndex, results, off);
+		this.model.findWordsWithCells(word.toString(), selectedIndex, results, words);
 
 		if(!BoggleSolver.hasResult(results))
 			return;
@@ -839,7 +839,7 @@ public class BasicBoard extends Actor {
 		assert results.startIndex <= selectedIndex;
 		assert ((results.endIndex - 1) >= selectedIndex);
 
-		this.foundCells.addAll(off);
+		this.foundWords.addAll(words);
 
 		// Vertical runs use setPathRangesFromEnd, with the column first.
 		this.model.setPathRangesFromEnd(selected.column, startRow);

@@ -104,7 +104,7 @@ public class MultipleBoard extends BasicBoard
             throw new AssertionError();
         if(!assertionsDisabled && result.endIndex - 1 < startIndex)
             throw new AssertionError();
-        foundCells.addAll(cellList2);
+        foundWords.addAll(cellList2);
         model.setPathRanges(cell.row, col);
         // The word must begin on a cell entry, not on a null pad, so it cannot start in the middle
         // of a multi-letter cell.
@@ -197,7 +197,7 @@ public class MultipleBoard extends BasicBoard
             throw new AssertionError();
         if(!assertionsDisabled && result.endIndex - 1 < startIndex)
             throw new AssertionError();
-        foundCells.addAll(cellList2);
+        foundWords.addAll(cellList2);
         // Unlike the row case, the model is given the column and the run's first row through
         // setPathRangesFromEnd.
         model.setPathRangesFromEnd(cell.column, row);
