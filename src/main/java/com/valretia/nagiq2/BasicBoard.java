@@ -841,8 +841,8 @@ public class BasicBoard extends Actor {
 
 		this.foundWords.addAll(words);
 
-		// Vertical runs use setPathRangesFromEnd, with the column first.
-		this.model.setPathRangesFromEnd(selected.column, startRow);
+		// Vertical runs use setPathRangesInColumn, with the column first.
+		this.model.setPathRangesInColumn(selected.column, startRow);
 		
 		final int minRow = startRow + results.startIndex;
 		final int maxRow = endRow - 

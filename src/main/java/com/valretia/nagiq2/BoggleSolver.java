@@ -225,37 +225,37 @@ public class BoggleSolver {
     
     /**
      * Places only paths not placed yet, so each call positions just the paths added since the last
-     * one. For start 2, end 4 and offsets 1..3, the result is row 2, columns 5..7.
+     * one. For row 2, firstColumn 4 and offsets 1..3, the result is row 2, columns 5..7.
      */
-    public void setPathRanges(int start, int end)
+    public void setPathRanges(int row, int firstColumn)
     {
     	Iterator iter = paths.iterator();
     	while (iter.hasNext()) {
     		WordEntry path = (WordEntry)iter.next();
     		if (path.placed == false) {
-    			path.endRow = start;
-    			path.startRow = start;
-    			path.startColumn = end + path.startOffset;
-    			path.endColumn = end + path.endOffset;
+    			path.endRow = row;
+    			path.startRow = row;
+    			path.startColumn = firstColumn + path.startOffset;
+    			path.endColumn = firstColumn + path.endOffset;
     			path.placed = true;
     		}
     	}
     }
     
     /**
-     * Same as setPathRanges with the axes swapped: the column is fixed and rows are end plus the
+     * Same as setPathRanges with the axes swapped: the column is fixed and rows are firstRow plus the
      * offsets.
      */
-    public void setPathRangesFromEnd(int start, int end)
+    public void setPathRangesInColumn(int column, int firstRow)
     {
     	Iterator iter = paths.iterator();
     	while (iter.hasNext()) {
     		WordEntry path = (WordEntry)iter.next();
     		if (path.placed == false) {
-    			path.endColumn = start;
-    			path.startColumn = start;
-    			path.startRow = end + path.startOffset;
-    			path.endRow = end + path.endOffset;
+    			path.endColumn = column;
+    			path.startColumn = column;
+    			path.startRow = firstRow + path.startOffset;
+    			path.endRow = firstRow + path.endOffset;
     			path.placed = true;
     		}
     	}

@@ -199,8 +199,8 @@ public class MultipleBoard extends BasicBoard
             throw new AssertionError();
         foundWords.addAll(cellList2);
         // Unlike the row case, the model is given the column and the run's first row through
-        // setPathRangesFromEnd.
-        model.setPathRangesFromEnd(cell.column, row);
+        // setPathRangesInColumn.
+        model.setPathRangesInColumn(cell.column, row);
         Cell cellNow = (Cell)cellList.get(result.startIndex);
         if(!assertionsDisabled && cellNow == null)
             throw new AssertionError();
