@@ -92,10 +92,10 @@ public class MultipleBoard extends BasicBoard
         }
 
         HintIndex result = new HintIndex();
-        ArrayList cellList2 = new ArrayList(20);
+        ArrayList words = new ArrayList(20);
         // result receives start and end indices into the text, where endIndex is one past the last
-        // letter. cellList2 receives the matched paths; 20 is only its starting capacity.
-        model.findWordsWithCellList(stringbuilder.toString(), startIndex, cellList, result, cellList2);
+        // letter. words receives the matched words; 20 is only its starting capacity.
+        model.findWordsWithCellList(stringbuilder.toString(), startIndex, cellList, result, words);
         if(!model.hasResult(result))
             return;
         // The word must include the cell's last letter: it starts at or before startIndex and ends
@@ -104,7 +104,7 @@ public class MultipleBoard extends BasicBoard
             throw new AssertionError();
         if(!assertionsDisabled && result.endIndex - 1 < startIndex)
             throw new AssertionError();
-        foundWords.addAll(cellList2);
+        foundWords.addAll(words);
         model.setPathRanges(cell.row, col);
         // The word must begin on a cell entry, not on a null pad, so it cannot start in the middle
         // of a multi-letter cell.
@@ -189,15 +189,15 @@ public class MultipleBoard extends BasicBoard
         }
 
         HintIndex result = new HintIndex();
-        ArrayList cellList2 = new ArrayList(20);
-        model.findWordsWithCellList(stringbuilder.toString(), startIndex, cellList, result, cellList2);
+        ArrayList words = new ArrayList(20);
+        model.findWordsWithCellList(stringbuilder.toString(), startIndex, cellList, result, words);
         if(!model.hasResult(result))
             return;
         if(!assertionsDisabled && result.startIndex > startIndex)
             throw new AssertionError();
         if(!assertionsDisabled && result.endIndex - 1 < startIndex)
             throw new AssertionError();
-        foundWords.addAll(cellList2);
+        foundWords.addAll(words);
         // Unlike the row case, the model is given the column and the run's first row through
         // setPathRangesInColumn.
         model.setPathRangesInColumn(cell.column, row);
