@@ -43,7 +43,7 @@ public class BasicBoard extends Actor {
 	protected final BoggleSolver model;
 	protected final int maxSize;
 	
-	protected final ArrayList<Cell> foundCells;
+	protected final ArrayList<String> foundWords;
 	
 	protected final ArrayList<Cell> filledCells;
 	protected final ArrayList<Cell> selectedCells;
@@ -107,7 +107,7 @@ public class BasicBoard extends Actor {
 		this.model = director.sceneBoard.getDictionary();
 		this.maxSize = Math.max(rows, columns);
 		
-		this.foundCells = new ArrayList<Cell>(30);
+		this.foundWords = new ArrayList<String>(30);
 		
 		this.filledCells = new ArrayList<Cell>(this.cellCount);
 		this.selectedCells = new ArrayList<Cell>(this.cellCount);
@@ -506,12 +506,12 @@ public class BasicBoard extends Actor {
 		this.director.clearPending();
 
 		// update to set proper accent coloring
-		this.foundCells.clear();
+		this.foundWords.clear();
 		for(Cell selected : this.selectedCells) {
 			this.checkWordHorizontal(selected);
 			this.checkWordVertical(selected);	
 		}
-		this.director.applyWords(this.foundCells);
+		this.director.applyWords(this.foundWords);
 
 		this.refreshRegions();
 	}
@@ -522,7 +522,7 @@ public class BasicBoard extends Actor {
 	 */
 	private void markPaths(final Cell pressed) { 
 		this.director.clearPending();
-		this.foundCells.clear();
+		this.foundWords.clear();
 		// Paths are cleared first so only the paths found by this scan are sorted and animated.
 		this.model.clearPaths();
 
@@ -552,7 +552,7 @@ public class BasicBoard extends Actor {
 				continue;
 
 			// check if any path contains the pressed cell
-			final int cell = (path.startRow == path.endRow) ? 
+			final int pressedLine = (path.startRow == path.endRow) ? 
 					((path.startRow == pressed.row) && 
 							(path.startColumn <= pressed.column) && 
 							(path.endColumn >= pressed.column)) ?
@@ -563,28 +563,28 @@ public class BasicBoard extends Actor {
 												(path.endRow >= pressed.row)) ?
 														path.startColumn : -1; // else column
 			
-			if(-1 == cell)
+			if(-1 == pressedLine)
 				continue;
 			
 			final int start;
 			final int end;
-			final int ignored;
+			final int lineIndex;
 			final boolean horizontal = (minRow == maxRow);
 			
 			if (horizontal) {
-				ignored = minRow;
+				lineIndex = minRow;
 				start = minColumn;
 				end = maxColumn;
 			} else {
 				assert minColumn == maxColumn;
-				ignored = minColumn;
+				lineIndex = minColumn;
 				start = minRow;
 				end = maxRow;
 			}
 
 			for(int i = start; i <= end; i++) {
 				final Cell current = horizontal ? 
-						this.getCell(ignored, i) : this.getCell(i, ignored);
+						this.getCell(lineIndex, i) : this.getCell(i, lineIndex);
 
 				assert null != current;
 
@@ -621,7 +621,7 @@ public class BasicBoard extends Actor {
 		this.matches.clear();
 
 		// update the total points
-		this.director.applyWords(this.foundCells);
+		this.director.applyWords(this.foundWords);
 
 	}
 
@@ -675,9 +675,9 @@ public class BasicBoard extends Actor {
 		final ArrayList<CellGroup> matching = new ArrayList<CellGroup>();
 		// Every region sharing at least one cell with the group is folded, together with the
 		// group, into one new region.
-		for(CellGroup up : this.regions)
-			if(0 < CellColorer.countShared(up.cells, group.cells))
-				matching.add(up);
+		for(CellGroup region : this.regions)
+			if(0 < CellColorer.countShared(region.cells, group.cells))
+				matching.add(region);
 		
 		if(0 == matching.size()) {
 			this.regions.add(group);
@@ -746,11 +746,11 @@ public class BasicBoard extends Actor {
 		assert endColumn != -1;
 		
 		final HintIndex results = new HintIndex();
-		final ArrayList<Cell> off = new ArrayList<Cell>(20);
+		final ArrayList<String> words = new ArrayList<String>(20);
 
-		// findWordsWithCells also fills off, which is added to foundCells only when a word is
+		// findWordsWithCells also fills words, which is added to foundWords only when a word is
 		// found.
-		this.model.findWordsWithCells(word.toString(), selectedIndex, results, off);
+		this.model.findWordsWithCells(word.toString(), selectedIndex, results, words);
 
 		if(!BoggleSolver.hasResult(results))
 			return;
@@ -758,7 +758,7 @@ public class BasicBoard extends Actor {
 		assert results.startIndex <= selectedIndex;
 		assert ((results.endIndex - 1) >= selectedIndex);
 
-		this.foundCells.addAll(off);
+		this.foundWords.addAll(words);
 
 		// Tells the model where the scanned run starts on the board.
 		this.model.setPathRanges(selected.row, startColumn);
@@ -829,9 +829,9 @@ public class BasicBoard extends Actor {
 		assert endRow != -1;
 		
 		final HintIndex results = new HintIndex();
-		final ArrayList<Cell> off = new ArrayList<Cell>(20);
+		final ArrayList<String> words = new ArrayList<String>(20);
 
-		this.model.findWordsWithCells(word.toString(), selectedIndex, results, off);
+		this.model.findWordsWithCells(word.toString(), selectedIndex, results, words);
 
 		if(!BoggleSolver.hasResult(results))
 			return;
@@ -839,10 +839,10 @@ public class BasicBoard extends Actor {
 		assert results.startIndex <= selectedIndex;
 		assert ((results.endIndex - 1) >= selectedIndex);
 
-		this.foundCells.addAll(off);
+		this.foundWords.addAll(words);
 
-		// Vertical runs use setPathRangesFromEnd, with the column first.
-		this.model.setPathRangesFromEnd(selected.column, startRow);
+		// Vertical runs use setPathRangesInColumn, with the column first.
+		this.model.setPathRangesInColumn(selected.column, startRow);
 		
 		final int minRow = startRow + results.startIndex;
 		final int maxRow = endRow - 
@@ -1135,22 +1135,22 @@ public class BasicBoard extends Actor {
 
 			final int start;
 			final int end;
-			final int ignored;
+			final int lineIndex;
 			final boolean horizontal = (minRow == maxRow);
 			if (horizontal) {
-				ignored = minRow;
+				lineIndex = minRow;
 				start = minColumn;
 				end = maxColumn;
 			} else {
 				assert minColumn == maxColumn;
-				ignored = minColumn;
+				lineIndex = minColumn;
 				start = minRow;
 				end = maxRow;
 			}
 
 			for(int i = start; i <= end; i++) {
 				final Cell current = horizontal ? 
-						this.getCell(ignored, i) : this.getCell(i, ignored);
+						this.getCell(lineIndex, i) : this.getCell(i, lineIndex);
 						
 				if (null != current)
 					current.clearActions();
@@ -1706,8 +1706,7 @@ public class BasicBoard extends Actor {
 		this.originX = this.getX();
 		this.originY = this.getY();
 
-		for(Cell filled : this.colorer.getGroup().cells) {
-			final Cell cell = filled;
+		for(final Cell cell : this.colorer.getGroup().cells) {
 			final float endX = cell.getX();
 			final float endY = cell.getY();
 
@@ -1748,8 +1747,7 @@ public class BasicBoard extends Actor {
 	 */
 	public final void stopShake() {
 		this.shaking = false;
-		for(Cell shake : this.colorer.getGroup().cells) {
-			final Cell cell = shake;
+		for(final Cell cell : this.colorer.getGroup().cells) {
 			cell.clearActions();
 			final Cell shadow = this.getShadowCell(cell.getRow(), cell.getColumn());
 			// Shadow cells move only with the board, so they give each shaken or flown cell its
@@ -1830,8 +1828,7 @@ public class BasicBoard extends Actor {
 			}
 
 			if(covered) {
-				for(Cell selected : group.cells) {
-					final Cell current = selected;
+				for(final Cell current : group.cells) {
 					// These neighbour indices follow the bit order of updateCellBits: 1 up, 3
 					// left, 4 right, 6 down. The top border texture also serves for the bottom
 					// edge and the left one for the right edge.
@@ -1857,8 +1854,7 @@ public class BasicBoard extends Actor {
 					if(rightFree) 
 						batch.draw(this.borderLeftSelected, current.getX() + 52.0f, current.getY()); 
 				}
-				for(Cell selected : group.cells) {
-					final Cell current = selected;
+				for(final Cell current : group.cells) {
 					final Cell upLeft = current.getNeighbor(0);
 					final Cell up = current.getNeighbor(1);
 					final Cell upRight = current.getNeighbor(2);

@@ -150,7 +150,7 @@ public class BoggleSolver {
             for (char letter : word.toCharArray()) {
             	char baseLetter = letter;
             	// Is this a special letter?
-            	Character newLetter = (Character)baseLetters.get(Character.toUpperCase(letter));
+            	Character newLetter = baseLetters.get(Character.toUpperCase(letter));
             	if (newLetter != null)
             	{
             		// Replace the letter
@@ -228,37 +228,37 @@ public class BoggleSolver {
     
     /**
      * Places only paths not placed yet, so each call positions just the paths added since the last
-     * one. For start 2, end 4 and offsets 1..3, the result is row 2, columns 5..7.
+     * one. For row 2, firstColumn 4 and offsets 1..3, the result is row 2, columns 5..7.
      */
-    public void setPathRanges(int start, int end)
+    public void setPathRanges(int row, int firstColumn)
     {
     	Iterator iter = paths.iterator();
     	while (iter.hasNext()) {
     		WordEntry path = (WordEntry)iter.next();
     		if (path.placed == false) {
-    			path.endRow = start;
-    			path.startRow = start;
-    			path.startColumn = end + path.startOffset;
-    			path.endColumn = end + path.endOffset;
+    			path.endRow = row;
+    			path.startRow = row;
+    			path.startColumn = firstColumn + path.startOffset;
+    			path.endColumn = firstColumn + path.endOffset;
     			path.placed = true;
     		}
     	}
     }
     
     /**
-     * Same as setPathRanges with the axes swapped: the column is fixed and rows are end plus the
+     * Same as setPathRanges with the axes swapped: the column is fixed and rows are firstRow plus the
      * offsets.
      */
-    public void setPathRangesFromEnd(int start, int end)
+    public void setPathRangesInColumn(int column, int firstRow)
     {
     	Iterator iter = paths.iterator();
     	while (iter.hasNext()) {
     		WordEntry path = (WordEntry)iter.next();
     		if (path.placed == false) {
-    			path.endColumn = start;
-    			path.startColumn = start;
-    			path.startRow = end + path.startOffset;
-    			path.endRow = end + path.endOffset;
+    			path.endColumn = column;
+    			path.startColumn = column;
+    			path.startRow = firstRow + path.startOffset;
+    			path.endRow = firstRow + path.endOffset;
     			path.placed = true;
     		}
     	}
@@ -266,7 +266,7 @@ public class BoggleSolver {
 
     // collects the words in letters that contain the letter at continueFromIndex
     // fills the hint index with the span covered by those words
-    public void findWordsWithCells(String letters, int continueFromIndex, HintIndex hintIndex, ArrayList listCells)
+    public void findWordsWithCells(String letters, int continueFromIndex, HintIndex hintIndex, ArrayList foundWords)
     {
         // Create temp builder object
         StringBuilder trySubset = new StringBuilder(maxWordLength);
@@ -294,7 +294,7 @@ public class BoggleSolver {
                 {
                 	assert(word.toString().equals("") == false);
                 	// A word found at two different spans is added twice.
-                	listCells.add(word.toString());
+                	foundWords.add(word.toString());
                 	
                 	if (startLetter < startIndex) {
                         startIndex = startLetter;
@@ -359,7 +359,7 @@ public class BoggleSolver {
      * Like findWordsWithCells, but keeps only spans that pass isPathValid. selectedCells is
      * indexed by the same positions as letters.
      */
-    public void findWordsWithCellList(String letters, int continueFromIndex, ArrayList selectedCells, HintIndex hintIndex, ArrayList listCells)
+    public void findWordsWithCellList(String letters, int continueFromIndex, ArrayList selectedCells, HintIndex hintIndex, ArrayList foundWords)
     {
         // Create temp builder object
         StringBuilder trySubset = new StringBuilder(maxWordLength);
@@ -385,7 +385,7 @@ public class BoggleSolver {
                 	if (isPathValid(startLetter, startLetter + wordLength - 1, selectedCells))
                 	{
 	                	assert(word.toString().equals("") == false);
-	                	listCells.add(word.toString());
+	                	foundWords.add(word.toString());
 	                	
 	               		if (startLetter < startIndex) {
 	                        startIndex = startLetter;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Board holding bugs that are cleared once they can be reached from the border.
  */
-public class BugBoard2 extends BasicBoard 
+public class BugsBoard extends BasicBoard 
 {
     // Bugs waiting to be cleared
     protected ArrayList pendingBugs; 
@@ -29,14 +29,14 @@ public class BugBoard2 extends BasicBoard
     /**
      * Creates a board of the given size.
      * 
-     * @param program
+     * @param director
      * @param rows
      * @param columns
      */
-    public BugBoard2(Director program, int rows, int columns)
+    public BugsBoard(Director director, int rows, int columns)
     {
         // Construct frame
-        super(program, rows, columns);
+        super(director, rows, columns);
         
         // Initialize board bug groups
         this.pendingBugs 	= new ArrayList<Cell>();
@@ -77,7 +77,7 @@ public class BugBoard2 extends BasicBoard
     }
     
     /**
-     * Also runs the assertion-only check in refreshRegions on every call.
+     * Also runs the assertion-only check in allBugsCleared on every call.
      */
     @Override
     public final boolean isBusy()
@@ -86,7 +86,7 @@ public class BugBoard2 extends BasicBoard
         if(!super.isBusy()) return false;
         
         // Check cleared bugs
-        if(!this.refreshRegions()) return false;
+        if(!this.allBugsCleared()) return false;
         
         return true;
     }
@@ -98,7 +98,7 @@ public class BugBoard2 extends BasicBoard
         if(!super.isWon()) return false;
         
         // Check cleared bugs
-        if(!this.refreshRegions()) return false;
+        if(!this.allBugsCleared()) return false;
         
         return true;
     }
@@ -109,10 +109,10 @@ public class BugBoard2 extends BasicBoard
 
      *=============================================================================*/
     
-    private boolean refreshRegions()
+    private boolean allBugsCleared()
     {
         // Only checked with assertions enabled
-        if(BugBoard2.class.desiredAssertionStatus())
+        if(BugsBoard.class.desiredAssertionStatus())
         {
             // Flagged legal until disproven false
             boolean honest = true;
