@@ -14,7 +14,7 @@ import com.valretia.core.scenes.IKIStageScreen;
 import com.valretia.core.widgets.PlainTextButton;
 
 public class SceneMainMenu extends IKIStageScreen {
-	FishingScene menuAnimator;
+	MainMenuLayout menuAnimator;
 	private Label welcomeLabel;
 	private Label changePlayerLabel;
 	static final boolean assertionsDisabled;
@@ -29,7 +29,7 @@ public class SceneMainMenu extends IKIStageScreen {
 				throw new AssertionError();
 			} else {
 				this.context.skins.loadAll();
-				this.menuAnimator = new FishingScene(this.game.managers, this.stage);
+				this.menuAnimator = new MainMenuLayout(this.game.managers, this.stage);
 				this.welcomeLabel = (Label) this.stage.getRoot().findActor("lblWelcome");
 				// The labels sit in front but take no touches, so input reaches whatever lies
 				// beneath them.

@@ -20,7 +20,7 @@ import com.valretia.nagiq2.FrameAnimation;
  * Builds the menu screen by adding actors to the given stage in back-to-front order. The two
  * looping animations are not actors and are drawn only by render.
  */
-public class FishingScene {
+public class MainMenuLayout {
     private Stage stage;
     private Skin skin;
     private TextureAtlas mainMenuAtlas;
@@ -33,7 +33,7 @@ public class FishingScene {
     
        
     /** Constructs the main menu */
-    public FishingScene(GameManagers game, Stage stage) {
+    public MainMenuLayout(GameManagers game, Stage stage) {
         this.stage = stage;
         mainMenuAtlas = game.assets.loadAtlas(Atlas.MAINMENU);
         skinsAtlas = game.assets.loadAtlas(Atlas.SKINS);
