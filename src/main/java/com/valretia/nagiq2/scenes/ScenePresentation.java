@@ -61,7 +61,7 @@ public class ScenePresentation extends IKIStageScreen {
     super.resize(x, y);
   }
 
-  private SplashScreen splashScreen = new SplashScreen( game.managers, stage );
+  private PresentationLayout presentationLayout = new PresentationLayout( game.managers, stage );
 
   @Override
   public void render( float deltaTime ) {

@@ -12,7 +12,7 @@ import com.valretia.core.skins.RainbowStyle;
  * Splash/logo screen.
  *
  */
-public class SplashScreen {
+public class PresentationLayout {
     
     /**
      * Stage the image/label widgets are added to
@@ -30,14 +30,14 @@ public class SplashScreen {
     /**
      * True when assertions are disabled for this class, which skips the region checks below.
      */
-    private static final boolean $assertionsOff = !SplashScreen.class.desiredAssertionStatus();
+    private static final boolean $assertionsOff = !PresentationLayout.class.desiredAssertionStatus();
 
     
     /**
      * Adds the background, logo and label to the stage at fixed positions; nothing here animates
      * or draws them.
      */
-    public SplashScreen(com.valretia.core.managers.GameManagers painter, Stage stage) {
+    public PresentationLayout(com.valretia.core.managers.GameManagers painter, Stage stage) {
         this.stage = stage;
         
         this.skinAtlas =
