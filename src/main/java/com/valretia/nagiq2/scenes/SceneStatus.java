@@ -68,8 +68,8 @@ public class SceneStatus extends IKIStageScreen {
    */
   public SceneStatus( SceneApplicationListener game ) {
     super(game);
-    // ScoreStatusScene fills the stage; every lookup below depends on it running first.
-    new ScoreStatusScene(this.game.managers, stage);
+    // StatusLayout fills the stage; every lookup below depends on it running first.
+    new StatusLayout(this.game.managers, stage);
     Group root = stage.getRoot();
     PlainTextButton button = (PlainTextButton)root.findActor( "txtbtnGoBack" );
     button.addListener( new StatusClickListener(this ) );

@@ -14,7 +14,7 @@ import com.valretia.core.skins.RainbowStyle;
  * Builds the status screen's actors on a stage passed in by the caller. Nothing is stored or
  * returned, so the caller keeps ownership and must clear the stage.
  */
-public class ScoreStatusScene
+public class StatusLayout
 {
 	private Stage stage;
 	private Skin skin;
@@ -26,7 +26,7 @@ public class ScoreStatusScene
 	 * Actors are drawn in the order they are added, so the background goes in first and each later
 	 * actor draws on top of it.
 	 */
-	public ScoreStatusScene(com.valretia.core.managers.GameManagers game, Stage parentStage)
+	public StatusLayout(com.valretia.core.managers.GameManagers game, Stage parentStage)
 	{
 		this.stage = parentStage;
 		
