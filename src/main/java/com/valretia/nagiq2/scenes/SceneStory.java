@@ -32,7 +32,7 @@ public class SceneStory extends IKIStageScreen
 	Image scene3Image;
 	private Image finalImage;
 
-	StoryScene animations;
+	StoryLayout animations;
 
 	final TweenManager tweenManager;
 	final TweenCallback slideCallback = new StoryTweenCallback(this);
@@ -48,7 +48,7 @@ public class SceneStory extends IKIStageScreen
 		tweenManager = new TweenManager();
 		slidePosition = new Position();
 
-		animations = new StoryScene(this.game.managers, stage);
+		animations = new StoryLayout(this.game.managers, stage);
 		scene1Image = (Image)stage.getRoot().findActor("imgEscena1BN");
 		scene2Image = (Image)stage.getRoot().findActor("imgEscena2BN");
 		scene3Image = (Image)stage.getRoot().findActor("imgEscena3BN");

@@ -13,7 +13,7 @@ import com.valretia.nagiq2.FrameAnimation;
  * Handles the widgets (background images and three frame animations) of the
  * story scene.
  */
-public class StoryScene {
+public class StoryLayout {
 
     private Stage stage;
 
@@ -21,7 +21,7 @@ public class StoryScene {
      * Adds the four still images to the stage in back-to-front order and builds the three
      * animations, which render draws separately.
      */
-    public StoryScene(final GameManagers game, Stage stage) {
+    public StoryLayout(final GameManagers game, Stage stage) {
         // Store a reference to the stage
         this.stage = stage;
 
