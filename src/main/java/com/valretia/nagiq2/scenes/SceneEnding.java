@@ -42,7 +42,7 @@ public class SceneEnding extends IKIStageScreen {
 
 	public SceneEnding(SceneApplicationListener game) {
 		super(game);
-		new EndingScene(this.game.managers, this.stage);
+		new EndingLayout(this.game.managers, this.stage);
 		this.images = new Array(this.imageNames.length);
 		String[] names;
 		int count = (names = this.imageNames).length;

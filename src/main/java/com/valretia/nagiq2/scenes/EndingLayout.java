@@ -12,14 +12,14 @@ import com.valretia.core.skins.RainbowStyle;
 /**
  * Builds the ending screen on the given stage. It has no per-frame logic of its own.
  */
-public class EndingScene {
+public class EndingLayout {
     private Stage stage;
     private Skin skin;
     private TextureAtlas endingAtlas;
     private TextureAtlas skinsAtlas;
     private TextureAtlas commonAtlas;
 
-    public EndingScene(GameManagers game, Stage stage) {
+    public EndingLayout(GameManagers game, Stage stage) {
         this.stage = stage;
         endingAtlas = game.assets.loadAtlas(Atlas.ENDING);
         skinsAtlas = game.assets.loadAtlas(Atlas.SKINS);
