@@ -70,7 +70,7 @@ public class ScenePlayers extends IKIStageScreen {
 
         // Builds the actors into the stage. It must run before any findActor call below, or those
         // lookups find nothing.
-        new PlayersDialog(this.game.managers, this.stage);
+        new PlayersLayout(this.game.managers, this.stage);
 
         // Bind the new player group
         newPlayerGroup = (CatchAllGroup)stage.getRoot().findActor("groupNewPlayer");

@@ -21,11 +21,11 @@ import com.valretia.core.widgets.PlainTextButton;
  * key button and a key background image. Everything goes straight onto the stage, and the stage
  * draws actors in the order they were added, so later actors cover earlier ones.
  */
-public class PlayersDialog {
+public class PlayersLayout {
 
     private Stage stage;
 
-    public PlayersDialog(final GameManagers game, Stage stage) {
+    public PlayersLayout(final GameManagers game, Stage stage) {
         // Store a reference to the stage
         this.stage = stage;
 
