@@ -12,7 +12,7 @@ import com.valretia.core.data.Atlas;
 import com.valretia.core.data.Scene;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.widgets.ScaledDrawableActor;
-import com.valretia.nagiq2.scenes.LoadingScreen;
+import com.valretia.nagiq2.scenes.AssetLoaderLayout;
 import com.valretia.nagiq2.scenes.Messages;
 
 /** Handles the visualization of load assets' progress.<br />
@@ -22,7 +22,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 
 	protected final GameManagers managers; // Access to all the game's resources
 	protected final SpriteBatch batch; // Spritebatch to render the animation
-	protected final LoadingScreen loaderAnimation; // Animates the ship getting power
+	protected final AssetLoaderLayout loaderAnimation; // Animates the ship getting power
 
 	// Loader elements properties:
 	private final TextureRegion backgroundRegion; // Background region
@@ -36,7 +36,7 @@ public class SceneAssetLoader extends IKIStageScreen {
 		managers = game.managers;
 		batch = stage.getSpriteBatch();
 		// Create animation
-		loaderAnimation = new LoadingScreen(game.managers, stage);
+		loaderAnimation = new AssetLoaderLayout(game.managers, stage);
 
 		// Obtains the 2 parts of the progress bar:
 		assert(managers.assets.isLoaded(Atlas.ASSETLOADER));

@@ -15,7 +15,7 @@ import com.valretia.nagiq2.FrameAnimation;
  * Loading screen
  *
  */
-public class LoadingScreen {
+public class AssetLoaderLayout {
     /**
      * Stage the image/label widgets are added to
      */
@@ -39,13 +39,13 @@ public class LoadingScreen {
     /**
      * True when assertions are disabled for this class, which skips the region checks below.
      */
-    private static final boolean $assertionsOff = !LoadingScreen.class.desiredAssertionStatus();
+    private static final boolean $assertionsOff = !AssetLoaderLayout.class.desiredAssertionStatus();
 
     /**
      * Builds the static widgets at fixed stage coordinates; render then draws only the boat
      * animation each frame.
      */
-    public LoadingScreen(com.valretia.core.managers.GameManagers painter, Stage stage) {
+    public AssetLoaderLayout(com.valretia.core.managers.GameManagers painter, Stage stage) {
         this.stage = stage;
 
         this.assetAtlas =
