@@ -45,16 +45,16 @@ public class AssetLoaderLayout {
      * Builds the static widgets at fixed stage coordinates; render then draws only the boat
      * animation each frame.
      */
-    public AssetLoaderLayout(com.valretia.core.managers.GameManagers painter, Stage stage) {
+    public AssetLoaderLayout(com.valretia.core.managers.GameManagers managers, Stage stage) {
         this.stage = stage;
 
         this.assetAtlas =
-                painter.assets.getAtlas(Atlas.ASSETLOADER);
+                managers.assets.getAtlas(Atlas.ASSETLOADER);
         this.skinAtlas =
-                painter.assets.getAtlas(Atlas.SKINS);
+                managers.assets.getAtlas(Atlas.SKINS);
 
         this.skin =
-                painter.skins.getSkin(RainbowStyle.RAINBOW);
+                managers.skins.getSkin(RainbowStyle.RAINBOW);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image imgBg;
         com.badlogic.gdx.scenes.scene2d.ui.Image imgProgressBar;

@@ -37,16 +37,16 @@ public class PresentationLayout {
      * Adds the background, logo and label to the stage at fixed positions; nothing here animates
      * or draws them.
      */
-    public PresentationLayout(com.valretia.core.managers.GameManagers painter, Stage stage) {
+    public PresentationLayout(com.valretia.core.managers.GameManagers managers, Stage stage) {
         this.stage = stage;
         
         this.skinAtlas =
-                painter.assets.getAtlas(Atlas.SKINS);
+                managers.assets.getAtlas(Atlas.SKINS);
         this.commonAtlas =
-                painter.assets.getAtlas(Atlas.COMMON3);
+                managers.assets.getAtlas(Atlas.COMMON3);
                 
         this.skin = 
-                painter.skins.getSkin(RainbowStyle.RAINBOW);
+                managers.skins.getSkin(RainbowStyle.RAINBOW);
         
         // CREATE WIDGETS
 
