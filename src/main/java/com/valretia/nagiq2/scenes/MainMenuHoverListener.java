@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.valretia.nagiq2.scenes.SceneMainMenu.AnimNagiFishingState;
 
 /**
- * Hover feedback for a main menu actor. Clicking triggers the hole effect.
+ * Hover feedback for a main menu actor. Clicking plays.
  */
 final class MainMenuHoverListener extends ClickListener {
 		
@@ -23,7 +23,7 @@ final class MainMenuHoverListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		SceneMainMenu.access$100(menu);
+		SceneMainMenu.play(menu);
 	}
 	
 	@Override

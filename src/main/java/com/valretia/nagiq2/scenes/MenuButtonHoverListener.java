@@ -22,7 +22,7 @@ final class MenuButtonHoverListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      SceneMainMenu.access$400(this.menu);
+      SceneMainMenu.openQuit(this.menu);
    }
 
    @Override

@@ -150,7 +150,7 @@ public class SceneMainMenu extends IKIStageScreen {
 	}
 
 	// Play: continue the current save, or pick a player when there is none
-	static void access$100(SceneMainMenu menu) {
+	static void play(SceneMainMenu menu) {
 		GameState current;
 		if ((current = menu.context.dataStore.getGameState()) != null) {
 			if (SceneBase.isBoard(current)) {
@@ -171,11 +171,11 @@ public class SceneMainMenu extends IKIStageScreen {
 		menu.openPlayers();
 	}
 
-	static void access$300(SceneMainMenu menu) {
+	static void openOptions(SceneMainMenu menu) {
 		menu.context.sceneManager.changeScene(Scene.OPTIONS);
 	}
 
-	static void access$400(SceneMainMenu menu) {
+	static void openQuit(SceneMainMenu menu) {
 		menu.context.sceneManager.pushScene(Scene.QUIT);
 	}
 

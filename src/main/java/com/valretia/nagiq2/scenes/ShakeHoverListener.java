@@ -15,7 +15,7 @@ final class ShakeHoverListener extends ClickListener {
    }
 
    public final void clicked(InputEvent event, float x, float y) {
-      SceneMainMenu.access$300(menu);
+      SceneMainMenu.openOptions(menu);
    }
 
    public final void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
