@@ -9,7 +9,7 @@ final class EndingFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Forwards the held SceneEnding to SceneEnding.access$500 when run.
-        SceneEnding.access$500(ending);
+        // Forwards the held SceneEnding to SceneEnding.requestNextImage when run.
+        SceneEnding.requestNextImage(ending);
     }
 }

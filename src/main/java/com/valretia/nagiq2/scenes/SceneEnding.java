@@ -30,7 +30,7 @@ public class SceneEnding extends IKIStageScreen {
 	 */
 	int currentIndex = -1;
 	/**
-	 * advance runs from render only after access$500 clears this flag. advance sets it again, so
+	 * advance runs from render only after requestNextImage clears this flag. advance sets it again, so
 	 * each clear moves on exactly one step.
 	 */
 	boolean updatePending = true;
@@ -192,7 +192,7 @@ public class SceneEnding extends IKIStageScreen {
 	}
 
 	// Lets the ending's runnables request the next image on the following frame
-	static boolean access$500(SceneEnding ending) {
+	static boolean requestNextImage(SceneEnding ending) {
 		ending.updatePending = false;
 		return false;
 	}
