@@ -74,8 +74,8 @@ public class SceneOptions extends IKIStageScreen {
 		soundVolumeSlider.addListener(new VolumeChangeListener(this));
 		windowToggle = (AtlasButton)stage.getRoot().findActor("toggleWindow");
 		fullscreenToggle = (AtlasButton)stage.getRoot().findActor("toggleFS");
-		windowToggle.addListener(new LowQualityToggleListener(this));
-		fullscreenToggle.addListener(new HighQualityToggleListener(this));
+		windowToggle.addListener(new WindowToggleListener(this));
+		fullscreenToggle.addListener(new FullscreenToggleListener(this));
 		stage.getRoot().findActor("txtbtnSoundTest").addListener(new SoundTestListener(this));
 		stage.getRoot().findActor("txtbtnLanguage").addListener(new LanguageButtonListener(this));
 		stage.getRoot().findActor("txtbtnCredits").addListener(new CreditsButtonListener(this));

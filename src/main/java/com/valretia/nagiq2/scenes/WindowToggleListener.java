@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class LowQualityToggleListener extends ClickListener {
+final class WindowToggleListener extends ClickListener {
    final SceneOptions options;
 
-   LowQualityToggleListener(SceneOptions os) {
+   WindowToggleListener(SceneOptions os) {
       this.options = os;
    }
 

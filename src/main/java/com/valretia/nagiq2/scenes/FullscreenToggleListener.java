@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class HighQualityToggleListener extends ClickListener {
+final class FullscreenToggleListener extends ClickListener {
    final SceneOptions options;
 
-   HighQualityToggleListener(SceneOptions os) {
+   FullscreenToggleListener(SceneOptions os) {
       this.options = os;
    }
 
