@@ -48,8 +48,8 @@ public class SceneOptions extends IKIStageScreen {
 		new OptionsSceneLayout(game.managers,stage);
 		
 		languageGroup = (CatchAllGroup)stage.getRoot().findActor("groupLanguage");
-		languageGroup.findActor("txtbtnOkLanguage").addListener(new OptionsClickListener(this) );
-		languageGroup.findActor("txtbtnCancelLanguage").addListener(new OptionsToggleClickListener(this) );
+		languageGroup.findActor("txtbtnOkLanguage").addListener(new LanguageOkListener(this) );
+		languageGroup.findActor("txtbtnCancelLanguage").addListener(new LanguageCancelListener(this) );
 		languageGroup.setVisible(false);
 
 		creditsGroup = (CatchAllGroup)stage.getRoot().findActor("groupCredits");

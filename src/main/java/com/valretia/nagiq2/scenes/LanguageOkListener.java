@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Calls SceneOptions.applyLanguage, then closeLanguagePanel; the event and click position are not
  * used.
  */
-final class OptionsClickListener extends ClickListener {
+final class LanguageOkListener extends ClickListener {
    final SceneOptions options;
 
-   OptionsClickListener(SceneOptions options) {
+   LanguageOkListener(SceneOptions options) {
       this.options = options;
    }
 
