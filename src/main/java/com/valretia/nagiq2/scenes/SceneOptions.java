@@ -68,10 +68,10 @@ public class SceneOptions extends IKIStageScreen {
 		musicVolumeSlider = (Slider)stage.getRoot().findActor("sliderMusicVolume");
 		// Kept so that volumes, which refresh multiplies by this, map onto slider units.
 		musicVolumeMax = musicVolumeSlider.getMaxValue();
-		musicVolumeSlider.addListener(new OptionsVolumeChangeListener(this));
+		musicVolumeSlider.addListener(new MusicVolumeListener(this));
 		soundVolumeSlider = (Slider)stage.getRoot().findActor("sliderSoundVolume");
 		soundVolumeMax = soundVolumeSlider.getMaxValue();
-		soundVolumeSlider.addListener(new VolumeChangeListener(this));
+		soundVolumeSlider.addListener(new SoundVolumeListener(this));
 		windowToggle = (AtlasButton)stage.getRoot().findActor("toggleWindow");
 		fullscreenToggle = (AtlasButton)stage.getRoot().findActor("toggleFS");
 		windowToggle.addListener(new WindowToggleListener(this));

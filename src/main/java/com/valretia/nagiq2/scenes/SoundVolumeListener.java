@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-final class VolumeChangeListener extends ChangeListener {	
+final class SoundVolumeListener extends ChangeListener {	
 	final SceneOptions options;
 	
-	VolumeChangeListener(SceneOptions options) {
+	SoundVolumeListener(SceneOptions options) {
 		this.options = options;
 	}
 	

@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 /**
  * ChangeListener for volume slider
  */
-final class OptionsVolumeChangeListener extends ChangeListener {
+final class MusicVolumeListener extends ChangeListener {
     final SceneOptions scene;
 
-    OptionsVolumeChangeListener(SceneOptions scene) {
+    MusicVolumeListener(SceneOptions scene) {
         this.scene = scene;
     }
 
