@@ -127,7 +127,7 @@ public class ScenePlayers extends IKIStageScreen {
 
         ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).addListener(new CreatePlayerClickListener(this));
 
-        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancel")).addListener(new PlayersRefreshListener(this));
+        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancel")).addListener(new PlayersListCancelListener(this));
 
         // Bind the player list
         playersList = (List)playersGroup.findActor("lstPlayers");

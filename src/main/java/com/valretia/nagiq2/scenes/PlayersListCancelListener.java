@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PlayersRefreshListener extends ClickListener {
+final class PlayersListCancelListener extends ClickListener {
    final ScenePlayers players;
 
-   PlayersRefreshListener(ScenePlayers players) {
+   PlayersListCancelListener(ScenePlayers players) {
       this.players = players;
    }
 
