@@ -202,7 +202,7 @@ public class ScenePlayers extends IKIStageScreen {
             } else if (a.getName().equals("txtbtnOkNewPlayer")) {
                 a.setName("txtbtnDeleteUser");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.5"));
-                a.addListener(new PlayersResetListener(this));
+                a.addListener(new DeleteConfirmListener(this));
             } else if (a.getName().equals("txtbtnCancelNewPlayer")) {
                 a.setName("txtbtnCancelDeleteUser");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.6"));
@@ -361,7 +361,7 @@ public class ScenePlayers extends IKIStageScreen {
             // apart by name.
             rowButton.setName((String)players.get(i));
             // Add the event handler
-            rowButton.addListener(new PlayerSelectListener(this));
+            rowButton.addListener(new PlayerDeleteListener(this));
 
             // Add it to the table
             playerNames.add(rowButton).height(deletePlayerButton.getHeight());

@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Uses the name of the actor that owns the listener, not the clicked child, so that name must
  * identify the player.
  */
-final class PlayerSelectListener extends ClickListener {
+final class PlayerDeleteListener extends ClickListener {
 	final ScenePlayers players;
 	
-	PlayerSelectListener(ScenePlayers players) {
+	PlayerDeleteListener(ScenePlayers players) {
 		this.players = players;
 	}
 	
