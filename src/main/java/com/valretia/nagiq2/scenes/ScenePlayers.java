@@ -121,7 +121,7 @@ public class ScenePlayers extends IKIStageScreen {
         // Centred on x = 512.
         playAsUserButton.setPosition(512 - playAsUserButton.getWidth() / 2, 170);
         playAsUserButton.setText(Messages.getMessage("ScenePlayers.0"));
-        playAsUserButton.addListener(new PlayersActionListener(this));
+        playAsUserButton.addListener(new PlayAsUserListener(this));
         playersGroup.addActor(playAsUserButton);
         playAsUserButton.setVisible(false);
 

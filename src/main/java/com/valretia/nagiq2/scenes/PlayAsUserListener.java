@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards a click to ScenePlayers.access$300 without passing any event data.
+ * Forwards a click to ScenePlayers.selectPlayer without passing any event data.
  */
-final class PlayersActionListener extends ClickListener {
+final class PlayAsUserListener extends ClickListener {
    final ScenePlayers players;
 
-   PlayersActionListener(ScenePlayers players) {
+   PlayAsUserListener(ScenePlayers players) {
       this.players = players;
    }
 
