@@ -257,7 +257,7 @@ public class ScenePlayers extends IKIStageScreen {
             digitButtons[b].setText(String.valueOf(digitKeys[b]));
 
             // Add event handler and style
-            digitButtons[b].addListener(new PlayersKeyListener(this));
+            digitButtons[b].addListener(new DigitRowKeyListener(this));
 
             // Every letter and digit key gets the same 40 width and 15 left padding.
             digitRow.add(digitButtons[b]).padLeft(15).width(40);
@@ -270,7 +270,7 @@ public class ScenePlayers extends IKIStageScreen {
             qwertyButtons[b].setText(String.valueOf(qwertyKeys[b]));
 
             // Add event handler and style
-            qwertyButtons[b].addListener(new NamedActorClickListener(this));
+            qwertyButtons[b].addListener(new QwertyRowKeyListener(this));
 
             qwertyRow.add(qwertyButtons[b]).padLeft(15).width(40);
         }
@@ -282,7 +282,7 @@ public class ScenePlayers extends IKIStageScreen {
             homeRowButtons[b].setText(String.valueOf(homeRowKeys[b]));
 
             // Add event handler and style
-            homeRowButtons[b].addListener(new PlayersClickListener(this));
+            homeRowButtons[b].addListener(new HomeRowKeyListener(this));
 
             homeRow.add(homeRowButtons[b]).padLeft(15).width(40);
         }

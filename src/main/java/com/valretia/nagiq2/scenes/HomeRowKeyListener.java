@@ -3,11 +3,11 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PlayersClickListener extends ClickListener {
+final class HomeRowKeyListener extends ClickListener {
 
 	final ScenePlayers players;
 
-	PlayersClickListener(ScenePlayers players)
+	HomeRowKeyListener(ScenePlayers players)
 	{
 		super();
 		this.players = players;

@@ -3,8 +3,8 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class NamedActorClickListener extends ClickListener {
-	NamedActorClickListener(ScenePlayers scene) {
+final class QwertyRowKeyListener extends ClickListener {
+	QwertyRowKeyListener(ScenePlayers scene) {
       super();
       this.players = scene;
    }

@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * One instance can serve every key button. The character comes from the actor this listener is
  * attached to, not from the listener.
  */
-final class PlayersKeyListener extends ClickListener {
+final class DigitRowKeyListener extends ClickListener {
    final ScenePlayers players;
 
-   PlayersKeyListener(ScenePlayers players) {
+   DigitRowKeyListener(ScenePlayers players) {
       this.players = players;
    }
 
