@@ -39,8 +39,8 @@ public class SceneMainMenu extends IKIStageScreen {
 				this.changePlayerLabel.setTouchable(Touchable.disabled);
 				this.changePlayerLabel.toFront();
 
-				this.stage.getRoot().findActor("btnWelcome").addListener(new MainMenuPlayListener(this));
-				this.changePlayerLabel.addListener(new ExitButtonListener(this));
+				this.stage.getRoot().findActor("btnWelcome").addListener(new WelcomeButtonListener(this));
+				this.changePlayerLabel.addListener(new ChangePlayerListener(this));
 				Actor playActor;
 				// Each button's starting Y is read before any listener can move it and is handed
 				// to that listener.

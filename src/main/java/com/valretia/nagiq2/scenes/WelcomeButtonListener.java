@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click listener that ignores the click position and starts play on the held menu.
+ * Click listener that ignores the click position and opens the players screen from the held menu.
  */
-final class MainMenuPlayListener extends ClickListener {
+final class WelcomeButtonListener extends ClickListener {
     final SceneMainMenu menu;
 
-    MainMenuPlayListener(SceneMainMenu mainMenu) {
+    WelcomeButtonListener(SceneMainMenu mainMenu) {
         menu = mainMenu;
     }
 
