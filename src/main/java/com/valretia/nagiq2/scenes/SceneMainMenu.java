@@ -45,13 +45,13 @@ public class SceneMainMenu extends IKIStageScreen {
 				// Each button's starting Y is read before any listener can move it and is handed
 				// to that listener.
 				float playActorOrigY = (playActor = this.stage.getRoot().findActor("txtbtnPlay")).getY();
-				playActor.addListener(new MainMenuHoverListener(this, playActor, playActorOrigY));
+				playActor.addListener(new PlayHoverListener(this, playActor, playActorOrigY));
 				Actor optionsActor;
 				float optionsActorOrigY = (optionsActor = this.stage.getRoot().findActor("txtbtnOptions")).getY();
 				optionsActor.addListener(new ShakeHoverListener(this, optionsActor, optionsActorOrigY));
 				Actor quitActor;
 				float quitActorOrigY = (quitActor = this.stage.getRoot().findActor("txtbtnQuit")).getY();
-				quitActor.addListener(new MenuButtonHoverListener(this, quitActor, quitActorOrigY));
+				quitActor.addListener(new QuitHoverListener(this, quitActor, quitActorOrigY));
 				this.menuAnimator.fishingAnimation.setVisible(true);
 				// Frames are assigned per state: the fishing figure uses 0–3 for BASIC and 4–5 for
 				// YES. For the fish, BASIC uses 2–5 and SCARED uses 0–1.

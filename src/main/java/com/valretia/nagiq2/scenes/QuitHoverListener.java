@@ -9,12 +9,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Scares the fish on hover, shakes the actor, and restores the basic fish state on exit.
  */
-final class MenuButtonHoverListener extends ClickListener {
+final class QuitHoverListener extends ClickListener {
    final Actor actor;
    final float startY;
    final SceneMainMenu menu;
 
-   MenuButtonHoverListener(SceneMainMenu menu, Actor a, float y) {
+   QuitHoverListener(SceneMainMenu menu, Actor a, float y) {
       this.menu = menu;
       this.actor = a;
       this.startY = y;

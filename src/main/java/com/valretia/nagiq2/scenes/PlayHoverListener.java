@@ -9,13 +9,13 @@ import com.valretia.nagiq2.scenes.SceneMainMenu.AnimNagiFishingState;
 /**
  * Hover feedback for a main menu actor. Clicking plays.
  */
-final class MainMenuHoverListener extends ClickListener {
+final class PlayHoverListener extends ClickListener {
 		
 	final SceneMainMenu menu;
 	final Actor actor;
 	final float targetY;
 
-	MainMenuHoverListener(SceneMainMenu menu, Actor actor, float targetY) {
+	PlayHoverListener(SceneMainMenu menu, Actor actor, float targetY) {
 		this.menu = menu;
 		this.actor = actor;
 		this.targetY = targetY;
