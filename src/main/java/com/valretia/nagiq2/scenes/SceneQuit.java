@@ -28,7 +28,7 @@ public class SceneQuit extends IKIStageScreen {
     // "Yes" confirms quitting; "No" gets a different listener.
     quitButton.addListener( new QuitConfirmListener(this) );
     Actor button2 = root.findActor( "txtbtnNo" );
-    button2.addListener( new QuitClickListener( this ) );
+    button2.addListener( new QuitCancelListener( this ) );
   }
 
   @Override

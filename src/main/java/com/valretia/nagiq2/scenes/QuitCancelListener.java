@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards a click to SceneQuit.access$100 for the owning scene.
+ * Clicking closes the quit scene and returns to the scene below it.
  */
-final class QuitClickListener extends ClickListener
+final class QuitCancelListener extends ClickListener
 {
     final SceneQuit quit;
 
-    QuitClickListener(SceneQuit quit)
+    QuitCancelListener(SceneQuit quit)
     {
         this.quit = quit;
     }
