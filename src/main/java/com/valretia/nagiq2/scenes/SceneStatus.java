@@ -72,7 +72,7 @@ public class SceneStatus extends IKIStageScreen {
     new StatusLayout(this.game.managers, stage);
     Group root = stage.getRoot();
     PlainTextButton button = (PlainTextButton)root.findActor( "txtbtnGoBack" );
-    button.addListener( new StatusClickListener(this ) );
+    button.addListener( new StatusBackListener(this ) );
     // Nudge the labels into place.
     Actor a;
     Label l; 

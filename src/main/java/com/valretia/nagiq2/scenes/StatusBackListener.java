@@ -5,13 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.valretia.core.data.Scene;
 
 /**
- * Forwards a click to SceneStatus.access$000 for the owning scene.
+ * Clicking returns from the status scene to the map.
  */
-final class StatusClickListener extends ClickListener
+final class StatusBackListener extends ClickListener
 {
     final SceneStatus status;
 
-    StatusClickListener(SceneStatus status)
+    StatusBackListener(SceneStatus status)
     {
         this.status = status;
     }
