@@ -188,7 +188,7 @@ public class MessageWindow
         show(true);
         // Starts just below the bottom edge (y = -height) and swings to the centre over 1 second.
         panel.setPosition(IKIStageScreen.centerX(panel), -panel.getHeight());
-        panel.addAction(Actions.parallel(Actions.moveTo(IKIStageScreen.centerX(panel), IKIStageScreen.centerY(panel), 1.0F, Interpolation.swingOut), Actions.sequence(Actions.delay(0.1F), Actions.run(new SlideSoundAltRunnable(this)))));
+        panel.addAction(Actions.parallel(Actions.moveTo(IKIStageScreen.centerX(panel), IKIStageScreen.centerY(panel), 1.0F, Interpolation.swingOut), Actions.sequence(Actions.delay(0.1F), Actions.run(new SlideInSoundRunnable(this)))));
     }
 
     public final void close() {

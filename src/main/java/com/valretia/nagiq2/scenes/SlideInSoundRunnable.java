@@ -5,10 +5,10 @@ import com.valretia.core.data.RainbowSound;
 /**
  * When run, plays Slide2 through the dialog scene's sound player.
  */
-final class SlideSoundAltRunnable implements Runnable {
+final class SlideInSoundRunnable implements Runnable {
 	final MessageWindow dialogScene;
 	
-	SlideSoundAltRunnable(MessageWindow dialogScene) {
+	SlideInSoundRunnable(MessageWindow dialogScene) {
 		this.dialogScene = dialogScene;
 	}
 	
