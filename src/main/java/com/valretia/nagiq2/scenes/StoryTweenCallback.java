@@ -48,7 +48,7 @@ final class StoryTweenCallback implements TweenCallback {
             story.animations.dosAnimation.setVisible(false);
             story.animations.dosAnimation.setX(434f);
             story.scene2Image.addAction(sequence(delay(2.9f),
-                    run(new StoryScene2Action(this)), show()));
+                    run(new Scene2SlideSoundRunnable(this)), show()));
 
             story.slidePosition.setX(1030f);
             story.slidingCamera = true;

@@ -5,10 +5,10 @@ import com.valretia.core.data.RainbowSound;
 /**
  * Deferred task that plays the slide sound through the story board's input.
  */
-final class StoryScene2Action implements Runnable {
+final class Scene2SlideSoundRunnable implements Runnable {
    final StoryTweenCallback screen;
 
-   StoryScene2Action(StoryTweenCallback screen) {
+   Scene2SlideSoundRunnable(StoryTweenCallback screen) {
       this.screen = screen;
    }
 
