@@ -77,11 +77,11 @@ public class MessageWindow
         super.setListener(paramListener);
         firstButton.clearListeners();
         firstButton.addListener(firstListener);
-        firstButton.addListener(new DialogSceneBackListener(this));
+        firstButton.addListener(new MessageFirstButtonListener(this));
         if (secondButton != null) {
             secondButton.clearListeners();
             secondButton.addListener(secondListener);
-            secondButton.addListener(new MessageButtonListener(this));
+            secondButton.addListener(new MessageSecondButtonListener(this));
         }
     }
 

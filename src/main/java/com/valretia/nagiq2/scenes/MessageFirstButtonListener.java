@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Clicking sets the dialog window's result to 0.
  */
-final class DialogSceneBackListener extends ClickListener {
+final class MessageFirstButtonListener extends ClickListener {
 	final MessageWindow dialogScene;
 	
-	DialogSceneBackListener(MessageWindow dialogScene) {
+	MessageFirstButtonListener(MessageWindow dialogScene) {
 		this.dialogScene = dialogScene;
 	}
 	

@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class MessageButtonListener extends ClickListener {
+final class MessageSecondButtonListener extends ClickListener {
    final MessageWindow owner;
 
-   MessageButtonListener(MessageWindow window) {
+   MessageSecondButtonListener(MessageWindow window) {
       this.owner = window;
    }
 
