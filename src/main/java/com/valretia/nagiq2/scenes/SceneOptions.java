@@ -22,7 +22,7 @@ import com.valretia.core.widgets.CatchAllGroup;
 
 /**
  * Options screen with volume sliders, display mode toggles, and language and credits pop-up
- * panels. Every widget comes from the stage that OptionsStageLoader fills, looked up by actor
+ * panels. Every widget comes from the stage that OptionsSceneLayout fills, looked up by actor
  * name.
  */
 public class SceneOptions extends IKIStageScreen {

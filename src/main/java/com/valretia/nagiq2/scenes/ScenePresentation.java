@@ -40,7 +40,7 @@ public class ScenePresentation extends IKIStageScreen {
     // s and is transparent at 3.5 s.
     imgBg.addAction( Actions.sequence( Actions.delay( 3.0f ), Actions.fadeOut(0.5f) ) );
     // The label is fully out at 1.5 + 0.3 + 1.0 + 0.5 = 3.3 s, and only then runs
-    // PresentationEndTask, so this chain sets when the scene ends, before the background finishes
+    // PresentationFinishRunnable, so this chain sets when the scene ends, before the background finishes
     // fading.
     presentsLabel.addAction( Actions.sequence( Actions.hide(), Actions.alpha(0), Actions.delay(1.5f), Actions.show(), Actions.fadeIn(0.3f), Actions.delay(1.0f), Actions.fadeOut(0.5f), Actions.run( new PresentationFinishRunnable( this ) ) ) );
   }

@@ -34,7 +34,7 @@ public class SceneQuit extends IKIStageScreen {
   @Override
   public void show() {
     super.show();
-    // quitHidden mirrors whether this screen is showing: false on show, true on hide.
+    // trappingQuit mirrors whether this screen is hidden: false on show, true on hide.
     context.trappingQuit = false;
     Gdx.input.setInputProcessor( stage );
   }

@@ -101,7 +101,7 @@ public class SceneStatus extends IKIStageScreen {
     CatchAllGroup progressGroup = ( CatchAllGroup ) root.findActor( "groupProgressBar" );
     Image image = ( Image ) progressGroup.findActor( "imgPlayerProgressFill" );
     progressPctLabel = ( Label ) progressGroup.findActor( "lblPlayerProgressPct" );
-    // The layout's fill image is hidden and wrapped by ProgressBarFill, which is inserted before
+    // The layout's fill image is hidden and wrapped by ScaledDrawableActor, which is inserted before
     // the percentage label so it draws beneath the text.
     image.setVisible( false );
     progressFill = new ScaledDrawableActor( image );
