@@ -371,14 +371,13 @@ public class ScenePlayers extends IKIStageScreen {
         playerNames.padLeft(400);
 
         // Clear the old table
-        Table temp = new Table();
-        List oldList = playersList;
+        Table scrollContent = new Table();
 
         // Add the table and list.
-        playersScroll.setWidget(temp);
+        playersScroll.setWidget(scrollContent);
 
         Table listContainer = new Table();
-        listContainer.add(oldList).width(500).minHeight(300);
+        listContainer.add(playersList).width(500).minHeight(300);
 
         Table playerNamesContainer = new Table();
         if (players.size < 5) {
@@ -391,7 +390,7 @@ public class ScenePlayers extends IKIStageScreen {
         }
         // Stacks the button column over the name list. Both come from the same sorted array, so
         // row button i sits over list item i.
-        temp.stack(listContainer, playerNamesContainer);
+        scrollContent.stack(listContainer, playerNamesContainer);
 
         playersList.setItems(players.toArray());
 
@@ -485,10 +484,10 @@ public class ScenePlayers extends IKIStageScreen {
 
         // Looked up by name. Only the original field keeps "edtPlayerName", because the clones
         // were renamed.
-        TextField temp = (TextField)stage.getRoot().findActor("edtPlayerName");
+        TextField nameField = (TextField)stage.getRoot().findActor("edtPlayerName");
 
         // Clear the name
-        temp.setText("");
+        nameField.setText("");
     }
 
     @Override
