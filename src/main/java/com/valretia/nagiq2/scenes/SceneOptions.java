@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
@@ -62,7 +61,7 @@ public class SceneOptions extends IKIStageScreen {
 		sp.setWidth(400);
 		sp.setHeight(270);
 		sp.translate(-380, -20);
-		sp.setWidget((Image)stage.getRoot().findActor("imgAllCredits"));
+		sp.setWidget(stage.getRoot().findActor("imgAllCredits"));
 		creditsGroup.setVisible(false);
 		stage.getRoot().findActor("txtbtnGoBack").addListener(new OptionsBackListener(this));
 		musicVolumeSlider = (Slider)stage.getRoot().findActor("sliderMusicVolume");
@@ -90,10 +89,10 @@ public class SceneOptions extends IKIStageScreen {
 		if(context.isMobile) {
 			windowToggle.setVisible(false);
 			fullscreenToggle.setVisible(false);
-			((Label)stage.getRoot().findActor("lblDisplay")).setVisible(false);
-			((Label)stage.getRoot().findActor("lblDisplayFS")).setVisible(false);
-			((Label)stage.getRoot().findActor("lblDisplayWindow")).setVisible(false);
-			((Label)stage.getRoot().findActor("lblMisc")).setY(565);
+			stage.getRoot().findActor("lblDisplay").setVisible(false);
+			stage.getRoot().findActor("lblDisplayFS").setVisible(false);
+			stage.getRoot().findActor("lblDisplayWindow").setVisible(false);
+			stage.getRoot().findActor("lblMisc").setY(565);
 			stage.getRoot().findActor("txtbtnLanguage").setY(496);
 			stage.getRoot().findActor("txtbtnCredits").setY(496);
 			stage.getRoot().findActor("imgWindowMobileHide").setVisible(true);

@@ -77,7 +77,7 @@ public class ScenePlayers extends IKIStageScreen {
         // Hidden until the constructor picks which window to show.
         newPlayerGroup.setVisible(false);
 
-        ((Label)stage.getRoot().findActor("lblWindowTitle")).setY(554);
+        stage.getRoot().findActor("lblWindowTitle").setY(554);
 
         // Bind the player name text field
         playerNameField = (TextField)stage.getRoot().findActor("edtPlayerName");
@@ -93,8 +93,8 @@ public class ScenePlayers extends IKIStageScreen {
         playerNameField.setTextFieldFilter(nameFieldFilter);
 
         // Event handlers for create player in the new player group
-        ((Actor)stage.getRoot().findActor("txtbtnOkNewPlayer")).addListener(new PlayerNameSubmitListener(this));
-        ((Actor)stage.getRoot().findActor("txtbtnCancelNewPlayer")).addListener(new PlayersCancelListener(this));
+        stage.getRoot().findActor("txtbtnOkNewPlayer").addListener(new PlayerNameSubmitListener(this));
+        stage.getRoot().findActor("txtbtnCancelNewPlayer").addListener(new PlayersCancelListener(this));
 
         // Bind the player select
         playersGroup = (CatchAllGroup)stage.getRoot().findActor("groupPlayers");
@@ -125,9 +125,9 @@ public class ScenePlayers extends IKIStageScreen {
         playersGroup.addActor(playAsUserButton);
         playAsUserButton.setVisible(false);
 
-        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).addListener(new CreatePlayerClickListener(this));
+        stage.getRoot().findActor("txtbtnCreatePlayer").addListener(new CreatePlayerClickListener(this));
 
-        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancel")).addListener(new PlayersListCancelListener(this));
+        stage.getRoot().findActor("txtbtnCancel").addListener(new PlayersListCancelListener(this));
 
         // Bind the player list
         playersList = (List)playersGroup.findActor("lstPlayers");
@@ -221,7 +221,7 @@ public class ScenePlayers extends IKIStageScreen {
         // The template key is never displayed; only its clones are placed in the keyboard.
         baseKey.setVisible(false);
 
-        keyboardBackground = (Actor)stage.getRoot().findActor("imgKeyBg");
+        keyboardBackground = stage.getRoot().findActor("imgKeyBg");
         keyboardBackground.setVisible(false);
 
         keyboardTable = new Table();
@@ -505,7 +505,7 @@ public class ScenePlayers extends IKIStageScreen {
                 ((Label) a).setWidth(((Label) a).getPrefWidth());
                 // centered
                 ((Label) a).setAlignment(1, 1);
-                ((Label) a).setPosition(395.0f, 549.0f);
+                a.setPosition(395.0f, 549.0f);
             } else if (a.getName().equals("edtPlayerNameDuplicated")) {
                 // Nothing to translate
             } else if (a.getName().equals("lblDuplicateName")) {
@@ -525,7 +525,7 @@ public class ScenePlayers extends IKIStageScreen {
                 ((Label) a).setWidth(((Label) a).getPrefWidth());
                 // centered
                 ((Label) a).setAlignment(1, 1);
-                ((Label) a).setPosition(425.0f, 549.0f);
+                a.setPosition(425.0f, 549.0f);
             } else if (a.getName().equals("edtPlayerNameDelete")) {
                 // Nothing to translate
             } else if (a.getName().equals("lblDeleteName")) {

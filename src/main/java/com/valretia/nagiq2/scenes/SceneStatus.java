@@ -71,7 +71,7 @@ public class SceneStatus extends IKIStageScreen {
     // StatusLayout fills the stage; every lookup below depends on it running first.
     new StatusLayout(this.game.managers, stage);
     Group root = stage.getRoot();
-    PlainTextButton button = (PlainTextButton)root.findActor( "txtbtnGoBack" );
+    Actor button = root.findActor( "txtbtnGoBack" );
     button.addListener( new StatusBackListener(this ) );
     // Nudge the labels into place.
     Actor a;
@@ -95,7 +95,7 @@ public class SceneStatus extends IKIStageScreen {
     l.setY( l.getY() - 5.0f );
     playerRankLabel.setY( playerRankLabel.getY() - 3.0f );
     playerNameLabel.setY( playerNameLabel.getY() - 5.0f );
-    ( ( CatchAllGroup ) root.findActor( "groupPostResults" ) ).setVisible( false );
+    root.findActor( "groupPostResults" ).setVisible( false );
 
     // Replace the progress fill image with a progress bar widget.
     CatchAllGroup progressGroup = ( CatchAllGroup ) root.findActor( "groupProgressBar" );
