@@ -41,8 +41,8 @@ public class MessageWindow
         dimmer = paramDimmer;
         // Each button's first listener is kept so setListener can clear and restore it. A button
         // with no listeners makes get(0) throw.
-        firstListener = (EventListener) firstButton.getListeners().get(0);
-        secondListener = (secondButton != null ? (EventListener) secondButton.getListeners().get(0) : null);
+        firstListener = firstButton.getListeners().get(0);
+        secondListener = (secondButton != null ? secondButton.getListeners().get(0) : null);
 
         // The label and first button must already be children of the panel.
         assert (paramLabel.getParent() == panel);

@@ -117,12 +117,12 @@ public class SceneSplash extends IKIStageScreen {
     tweenManager.killAll();
 
     splashGroup.setX(0.0f);
-      slideTween = Tween.to(splashGroup, 1, ((SplashImage)slides.get(slideIndex)).displayTime)
+      slideTween = Tween.to(splashGroup, 1, slides.get(slideIndex).displayTime)
           .target(1.0f).start(tweenManager);
       // The image's own fade runs 0.15 + 2.0 + 0.15 = 2.3 s, independent of the slide duration
       // that drives the tween.
       slideTween.setCallback(new SplashEventHandler(this));
-      ((SplashImage)slides.get(slideIndex)).image.addAction(Actions.sequence(
+      slides.get(slideIndex).image.addAction(Actions.sequence(
           Actions.alpha(0.0f),
           Actions.show(),
           Actions.fadeIn(0.15f),
