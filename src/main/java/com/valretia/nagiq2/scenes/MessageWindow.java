@@ -90,8 +90,8 @@ public class MessageWindow
      * CONTINUE. For example, {CONTINUE, OK} shows "OK". An empty set leaves both buttons hidden
      * and centred.
      */
-    public final void setButtons(EnumSet paramEnumSet) {
-        buttons = paramEnumSet;
+    public final void setButtons(EnumSet buttonSet) {
+        buttons = buttonSet;
 
         if (firstButton != null) {
             firstButton.setVisible(false);
@@ -102,28 +102,28 @@ public class MessageWindow
             secondButton.setX((panel.getWidth() - secondButton.getWidth()) / 2.0F);
         }
 
-        if (paramEnumSet.isEmpty()) {
+        if (buttonSet.isEmpty()) {
             return;
         }
-        if (paramEnumSet.contains(Buttons.CONTINUE)) {
+        if (buttonSet.contains(Buttons.CONTINUE)) {
             firstButton.setVisible(true);
             firstButton.setText(Buttons.CONTINUE.caption);
         }
-        if (paramEnumSet.contains(Buttons.OK)) {
+        if (buttonSet.contains(Buttons.OK)) {
             firstButton.setVisible(true);
             firstButton.setText(Buttons.OK.caption);
         }
-        if (paramEnumSet.contains(Buttons.YES)) {
+        if (buttonSet.contains(Buttons.YES)) {
             firstButton.setVisible(true);
             firstButton.setText(Buttons.YES.caption);
         }
-        if (paramEnumSet.contains(Buttons.NO)) {
+        if (buttonSet.contains(Buttons.NO)) {
             // NO needs a second button. This is checked only with assertions enabled.
             assert (secondButton != null);
             secondButton.setVisible(true);
             secondButton.setText(Buttons.NO.caption);
         }
-        if ((paramEnumSet.contains(Buttons.YES)) && (paramEnumSet.contains(Buttons.NO))) {
+        if ((buttonSet.contains(Buttons.YES)) && (buttonSet.contains(Buttons.NO))) {
             assert (firstButton != null);
             assert (secondButton != null);
             // Places the buttons 10 to either side of the centre. With a panel width of 500 and a
@@ -155,7 +155,7 @@ public class MessageWindow
         setButtons(buttons);
     }
 
-    public final void show(boolean paramBoolean) {
+    public final void show(boolean catchAllHits) {
         // Also runs on every show, so captions follow any language change made since the last
         // show.
         updateLanguage();
@@ -167,7 +167,7 @@ public class MessageWindow
         }
         panel.setScale(1.0F);
         panel.toFront();
-        panel.setCatchAllHits(paramBoolean);
+        panel.setCatchAllHits(catchAllHits);
         panel.setVisible(true);
     }
 
@@ -177,11 +177,11 @@ public class MessageWindow
         panel.addAction(Actions.repeat(2, Actions.sequence(Actions.moveBy(0.0F, 5.0F, 0.1F), Actions.moveBy(0.0F, -5.0F, 0.1F))));
     }
 
-    public final void slideTo(float paramFloat) {
+    public final void slideTo(float y) {
         show(true);
         // The x always goes to 0. The runnable fires after 0.1 seconds, while the 0.3 second move
         // is still running.
-        panel.addAction(Actions.parallel(Actions.moveTo(0.0F, paramFloat, 0.3F, Interpolation.linear), Actions.sequence(Actions.delay(0.1F), Actions.run(new SlideSoundRunnable(this)))));
+        panel.addAction(Actions.parallel(Actions.moveTo(0.0F, y, 0.3F, Interpolation.linear), Actions.sequence(Actions.delay(0.1F), Actions.run(new SlideSoundRunnable(this)))));
     }
 
     public final void slideIn() {
@@ -225,19 +225,19 @@ public class MessageWindow
         setPosition(panel.getX(), panel.getY());
     }
 
-    public final void setMessage(String paramString) {
-        messageLabel.setText(paramString);
+    public final void setMessage(String message) {
+        messageLabel.setText(message);
     }
 
     @Override
-    public void setPosition(float paramFloat1, float paramFloat2) {
+    public void setPosition(float x, float y) {
         // Keeps the window's position and the panel's position the same.
-        super.setPosition(paramFloat1, paramFloat2);
-        panel.setPosition(paramFloat1, paramFloat2);
+        super.setPosition(x, y);
+        panel.setPosition(x, y);
     }
 
     @Override
-    public void draw(SpriteBatch paramSpriteBatch, float paramFloat) {
-        super.draw(paramSpriteBatch, paramFloat);
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 }
