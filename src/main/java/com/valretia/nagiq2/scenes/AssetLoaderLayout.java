@@ -39,7 +39,7 @@ public class AssetLoaderLayout {
     /**
      * True when assertions are disabled for this class, which skips the region checks below.
      */
-    private static final boolean $assertionsOff = !AssetLoaderLayout.class.desiredAssertionStatus();
+    private static final boolean assertionsDisabled = !AssetLoaderLayout.class.desiredAssertionStatus();
 
     /**
      * Builds the static widgets at fixed stage coordinates; render then draws only the boat
@@ -64,7 +64,7 @@ public class AssetLoaderLayout {
         // CREATE WIDGETS
 
         // bg
-        if (!$assertionsOff) {
+        if (!assertionsDisabled) {
             // Each region is checked only with assertions enabled; without them a missing region
             // goes straight to the Image.
             if (null == this.assetAtlas.findRegion("fondo")) {
@@ -90,7 +90,7 @@ public class AssetLoaderLayout {
         stage.addActor(lblLoading);
 
         // progress bar frame
-        if (!$assertionsOff) {
+        if (!assertionsDisabled) {
             if (null == this.assetAtlas.findRegion("fondobarra")) {
                 throw new AssertionError();
             }
@@ -103,7 +103,7 @@ public class AssetLoaderLayout {
         stage.addActor(imgProgressBar);
 
         // progress bar overlay
-        if (!$assertionsOff) {
+        if (!assertionsDisabled) {
             if (null == this.assetAtlas.findRegion("barra")) {
                 throw new AssertionError();
             }
@@ -118,7 +118,7 @@ public class AssetLoaderLayout {
         stage.addActor(imgProgressBarOverlay);
 
         // animation boat
-        if (!$assertionsOff) {
+        if (!assertionsDisabled) {
             if (null == this.assetAtlas.findRegion("animNagiBoat")) {
                 throw new AssertionError();
             }

@@ -30,7 +30,7 @@ public class PresentationLayout {
     /**
      * True when assertions are disabled for this class, which skips the region checks below.
      */
-    private static final boolean $assertionsOff = !PresentationLayout.class.desiredAssertionStatus();
+    private static final boolean assertionsDisabled = !PresentationLayout.class.desiredAssertionStatus();
 
     
     /**
@@ -53,7 +53,7 @@ public class PresentationLayout {
         // bg
         com.badlogic.gdx.scenes.scene2d.ui.Image imgBg;     
         
-        if (!$assertionsOff) {
+        if (!assertionsDisabled) {
             // Checked only with assertions enabled; without them a missing region goes straight to
             // the Image.
             if (null == this.commonAtlas.findRegion("blankbg")) {
@@ -70,7 +70,7 @@ public class PresentationLayout {
         // logo
         com.badlogic.gdx.scenes.scene2d.ui.Image imgLogoikigames;       
         
-        if (!$assertionsOff) {
+        if (!assertionsDisabled) {
             if (null == this.commonAtlas.findRegion("logoikigames")) {
                 throw new AssertionError();
             }
