@@ -27,8 +27,8 @@ public class SceneQuit extends IKIStageScreen {
     Actor quitButton = root.findActor( "txtbtnYes" );
     // "Yes" confirms quitting; "No" gets a different listener.
     quitButton.addListener( new QuitConfirmListener(this) );
-    Actor button2 = root.findActor( "txtbtnNo" );
-    button2.addListener( new QuitCancelListener( this ) );
+    Actor noButton = root.findActor( "txtbtnNo" );
+    noButton.addListener( new QuitCancelListener( this ) );
   }
 
   @Override
