@@ -22,7 +22,7 @@ final class StoryTweenCallback implements TweenCallback {
         this.story = story;
     }
 
-    public void onEvent(int i, BaseTween<?> t) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Stops running tweens so the new slide is the only tween driving stack.
         story.tweenManager.killAll();
         if (story.slidingUno) {
