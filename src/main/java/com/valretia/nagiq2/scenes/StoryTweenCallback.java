@@ -39,9 +39,9 @@ final class StoryTweenCallback implements TweenCallback {
             story.slidePosition.setX(1030f);
             story.slidingDos = true;
 
-            ((Tween) ((Tween) Tween.to(story.slidePosition, 1, 1)
-                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback))
-                    .delay(1.3f))
+            Tween.to(story.slidePosition, 1, 1)
+                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback)
+                    .delay(1.3f)
                     .start(story.tweenManager);
         } else if (story.slidingDos) {
             story.slidingDos = false;
@@ -53,9 +53,9 @@ final class StoryTweenCallback implements TweenCallback {
             story.slidePosition.setX(1030f);
             story.slidingCamera = true;
 
-            ((Tween) ((Tween) Tween.to(story.slidePosition, 1, 1)
-                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback))
-                    .delay(3.0f))
+            Tween.to(story.slidePosition, 1, 1)
+                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback)
+                    .delay(3.0f)
                     .start(story.tweenManager);
         } else if (story.slidingCamera) {
             // The last stage clears its flag and starts no tween, so later calls do nothing beyond
