@@ -39,8 +39,8 @@ public class SceneOptions extends IKIStageScreen {
 	final FilledRect dimOverlay;
 	private Label titleLabel;
 
-	public SceneOptions(SceneApplicationListener game_) {
-		super(game_);
+	public SceneOptions(SceneApplicationListener game) {
+		super(game);
 
 		// Must run first: every findActor lookup below depends on the actors this loader adds to
 		// the stage.
