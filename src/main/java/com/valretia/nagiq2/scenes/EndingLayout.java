@@ -73,7 +73,7 @@ public class EndingLayout {
 
         // Alignment 1 is centre. pack sizes the label to its text before its lower-left corner is
         // placed at (271, 655).
-        Label lblMessage = new Label("Thanks for PLAYING!", (Label.LabelStyle)skin.get("styleendinglblMessage", Label.LabelStyle.class));
+        Label lblMessage = new Label("Thanks for PLAYING!", skin.get("styleendinglblMessage", Label.LabelStyle.class));
         lblMessage.setName("lblMessage");
         lblMessage.setAlignment(1);
         lblMessage.pack();

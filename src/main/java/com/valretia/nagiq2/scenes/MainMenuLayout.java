@@ -67,14 +67,14 @@ public class MainMenuLayout {
 
         // Alignment 1 is centre. pack sizes the label to its text, and setPosition then places its
         // lower-left corner.
-        Label lblWelcome = new Label("WELCOME, PLAYER", (Label.LabelStyle)skin.get("stylemainMenulblWelcome", Label.LabelStyle.class));
+        Label lblWelcome = new Label("WELCOME, PLAYER", skin.get("stylemainMenulblWelcome", Label.LabelStyle.class));
         lblWelcome.setName("lblWelcome");
         lblWelcome.setAlignment(1);
         lblWelcome.pack();
         lblWelcome.setPosition(381, 385);
         stage.addActor(lblWelcome);
         
-        Label lblChangePlayer = new Label("If this is not you, click here ",(Label.LabelStyle)skin.get("stylemainMenulblChangePlayer", Label.LabelStyle.class));
+        Label lblChangePlayer = new Label("If this is not you, click here ",skin.get("stylemainMenulblChangePlayer", Label.LabelStyle.class));
         lblChangePlayer.setName("lblChangePlayer");
         lblChangePlayer.setAlignment(1);
         lblChangePlayer.pack();
@@ -83,7 +83,7 @@ public class MainMenuLayout {
 
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy15");
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy12");
-        PlainTextButton txtbtnQuit = new PlainTextButton("txtbtnQuit", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnQuit", TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnQuit = new PlainTextButton("txtbtnQuit", skin.get("stylemainMenutxtbtnQuit", TextButton.TextButtonStyle.class));
         txtbtnQuit.setName("txtbtnQuit");
         txtbtnQuit.setPosition(381, 25);
         txtbtnQuit.setWidth(264);
@@ -93,7 +93,7 @@ public class MainMenuLayout {
 
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy14");
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy11");
-        PlainTextButton txtbtnOpciones = new PlainTextButton("txtbtnOptions", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnOptions", TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnOpciones = new PlainTextButton("txtbtnOptions", skin.get("stylemainMenutxtbtnOptions", TextButton.TextButtonStyle.class));
         txtbtnOpciones.setName("txtbtnOptions");
         txtbtnOpciones.setPosition(381, 131);
         txtbtnOpciones.setWidth(264);
@@ -103,7 +103,7 @@ public class MainMenuLayout {
 
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy13");
         assert null != skinsAtlas.findRegion("mainMenu-roundedrectangle2copy10");
-        PlainTextButton txtbtnJugar = new PlainTextButton("txtbtnPlay", (TextButton.TextButtonStyle)skin.get("stylemainMenutxtbtnPlay", TextButton.TextButtonStyle.class));
+        PlainTextButton txtbtnJugar = new PlainTextButton("txtbtnPlay", skin.get("stylemainMenutxtbtnPlay", TextButton.TextButtonStyle.class));
         txtbtnJugar.setName("txtbtnPlay");
         txtbtnJugar.setPosition(381, 241);
         txtbtnJugar.setWidth(264);
