@@ -53,15 +53,15 @@ public class SceneOptions extends IKIStageScreen {
 
 		creditsGroup = (CatchAllGroup)stage.getRoot().findActor("groupCredits");
 		creditsGroup.findActor("txtbtnCloseCredits").addListener(new CreditsCloseListener(this) );
-		ScrollPane sp = ((ScrollPane)creditsGroup.findActor("scrollCreditsScroll"));
+		ScrollPane creditsScroll = ((ScrollPane)creditsGroup.findActor("scrollCreditsScroll"));
 		// Scroll vertically only. The credits image scrolls within a 400x270 window with no
 		// background of its own.
-		sp.setScrollingDisabled(true,false);
-		sp.getStyle().background = null;
-		sp.setWidth(400);
-		sp.setHeight(270);
-		sp.translate(-380, -20);
-		sp.setWidget(stage.getRoot().findActor("imgAllCredits"));
+		creditsScroll.setScrollingDisabled(true,false);
+		creditsScroll.getStyle().background = null;
+		creditsScroll.setWidth(400);
+		creditsScroll.setHeight(270);
+		creditsScroll.translate(-380, -20);
+		creditsScroll.setWidget(stage.getRoot().findActor("imgAllCredits"));
 		creditsGroup.setVisible(false);
 		stage.getRoot().findActor("txtbtnGoBack").addListener(new OptionsBackListener(this));
 		musicVolumeSlider = (Slider)stage.getRoot().findActor("sliderMusicVolume");
