@@ -165,11 +165,11 @@ public class ScenePlayers extends IKIStageScreen {
             } else if (a.getName().equals("txtbtnOkNewPlayer")) {
                 a.setName("txtbtnPlayAsDuplicate");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.2"));
-                a.addListener(new PlayersConfirmClickListener(this));
+                a.addListener(new DuplicatePlayListener(this));
             } else if (a.getName().equals("txtbtnCancelNewPlayer")) {
                 a.setName("txtbtnCancelPlayAsDuplicate");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.3"));
-                a.addListener(new PlayersBackListener(this));
+                a.addListener(new DuplicateCancelListener(this));
             }
         }
         // Hide and add the group to the stage

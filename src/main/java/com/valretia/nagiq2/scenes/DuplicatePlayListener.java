@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Listener for confirm button
  */
-final class PlayersConfirmClickListener extends ClickListener {
+final class DuplicatePlayListener extends ClickListener {
     final ScenePlayers scene;
 
-    PlayersConfirmClickListener(ScenePlayers scene) {
+    DuplicatePlayListener(ScenePlayers scene) {
         this.scene = scene;
     }
 

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Clicking sends the players scene back to its list of players.
  */
-final class PlayersBackListener extends ClickListener {
+final class DuplicateCancelListener extends ClickListener {
 	final ScenePlayers players;
 	
-	PlayersBackListener(ScenePlayers players) {
+	DuplicateCancelListener(ScenePlayers players) {
 		this.players = players;
 	}
 	
