@@ -14,7 +14,7 @@ import com.valretia.core.scenes.IKIStageScreen;
 import com.valretia.core.widgets.PlainTextButton;
 
 public class SceneMainMenu extends IKIStageScreen {
-	FishingScene menuAnimator;
+	MainMenuLayout menuAnimator;
 	private Label welcomeLabel;
 	private Label changePlayerLabel;
 	static final boolean assertionsDisabled;
@@ -29,7 +29,7 @@ public class SceneMainMenu extends IKIStageScreen {
 				throw new AssertionError();
 			} else {
 				this.context.skins.loadAll();
-				this.menuAnimator = new FishingScene(this.game.managers, this.stage);
+				this.menuAnimator = new MainMenuLayout(this.game.managers, this.stage);
 				this.welcomeLabel = (Label) this.stage.getRoot().findActor("lblWelcome");
 				// The labels sit in front but take no touches, so input reaches whatever lies
 				// beneath them.
@@ -39,19 +39,19 @@ public class SceneMainMenu extends IKIStageScreen {
 				this.changePlayerLabel.setTouchable(Touchable.disabled);
 				this.changePlayerLabel.toFront();
 
-				this.stage.getRoot().findActor("btnWelcome").addListener(new MainMenuPlayListener(this));
-				this.changePlayerLabel.addListener(new ExitButtonListener(this));
+				this.stage.getRoot().findActor("btnWelcome").addListener(new WelcomeButtonListener(this));
+				this.changePlayerLabel.addListener(new ChangePlayerListener(this));
 				Actor playActor;
 				// Each button's starting Y is read before any listener can move it and is handed
 				// to that listener.
 				float playActorOrigY = (playActor = this.stage.getRoot().findActor("txtbtnPlay")).getY();
-				playActor.addListener(new MainMenuHoverListener(this, playActor, playActorOrigY));
+				playActor.addListener(new PlayHoverListener(this, playActor, playActorOrigY));
 				Actor optionsActor;
 				float optionsActorOrigY = (optionsActor = this.stage.getRoot().findActor("txtbtnOptions")).getY();
 				optionsActor.addListener(new ShakeHoverListener(this, optionsActor, optionsActorOrigY));
 				Actor quitActor;
 				float quitActorOrigY = (quitActor = this.stage.getRoot().findActor("txtbtnQuit")).getY();
-				quitActor.addListener(new MenuButtonHoverListener(this, quitActor, quitActorOrigY));
+				quitActor.addListener(new QuitHoverListener(this, quitActor, quitActorOrigY));
 				this.menuAnimator.fishingAnimation.setVisible(true);
 				// Frames are assigned per state: the fishing figure uses 0–3 for BASIC and 4–5 for
 				// YES. For the fish, BASIC uses 2–5 and SCARED uses 0–1.
@@ -150,7 +150,7 @@ public class SceneMainMenu extends IKIStageScreen {
 	}
 
 	// Play: continue the current save, or pick a player when there is none
-	static void access$100(SceneMainMenu menu) {
+	static void play(SceneMainMenu menu) {
 		GameState current;
 		if ((current = menu.context.dataStore.getGameState()) != null) {
 			if (GameStateHandler.isBoard(current)) {
@@ -171,11 +171,11 @@ public class SceneMainMenu extends IKIStageScreen {
 		menu.openPlayers();
 	}
 
-	static void access$300(SceneMainMenu menu) {
+	static void openOptions(SceneMainMenu menu) {
 		menu.context.sceneManager.changeScene(Scene.OPTIONS);
 	}
 
-	static void access$400(SceneMainMenu menu) {
+	static void openQuit(SceneMainMenu menu) {
 		menu.context.sceneManager.pushScene(Scene.QUIT);
 	}
 

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
@@ -22,7 +21,7 @@ import com.valretia.core.widgets.CatchAllGroup;
 
 /**
  * Options screen with volume sliders, display mode toggles, and language and credits pop-up
- * panels. Every widget comes from the stage that OptionsStageLoader fills, looked up by actor
+ * panels. Every widget comes from the stage that OptionsSceneLayout fills, looked up by actor
  * name.
  */
 public class SceneOptions extends IKIStageScreen {
@@ -40,42 +39,42 @@ public class SceneOptions extends IKIStageScreen {
 	final FilledRect dimOverlay;
 	private Label titleLabel;
 
-	public SceneOptions(SceneApplicationListener game_) {
-		super(game_);
+	public SceneOptions(SceneApplicationListener game) {
+		super(game);
 
 		// Must run first: every findActor lookup below depends on the actors this loader adds to
 		// the stage.
 		new OptionsSceneLayout(game.managers,stage);
 		
 		languageGroup = (CatchAllGroup)stage.getRoot().findActor("groupLanguage");
-		languageGroup.findActor("txtbtnOkLanguage").addListener(new OptionsClickListener(this) );
-		languageGroup.findActor("txtbtnCancelLanguage").addListener(new OptionsToggleClickListener(this) );
+		languageGroup.findActor("txtbtnOkLanguage").addListener(new LanguageOkListener(this) );
+		languageGroup.findActor("txtbtnCancelLanguage").addListener(new LanguageCancelListener(this) );
 		languageGroup.setVisible(false);
 
 		creditsGroup = (CatchAllGroup)stage.getRoot().findActor("groupCredits");
 		creditsGroup.findActor("txtbtnCloseCredits").addListener(new CreditsCloseListener(this) );
-		ScrollPane sp = ((ScrollPane)creditsGroup.findActor("scrollCreditsScroll"));
+		ScrollPane creditsScroll = ((ScrollPane)creditsGroup.findActor("scrollCreditsScroll"));
 		// Scroll vertically only. The credits image scrolls within a 400x270 window with no
 		// background of its own.
-		sp.setScrollingDisabled(true,false);
-		sp.getStyle().background = null;
-		sp.setWidth(400);
-		sp.setHeight(270);
-		sp.translate(-380, -20);
-		sp.setWidget((Image)stage.getRoot().findActor("imgAllCredits"));
+		creditsScroll.setScrollingDisabled(true,false);
+		creditsScroll.getStyle().background = null;
+		creditsScroll.setWidth(400);
+		creditsScroll.setHeight(270);
+		creditsScroll.translate(-380, -20);
+		creditsScroll.setWidget(stage.getRoot().findActor("imgAllCredits"));
 		creditsGroup.setVisible(false);
 		stage.getRoot().findActor("txtbtnGoBack").addListener(new OptionsBackListener(this));
 		musicVolumeSlider = (Slider)stage.getRoot().findActor("sliderMusicVolume");
 		// Kept so that volumes, which refresh multiplies by this, map onto slider units.
 		musicVolumeMax = musicVolumeSlider.getMaxValue();
-		musicVolumeSlider.addListener(new OptionsVolumeChangeListener(this));
+		musicVolumeSlider.addListener(new MusicVolumeListener(this));
 		soundVolumeSlider = (Slider)stage.getRoot().findActor("sliderSoundVolume");
 		soundVolumeMax = soundVolumeSlider.getMaxValue();
-		soundVolumeSlider.addListener(new VolumeChangeListener(this));
+		soundVolumeSlider.addListener(new SoundVolumeListener(this));
 		windowToggle = (AtlasButton)stage.getRoot().findActor("toggleWindow");
 		fullscreenToggle = (AtlasButton)stage.getRoot().findActor("toggleFS");
-		windowToggle.addListener(new LowQualityToggleListener(this));
-		fullscreenToggle.addListener(new HighQualityToggleListener(this));
+		windowToggle.addListener(new WindowToggleListener(this));
+		fullscreenToggle.addListener(new FullscreenToggleListener(this));
 		stage.getRoot().findActor("txtbtnSoundTest").addListener(new SoundTestListener(this));
 		stage.getRoot().findActor("txtbtnLanguage").addListener(new LanguageButtonListener(this));
 		stage.getRoot().findActor("txtbtnCredits").addListener(new CreditsButtonListener(this));
@@ -90,10 +89,10 @@ public class SceneOptions extends IKIStageScreen {
 		if(context.isMobile) {
 			windowToggle.setVisible(false);
 			fullscreenToggle.setVisible(false);
-			((Label)stage.getRoot().findActor("lblDisplay")).setVisible(false);
-			((Label)stage.getRoot().findActor("lblDisplayFS")).setVisible(false);
-			((Label)stage.getRoot().findActor("lblDisplayWindow")).setVisible(false);
-			((Label)stage.getRoot().findActor("lblMisc")).setY(565);
+			stage.getRoot().findActor("lblDisplay").setVisible(false);
+			stage.getRoot().findActor("lblDisplayFS").setVisible(false);
+			stage.getRoot().findActor("lblDisplayWindow").setVisible(false);
+			stage.getRoot().findActor("lblMisc").setY(565);
 			stage.getRoot().findActor("txtbtnLanguage").setY(496);
 			stage.getRoot().findActor("txtbtnCredits").setY(496);
 			stage.getRoot().findActor("imgWindowMobileHide").setVisible(true);

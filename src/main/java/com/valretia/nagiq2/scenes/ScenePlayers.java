@@ -70,14 +70,14 @@ public class ScenePlayers extends IKIStageScreen {
 
         // Builds the actors into the stage. It must run before any findActor call below, or those
         // lookups find nothing.
-        new PlayersDialog(this.game.managers, this.stage);
+        new PlayersLayout(this.game.managers, this.stage);
 
         // Bind the new player group
         newPlayerGroup = (CatchAllGroup)stage.getRoot().findActor("groupNewPlayer");
         // Hidden until the constructor picks which window to show.
         newPlayerGroup.setVisible(false);
 
-        ((Label)stage.getRoot().findActor("lblWindowTitle")).setY(554);
+        stage.getRoot().findActor("lblWindowTitle").setY(554);
 
         // Bind the player name text field
         playerNameField = (TextField)stage.getRoot().findActor("edtPlayerName");
@@ -93,8 +93,8 @@ public class ScenePlayers extends IKIStageScreen {
         playerNameField.setTextFieldFilter(nameFieldFilter);
 
         // Event handlers for create player in the new player group
-        ((Actor)stage.getRoot().findActor("txtbtnOkNewPlayer")).addListener(new PlayerNameSubmitListener(this));
-        ((Actor)stage.getRoot().findActor("txtbtnCancelNewPlayer")).addListener(new PlayersCancelListener(this));
+        stage.getRoot().findActor("txtbtnOkNewPlayer").addListener(new PlayerNameSubmitListener(this));
+        stage.getRoot().findActor("txtbtnCancelNewPlayer").addListener(new PlayersCancelListener(this));
 
         // Bind the player select
         playersGroup = (CatchAllGroup)stage.getRoot().findActor("groupPlayers");
@@ -121,13 +121,13 @@ public class ScenePlayers extends IKIStageScreen {
         // Centred on x = 512.
         playAsUserButton.setPosition(512 - playAsUserButton.getWidth() / 2, 170);
         playAsUserButton.setText(Messages.getMessage("ScenePlayers.0"));
-        playAsUserButton.addListener(new PlayersActionListener(this));
+        playAsUserButton.addListener(new PlayAsUserListener(this));
         playersGroup.addActor(playAsUserButton);
         playAsUserButton.setVisible(false);
 
-        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCreatePlayer")).addListener(new CreatePlayerClickListener(this));
+        stage.getRoot().findActor("txtbtnCreatePlayer").addListener(new CreatePlayerClickListener(this));
 
-        ((com.valretia.core.widgets.PlainTextButton)stage.getRoot().findActor("txtbtnCancel")).addListener(new PlayersRefreshListener(this));
+        stage.getRoot().findActor("txtbtnCancel").addListener(new PlayersListCancelListener(this));
 
         // Bind the player list
         playersList = (List)playersGroup.findActor("lstPlayers");
@@ -165,11 +165,11 @@ public class ScenePlayers extends IKIStageScreen {
             } else if (a.getName().equals("txtbtnOkNewPlayer")) {
                 a.setName("txtbtnPlayAsDuplicate");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.2"));
-                a.addListener(new PlayersConfirmClickListener(this));
+                a.addListener(new DuplicatePlayListener(this));
             } else if (a.getName().equals("txtbtnCancelNewPlayer")) {
                 a.setName("txtbtnCancelPlayAsDuplicate");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.3"));
-                a.addListener(new PlayersBackListener(this));
+                a.addListener(new DuplicateCancelListener(this));
             }
         }
         // Hide and add the group to the stage
@@ -202,7 +202,7 @@ public class ScenePlayers extends IKIStageScreen {
             } else if (a.getName().equals("txtbtnOkNewPlayer")) {
                 a.setName("txtbtnDeleteUser");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.5"));
-                a.addListener(new PlayersResetListener(this));
+                a.addListener(new DeleteConfirmListener(this));
             } else if (a.getName().equals("txtbtnCancelNewPlayer")) {
                 a.setName("txtbtnCancelDeleteUser");
                 ((com.valretia.core.widgets.PlainTextButton)a).setText(Messages.getMessage("ScenePlayers.6"));
@@ -221,7 +221,7 @@ public class ScenePlayers extends IKIStageScreen {
         // The template key is never displayed; only its clones are placed in the keyboard.
         baseKey.setVisible(false);
 
-        keyboardBackground = (Actor)stage.getRoot().findActor("imgKeyBg");
+        keyboardBackground = stage.getRoot().findActor("imgKeyBg");
         keyboardBackground.setVisible(false);
 
         keyboardTable = new Table();
@@ -257,7 +257,7 @@ public class ScenePlayers extends IKIStageScreen {
             digitButtons[b].setText(String.valueOf(digitKeys[b]));
 
             // Add event handler and style
-            digitButtons[b].addListener(new PlayersKeyListener(this));
+            digitButtons[b].addListener(new DigitRowKeyListener(this));
 
             // Every letter and digit key gets the same 40 width and 15 left padding.
             digitRow.add(digitButtons[b]).padLeft(15).width(40);
@@ -270,7 +270,7 @@ public class ScenePlayers extends IKIStageScreen {
             qwertyButtons[b].setText(String.valueOf(qwertyKeys[b]));
 
             // Add event handler and style
-            qwertyButtons[b].addListener(new NamedActorClickListener(this));
+            qwertyButtons[b].addListener(new QwertyRowKeyListener(this));
 
             qwertyRow.add(qwertyButtons[b]).padLeft(15).width(40);
         }
@@ -282,7 +282,7 @@ public class ScenePlayers extends IKIStageScreen {
             homeRowButtons[b].setText(String.valueOf(homeRowKeys[b]));
 
             // Add event handler and style
-            homeRowButtons[b].addListener(new PlayersClickListener(this));
+            homeRowButtons[b].addListener(new HomeRowKeyListener(this));
 
             homeRow.add(homeRowButtons[b]).padLeft(15).width(40);
         }
@@ -361,7 +361,7 @@ public class ScenePlayers extends IKIStageScreen {
             // apart by name.
             rowButton.setName((String)players.get(i));
             // Add the event handler
-            rowButton.addListener(new PlayerSelectListener(this));
+            rowButton.addListener(new PlayerDeleteListener(this));
 
             // Add it to the table
             playerNames.add(rowButton).height(deletePlayerButton.getHeight());
@@ -371,14 +371,13 @@ public class ScenePlayers extends IKIStageScreen {
         playerNames.padLeft(400);
 
         // Clear the old table
-        Table temp = new Table();
-        List oldList = playersList;
+        Table scrollContent = new Table();
 
         // Add the table and list.
-        playersScroll.setWidget(temp);
+        playersScroll.setWidget(scrollContent);
 
         Table listContainer = new Table();
-        listContainer.add(oldList).width(500).minHeight(300);
+        listContainer.add(playersList).width(500).minHeight(300);
 
         Table playerNamesContainer = new Table();
         if (players.size < 5) {
@@ -391,7 +390,7 @@ public class ScenePlayers extends IKIStageScreen {
         }
         // Stacks the button column over the name list. Both come from the same sorted array, so
         // row button i sits over list item i.
-        temp.stack(listContainer, playerNamesContainer);
+        scrollContent.stack(listContainer, playerNamesContainer);
 
         playersList.setItems(players.toArray());
 
@@ -485,10 +484,10 @@ public class ScenePlayers extends IKIStageScreen {
 
         // Looked up by name. Only the original field keeps "edtPlayerName", because the clones
         // were renamed.
-        TextField temp = (TextField)stage.getRoot().findActor("edtPlayerName");
+        TextField nameField = (TextField)stage.getRoot().findActor("edtPlayerName");
 
         // Clear the name
-        temp.setText("");
+        nameField.setText("");
     }
 
     @Override
@@ -506,7 +505,7 @@ public class ScenePlayers extends IKIStageScreen {
                 ((Label) a).setWidth(((Label) a).getPrefWidth());
                 // centered
                 ((Label) a).setAlignment(1, 1);
-                ((Label) a).setPosition(395.0f, 549.0f);
+                a.setPosition(395.0f, 549.0f);
             } else if (a.getName().equals("edtPlayerNameDuplicated")) {
                 // Nothing to translate
             } else if (a.getName().equals("lblDuplicateName")) {
@@ -526,7 +525,7 @@ public class ScenePlayers extends IKIStageScreen {
                 ((Label) a).setWidth(((Label) a).getPrefWidth());
                 // centered
                 ((Label) a).setAlignment(1, 1);
-                ((Label) a).setPosition(425.0f, 549.0f);
+                a.setPosition(425.0f, 549.0f);
             } else if (a.getName().equals("edtPlayerNameDelete")) {
                 // Nothing to translate
             } else if (a.getName().equals("lblDeleteName")) {

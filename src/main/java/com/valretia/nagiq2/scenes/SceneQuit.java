@@ -27,14 +27,14 @@ public class SceneQuit extends IKIStageScreen {
     Actor quitButton = root.findActor( "txtbtnYes" );
     // "Yes" confirms quitting; "No" gets a different listener.
     quitButton.addListener( new QuitConfirmListener(this) );
-    Actor button2 = root.findActor( "txtbtnNo" );
-    button2.addListener( new QuitClickListener( this ) );
+    Actor noButton = root.findActor( "txtbtnNo" );
+    noButton.addListener( new QuitCancelListener( this ) );
   }
 
   @Override
   public void show() {
     super.show();
-    // quitHidden mirrors whether this screen is showing: false on show, true on hide.
+    // trappingQuit mirrors whether this screen is hidden: false on show, true on hide.
     context.trappingQuit = false;
     Gdx.input.setInputProcessor( stage );
   }

@@ -68,11 +68,11 @@ public class SceneStatus extends IKIStageScreen {
    */
   public SceneStatus( SceneApplicationListener game ) {
     super(game);
-    // ScoreStatusScene fills the stage; every lookup below depends on it running first.
-    new ScoreStatusScene(this.game.managers, stage);
+    // StatusLayout fills the stage; every lookup below depends on it running first.
+    new StatusLayout(this.game.managers, stage);
     Group root = stage.getRoot();
-    PlainTextButton button = (PlainTextButton)root.findActor( "txtbtnGoBack" );
-    button.addListener( new StatusClickListener(this ) );
+    Actor button = root.findActor( "txtbtnGoBack" );
+    button.addListener( new StatusBackListener(this ) );
     // Nudge the labels into place.
     Actor a;
     Label l; 
@@ -95,13 +95,13 @@ public class SceneStatus extends IKIStageScreen {
     l.setY( l.getY() - 5.0f );
     playerRankLabel.setY( playerRankLabel.getY() - 3.0f );
     playerNameLabel.setY( playerNameLabel.getY() - 5.0f );
-    ( ( CatchAllGroup ) root.findActor( "groupPostResults" ) ).setVisible( false );
+    root.findActor( "groupPostResults" ).setVisible( false );
 
     // Replace the progress fill image with a progress bar widget.
     CatchAllGroup progressGroup = ( CatchAllGroup ) root.findActor( "groupProgressBar" );
     Image image = ( Image ) progressGroup.findActor( "imgPlayerProgressFill" );
     progressPctLabel = ( Label ) progressGroup.findActor( "lblPlayerProgressPct" );
-    // The layout's fill image is hidden and wrapped by ProgressBarFill, which is inserted before
+    // The layout's fill image is hidden and wrapped by ScaledDrawableActor, which is inserted before
     // the percentage label so it draws beneath the text.
     image.setVisible( false );
     progressFill = new ScaledDrawableActor( image );

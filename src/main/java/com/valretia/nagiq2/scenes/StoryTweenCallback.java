@@ -22,7 +22,7 @@ final class StoryTweenCallback implements TweenCallback {
         this.story = story;
     }
 
-    public void onEvent(int i, BaseTween<?> t) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Stops running tweens so the new slide is the only tween driving stack.
         story.tweenManager.killAll();
         if (story.slidingUno) {
@@ -39,23 +39,23 @@ final class StoryTweenCallback implements TweenCallback {
             story.slidePosition.setX(1030f);
             story.slidingDos = true;
 
-            ((Tween) ((Tween) Tween.to(story.slidePosition, 1, 1)
-                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback))
-                    .delay(1.3f))
+            Tween.to(story.slidePosition, 1, 1)
+                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback)
+                    .delay(1.3f)
                     .start(story.tweenManager);
         } else if (story.slidingDos) {
             story.slidingDos = false;
             story.animations.dosAnimation.setVisible(false);
             story.animations.dosAnimation.setX(434f);
             story.scene2Image.addAction(sequence(delay(2.9f),
-                    run(new StoryScene2Action(this)), show()));
+                    run(new Scene2SlideSoundRunnable(this)), show()));
 
             story.slidePosition.setX(1030f);
             story.slidingCamera = true;
 
-            ((Tween) ((Tween) Tween.to(story.slidePosition, 1, 1)
-                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback))
-                    .delay(3.0f))
+            Tween.to(story.slidePosition, 1, 1)
+                    .target(434f).ease(Linear.INOUT).setCallback(story.slideCallback)
+                    .delay(3.0f)
                     .start(story.tweenManager);
         } else if (story.slidingCamera) {
             // The last stage clears its flag and starts no tween, so later calls do nothing beyond
