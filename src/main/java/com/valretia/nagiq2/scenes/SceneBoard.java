@@ -47,7 +47,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 
 /**
- * The board scene. BoardScene builds the layout; each time the scene is shown a Director is
+ * The board scene. BoardLayout builds the layout; each time the scene is shown a Director is
  * created for the level the current game state points at, and that Director builds the board,
  * the rack, the score counter and the buttons. The scene keeps the shared pieces the Director
  * and its helpers use: the avatar, the Lorin letter selection, the pirate, gifts and banners.
@@ -55,7 +55,7 @@ import java.util.EnumSet;
 public class SceneBoard extends IKIStageScreen {
 
 	/**
-	 * Keys of the pirate animation (animPirate, 30 frames). BoardScene.update compares the
+	 * Keys of the pirate animation (animPirate, 30 frames). BoardLayout.update compares the
 	 * current key with HIT.ordinal().
 	 */
 	public enum AnimPirateState {
@@ -79,7 +79,7 @@ public class SceneBoard extends IKIStageScreen {
 	static final EnumMap<Languages, BoggleSolver> dictionaries = new EnumMap<Languages, BoggleSolver>(Languages.class);
 
 	// Layout and its animations.
-	final BoardScene boardScene;
+	final BoardLayout boardScene;
 
 	// Runs the level; null while the scene is not shown.
 	Director boardInput = null;
@@ -124,7 +124,7 @@ public class SceneBoard extends IKIStageScreen {
 	public SceneBoard(SceneApplicationListener app) {
 		super(app);
 
-		boardScene = new BoardScene(context, stage);
+		boardScene = new BoardLayout(context, stage);
 		soundPlayer = context.soundEffects;
 
 		tooltip = (Image) stage.getRoot().findActor("imgCursor");

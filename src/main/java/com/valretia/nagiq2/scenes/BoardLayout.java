@@ -24,7 +24,7 @@ import com.valretia.nagiq2.FrameAnimation;
  * held only by the stage, under the name given with setName. Only the animations stay reachable
  * through fields.
  */
-public class BoardScene {
+public class BoardLayout {
 
 	private Stage stage;
 	private Skin skin;
@@ -69,7 +69,7 @@ public class BoardScene {
 	 * The game's atlas and skin managers must supply the four atlases and the rainbow skin,
 	 * because every block below reads from them.
 	 */
-	public BoardScene(GameManagers game, Stage setStage) {
+	public BoardLayout(GameManagers game, Stage setStage) {
 		stage = setStage;
 		boardAtlas= game.assets.getAtlas(Atlas.BOARD);
 		skinsAtlas= game.assets.getAtlas(Atlas.SKINS);
