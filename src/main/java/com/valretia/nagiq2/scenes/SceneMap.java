@@ -52,9 +52,9 @@ public class SceneMap extends IKIStageScreen {
 		super(game);
 
         /* Crea el escenario. */
-        new MapScene(this.game.managers, stage);
+        new MapLayout(this.game.managers, stage);
 
-		// These names must exist in the stage built by MapScene. findActor returns null for a
+		// These names must exist in the stage built by MapLayout. findActor returns null for a
 		// missing name, and addListener would then throw.
 		stage.getRoot().findActor("txtbtnMainMenu").addListener(new MapClickListener(this));
 		stage.getRoot().findActor("txtbtnStatus").addListener(new StatusButtonListener(this));

@@ -20,7 +20,7 @@ import com.valretia.core.widgets.PlainTextButton;
  * tree, by the name given to setName. Each name here is unique. findActor returns the first match,
  * so a duplicate name would hide the later actor.
  */
-public class MapScene {
+public class MapLayout {
     
     private Stage stage;
     private Skin skin;
@@ -38,7 +38,7 @@ public class MapScene {
      * what. Every position is the actor's bottom-left corner in stage units, with y growing
      * upward. That puts the buttons at y 51 at the bottom and the header at y 677 near the top.
      */
-    public MapScene(GameManagers game, Stage stage) {
+    public MapLayout(GameManagers game, Stage stage) {
         this.stage = stage;
         
         // The four atlases and the skin are fetched before any widget is built, because every
