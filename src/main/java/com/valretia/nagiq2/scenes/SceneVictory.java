@@ -165,16 +165,16 @@ public class SceneVictory extends IKIStageScreen
 
 			final Image coinImage = coin.coinImage;
 
-			final float xStart			= MathUtils.random(coin.motion.originX, coin.motion.targetX);
-			final float yStart			= MathUtils.random(coin.motion.originY, coin.motion.targetY);
-			final float yMid			= MathUtils.random(coin.motion.startValue, coin.motion.delay);
-			final float yMid2			= MathUtils.random(coin.motion.endValue, coin.motion.speed);
+			final float xStart			= MathUtils.random(coin.motion.spawnMinX, coin.motion.spawnMaxX);
+			final float yStart			= MathUtils.random(coin.motion.spawnMinY, coin.motion.spawnMaxY);
+			final float targetX			= MathUtils.random(coin.motion.targetMinX, coin.motion.targetMaxX);
+			final float targetY			= MathUtils.random(coin.motion.targetMinY, coin.motion.targetMaxY);
 
 
 			coinImage.setPosition(xStart, yStart);
-			coin.setStartBounds(coinImage.getX(), coinImage.getY(), yMid, yMid2);
-			coin.setMidBounds(coinImage.getX() - 20, coinImage.getY(), yMid, yMid2 + 40);
-			coin.setEndBounds(coinImage.getX() + 60, coinImage.getY(), yMid, yMid2 + 40);
+			coin.setStartBounds(coinImage.getX(), coinImage.getY(), targetX, targetY);
+			coin.setMidBounds(coinImage.getX() - 20, coinImage.getY(), targetX, targetY + 40);
+			coin.setEndBounds(coinImage.getX() + 60, coinImage.getY(), targetX, targetY + 40);
 
 			final SceneVictoryCoinType coinTypeClosure = coin.coinType;
 			// The same actors are reused on every refresh. Clearing first keeps old actions from

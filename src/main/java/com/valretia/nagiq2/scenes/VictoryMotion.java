@@ -4,13 +4,13 @@ package com.valretia.nagiq2.scenes;
  * Holds motion values used by the victory scene.
  */
 final class VictoryMotion {
-    final float delay;
+    final float targetMaxX;
 
-    final float endValue;
+    final float targetMinY;
 
-    final float originX, originY, targetX, targetY, speed;
+    final float spawnMinX, spawnMinY, spawnMaxX, spawnMaxY, targetMaxY;
 
-    final float startValue;
+    final float targetMinX;
 
     final SceneVictory victory;
 
@@ -18,16 +18,16 @@ final class VictoryMotion {
      * Every field is final, so the values are fixed once built and the motion stays tied to one
      * victory scene.
      */
-    public VictoryMotion(SceneVictory scene, float x1, float y1, float x2, float y2,
-                         float delay, float speed, float alpha1, float alpha2) {
+    public VictoryMotion(SceneVictory scene, float spawnMinX, float spawnMinY, float spawnMaxX, float spawnMaxY,
+                         float targetMinX, float targetMinY, float targetMaxX, float targetMaxY) {
         this.victory = scene;
-        originX = x1;
-        originY = y1;
-        targetX = x2;
-        targetY = y2;
-        startValue = delay;
-        endValue = speed;
-        this.delay = alpha1;
-        this.speed = alpha2;
+        this.spawnMinX = spawnMinX;
+        this.spawnMinY = spawnMinY;
+        this.spawnMaxX = spawnMaxX;
+        this.spawnMaxY = spawnMaxY;
+        this.targetMinX = targetMinX;
+        this.targetMinY = targetMinY;
+        this.targetMaxX = targetMaxX;
+        this.targetMaxY = targetMaxY;
     }
 }
