@@ -77,12 +77,12 @@ public class SceneVictory extends IKIStageScreen
 
 		// Swaps the two title positions. The counters below read the title Y after the swap, so
 		// they follow the swapped rows.
-		final Actor t1 = stage.getRoot().findActor("lblCompletionTitle");
-		final Actor t2 = stage.getRoot().findActor("lblPerformanceTitle");
-		float t1x = t1.getX();
-		float t1y = t1.getY();
-		t1.setPosition(t2.getX(), t2.getY());
-		t2.setPosition(t1x, t1y);
+		final Actor completionTitle = stage.getRoot().findActor("lblCompletionTitle");
+		final Actor performanceTitle = stage.getRoot().findActor("lblPerformanceTitle");
+		float completionX = completionTitle.getX();
+		float completionY = completionTitle.getY();
+		completionTitle.setPosition(performanceTitle.getX(), performanceTitle.getY());
+		performanceTitle.setPosition(completionX, completionY);
 
 		AtlasRegion digitsRegion = (AtlasRegion)((TextureRegionDrawable)digitsColumn.getDrawable()).getRegion();
 		final AtlasRegion digitsRegion2 = (AtlasRegion)((TextureRegionDrawable)digitsColumn2.getDrawable()).getRegion();
