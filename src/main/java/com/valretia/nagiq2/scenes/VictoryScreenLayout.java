@@ -83,15 +83,15 @@ public class VictoryScreenLayout {
         assert null != victoryAtlas.findRegion("animAgua");
         // The assert checks that the name exists. findRegions collects all the regions under that
         // name, and each one is shown for 0.17 s.
-        FrameAnimation a1 = new FrameAnimation(0.17f, victoryAtlas.findRegions("animAgua"));
-        waterAnimation = new RainbowAnimation(a1, true);
+        FrameAnimation waterFrames = new FrameAnimation(0.17f, victoryAtlas.findRegions("animAgua"));
+        waterAnimation = new RainbowAnimation(waterFrames, true);
         // All offsets are zero, so water is drawn at its base position on every frame.
         waterAnimation.setXFrames(new float[]{0, 0, 0});
         waterAnimation.setYFrames(new float[]{0, 0, 0});
 
         assert null != victoryAtlas.findRegion("animEspuma");
-        FrameAnimation a2 = new FrameAnimation(0.17f, victoryAtlas.findRegions("animEspuma"));
-        foamAnimation = new RainbowAnimation(a2, true);
+        FrameAnimation foamFrames = new FrameAnimation(0.17f, victoryAtlas.findRegions("animEspuma"));
+        foamAnimation = new RainbowAnimation(foamFrames, true);
         // Render adds these offsets to the base position. The later foam frames shift right by 31
         // and 30 and up by 14 and 13.
         foamAnimation.setXFrames(new float[]{0, 31, 30});
