@@ -41,11 +41,11 @@ public class IslandLevelSelection {
      */
     final Label headerLabel;
 
-    final Actor firstActor;
+    final Actor conqueredTemplate;
 
-    final Actor secondActor;
+    final Actor notConqueredTemplate;
 
-    final Actor thirdActor;
+    final Actor lockTemplate;
 
     public IslandLevelSelection(SceneMap map, MapIsland island) {
         this.map = map;
@@ -84,26 +84,26 @@ public class IslandLevelSelection {
         this.headerLabel.setVisible(true);
 
         // template actors to be cloned for the level buttons
-        this.firstActor =
+        this.conqueredTemplate =
                 this.panel.findActor(this.configuration.conqueredButton);
 
-        assert this.firstActor != null;
+        assert this.conqueredTemplate != null;
 
-        this.secondActor =
+        this.notConqueredTemplate =
                 this.panel.findActor(this.configuration.notConqueredButton);
 
-        assert this.secondActor != null;
+        assert this.notConqueredTemplate != null;
 
-        this.thirdActor =
+        this.lockTemplate =
                 this.panel.findActor(this.configuration.lockImage);
 
-        assert this.thirdActor != null;
+        assert this.lockTemplate != null;
 
         // Templates stay at the first grid slot (115, 310), hidden, and serve only as sources for
         // clones.
-        this.firstActor.setPosition(115, 310);
-        this.secondActor.setPosition(115, 310);
-        this.thirdActor.setPosition(115, 310);
+        this.conqueredTemplate.setPosition(115, 310);
+        this.notConqueredTemplate.setPosition(115, 310);
+        this.lockTemplate.setPosition(115, 310);
 
         this.panel.findActor(this.configuration.backgroundImage)
                 .setVisible(true);
@@ -131,10 +131,10 @@ public class IslandLevelSelection {
 
             // clone templates
             com.valretia.core.widgets.PlainTextButton normal =
-                    (com.valretia.core.widgets.PlainTextButton) map.cloneActor(this.firstActor);
+                    (com.valretia.core.widgets.PlainTextButton) map.cloneActor(this.conqueredTemplate);
             com.valretia.core.widgets.PlainTextButton current =
-                    (com.valretia.core.widgets.PlainTextButton) map.cloneActor(this.secondActor);
-            Image lock = (Image) map.cloneActor(this.thirdActor);
+                    (com.valretia.core.widgets.PlainTextButton) map.cloneActor(this.notConqueredTemplate);
+            Image lock = (Image) map.cloneActor(this.lockTemplate);
 
             // ADD TO PANEL CHILDS
             this.panel.addActor(normal);
