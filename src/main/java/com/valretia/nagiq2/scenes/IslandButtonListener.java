@@ -14,6 +14,6 @@ final class IslandButtonListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         // The listener actor must be a PlainTextButton or the cast throws. Its visible caption is
         // the value passed, so renaming the button changes what is passed.
-        IslandLevelSelection.access$000(island, ((PlainTextButton) event.getListenerActor()).getText().toString());
+        IslandLevelSelection.selectLevel(island, ((PlainTextButton) event.getListenerActor()).getText().toString());
     }
 }

@@ -275,7 +275,7 @@ public class IslandLevelSelection {
     /**
      * Starts the given level on this selection's island through the map.
      */
-    static void access$000(IslandLevelSelection selection, String level) {
+    static void selectLevel(IslandLevelSelection selection, String level) {
         selection.map.selectLevel(selection.island, level);
     }
 
