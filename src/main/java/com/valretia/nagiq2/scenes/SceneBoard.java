@@ -653,7 +653,7 @@ public class SceneBoard extends IKIStageScreen {
 	 * No moves are left: the level starts again.
 	 */
 	public final void showGameOver() {
-		stage.addAction(Actions.run(new BoardLoadRunnable(this)));
+		stage.addAction(Actions.run(new HideRackRunnable(this)));
 		showMessage(new BoardResultCallback(this), Messages.getMessage("SceneBoard.1"));
 	}
 

@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 /**
  * Deferred task that hides the first tile of the board's rack.
  */
-final class BoardLoadRunnable implements Runnable {
+final class HideRackRunnable implements Runnable {
     final SceneBoard board;
 
-    BoardLoadRunnable(SceneBoard sceneBoard) {
+    HideRackRunnable(SceneBoard sceneBoard) {
         board = sceneBoard;
     }
 
