@@ -274,7 +274,7 @@ public class SceneBoard extends IKIStageScreen {
 		}
 
 		stage.addAction(Actions.run(new BoardResetRunnable(this)));
-		stage.addAction(Actions.run(new ConditionalTracesTask(this, playing)));
+		stage.addAction(Actions.run(new RefreshBoardTask(this, playing)));
 	}
 
 	private Director createDirector(final BoardLevel level) {
@@ -417,7 +417,7 @@ public class SceneBoard extends IKIStageScreen {
 	public final void startPlay() {
 		playing = true;
 		boardGroup.setTouchable(Touchable.enabled);
-		stage.addAction(Actions.run(new ConditionalTracesTask(this, playing)));
+		stage.addAction(Actions.run(new RefreshBoardTask(this, playing)));
 	}
 
 	public final void setAvatarState(AnimNagiAvatarState state) {

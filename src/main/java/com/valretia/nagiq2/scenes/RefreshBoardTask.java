@@ -3,12 +3,12 @@ package com.valretia.nagiq2.scenes;
 /**
  * Refreshes the board view when run, only if constructed with enabled true.
  */
-final class ConditionalTracesTask implements Runnable {
+final class RefreshBoardTask implements Runnable {
     final boolean enabled;
 
     final SceneBoard scene;
 
-    ConditionalTracesTask(SceneBoard scene, boolean enabled) {
+    RefreshBoardTask(SceneBoard scene, boolean enabled) {
         this.scene = scene;
         this.enabled = enabled;
     }
