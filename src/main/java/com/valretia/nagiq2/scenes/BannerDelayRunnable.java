@@ -1,19 +1,19 @@
 package com.valretia.nagiq2.scenes;
 
 /**
- * Deferred task that shows the board banner with the stored delay.
+ * Deferred task, run while the board banner shows, that plays the fish unlock animation at x.
  */
 final class BannerDelayRunnable implements Runnable {
-   final float delay;
+   final float x;
    final SceneBoard board;
 
-   BannerDelayRunnable(SceneBoard board, float delay) {
+   BannerDelayRunnable(SceneBoard board, float x) {
       this.board = board;
-      this.delay = delay;
+      this.x = x;
    }
 
    @Override
    public final void run() {
-      SceneBoard.showBannerNow(this.board, this.delay);
+      SceneBoard.playFishUnlock(this.board, this.x);
    }
 }

@@ -485,7 +485,7 @@ public class SceneBoard extends IKIStageScreen {
 			Actions.hide()));
 	}
 
-	static void showBannerNow(final SceneBoard board, float x) {
+	static void playFishUnlock(final SceneBoard board, float x) {
 		final Director director = board.boardInput;
 		final RainbowAnimation fish = board.boardScene.fishUnlockAnimation;
 		fish.clearActions();
