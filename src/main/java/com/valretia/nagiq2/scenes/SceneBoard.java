@@ -224,7 +224,7 @@ public class SceneBoard extends IKIStageScreen {
 
 		lights = new BoardLights(this, this, 0, "imgTileLorin");
 
-		lorinDialogCancel.addListener(new BoardContinueListener(this));
+		lorinDialogCancel.addListener(new LorinDialogCancelListener(this));
 		lorinLetterWindow.findActor("txtbtnLorinLetterSelectionWindowCancel").addListener(new BoardTapListener(this));
 	}
 

@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class BoardContinueListener extends ClickListener {
+final class LorinDialogCancelListener extends ClickListener {
    final SceneBoard board;
 
-   BoardContinueListener(SceneBoard board) {
+   LorinDialogCancelListener(SceneBoard board) {
       this.board = board;
    }
 
