@@ -55,7 +55,7 @@ public class MapIslandView
         this.lockImage = island.lockImageName.equals("") ? this.placeholderImage : (Image)map.getStage().getRoot().findActor(island.lockImageName);
 
         this.lockImage.toFront();
-        this.lockImage.addListener(new AlreadyClickListener(this));
+        this.lockImage.addListener(new LockClickListener(this));
 
         this.highlightCircle = (Image)map.cloneActor((Image)map.getStage().getRoot().findActor("imgHlcircle"));
         assert this.highlightCircle != null;

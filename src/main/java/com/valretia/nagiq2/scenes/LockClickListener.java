@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Forwards every click to the island view's onClick; event and coordinates are ignored.
  */
-final class AlreadyClickListener extends ClickListener {
+final class LockClickListener extends ClickListener {
     final MapIslandView button;
 
-    AlreadyClickListener(MapIslandView button) {
+    LockClickListener(MapIslandView button) {
         this.button = button;
     }
 
