@@ -6,12 +6,12 @@ import com.valretia.core.data.GameState;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 final class BoardWidgetClickListener extends ClickListener {
-   final Actor widget;
+   final Actor letterWindow;
    final SceneBoard board;
 
-   BoardWidgetClickListener(SceneBoard board, Actor widget) {
+   BoardWidgetClickListener(SceneBoard board, Actor letterWindow) {
       this.board = board;
-      this.widget = widget;
+      this.letterWindow = letterWindow;
    }
 
    @Override
@@ -32,7 +32,7 @@ final class BoardWidgetClickListener extends ClickListener {
                   return;
                }
 
-               if (this.widget.isVisible()) {
+               if (this.letterWindow.isVisible()) {
                   this.board.hideLetterSelection();
                   this.board.boardInput.clearSelection();
                   this.board.boardInput.hideAvatarDialog();
