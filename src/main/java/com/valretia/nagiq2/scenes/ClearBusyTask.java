@@ -1,19 +1,19 @@
 package com.valretia.nagiq2.scenes;
 
 /**
- * When run, clears the busy flag on the button it was created with.
+ * When run, clears the busy flag of the players scene it was created with.
  */
 final class ClearBusyTask implements Runnable {
 
-    ClearBusyTask(ScenePlayers button) {
-        this.button = button;
+    ClearBusyTask(ScenePlayers players) {
+        this.players = players;
     }
 
     @Override
     public final void run() {
-        button.busy = false;
+        players.busy = false;
     }
 
-    private final ScenePlayers button;
+    private final ScenePlayers players;
 
 }
