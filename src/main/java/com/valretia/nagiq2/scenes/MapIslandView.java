@@ -82,7 +82,7 @@ public class MapIslandView
         }
     }
 
-    public final void openLevels()
+    public final void hideLevelSelection()
     {
         this.levelSelection.hide();
     }

@@ -230,7 +230,7 @@ public class SceneMap extends IKIStageScreen {
 		for (MapIsland island : MapIsland.values()) {
 			MapIslandView islandButton = this.islandButtons.get(island);
 
-			islandButton.openLevels();
+			islandButton.hideLevelSelection();
 			islandButton.refresh();
 		}
 
