@@ -18,7 +18,7 @@ public class MapIslandView
     final String buttonName;
     final Actor islandButton;
     final Image islandCopy;
-    private String title;
+    private String lockedMessage;
     final Image placeholderImage;
     final Image lockImage;
     final Image highlightCircle;
@@ -47,7 +47,7 @@ public class MapIslandView
         String islandName = label.getText().toString().toUpperCase();
 
         // The locked message is built from the island's title label text, upper-cased.
-        this.title = Messages.getMessage("MapIslandView.0") + islandName + ".";
+        this.lockedMessage = Messages.getMessage("MapIslandView.0") + islandName + ".";
 
         this.placeholderImage = new Image();
         // An empty lock name, as for ARG, uses an image that is never added to the stage. Lock
@@ -89,7 +89,7 @@ public class MapIslandView
 
     final void showLockedMessage()
     {
-        this.map.showMessage(this.title);
+        this.map.showMessage(this.lockedMessage);
     }
 
     public final void playOpenAnimation()
@@ -149,9 +149,9 @@ public class MapIslandView
     }
 
     /**
-     * Rebuilds the title from the label's current text and refreshes the level selection.
+     * Rebuilds the locked message from the label's current text and refreshes the level selection.
      */
-    public final void updateTitle()
+    public final void updateTexts()
     {
         String labelName = this.island.unlockScheme.getIsland().levelConfig.titleLabel;
 
@@ -159,7 +159,7 @@ public class MapIslandView
         assert label != null;
         String islandName = label.getText().toString().toUpperCase();
 
-        this.title = Messages.getMessage("MapIslandView.0") + islandName + ".";
+        this.lockedMessage = Messages.getMessage("MapIslandView.0") + islandName + ".";
         this.levelSelection.updateTexts();
     }
 }

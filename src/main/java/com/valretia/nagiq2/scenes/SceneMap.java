@@ -353,7 +353,7 @@ public class SceneMap extends IKIStageScreen {
 		/* Evaluar al jugador. */
 		for (MapIsland island : MapIsland.values()) {
 			MapIslandView ib = this.islandButtons.get(island);
-			ib.updateTitle();
+			ib.updateTexts();
 		}
 	}
 
