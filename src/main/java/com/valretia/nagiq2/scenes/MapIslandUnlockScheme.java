@@ -18,7 +18,7 @@ public enum MapIslandUnlockScheme
     /**
      * The island to complete first: the one before (ARG, which has none, names itself).
      */
-    final MapIsland getIsland()
+    final MapIsland getRequiredIsland()
     {
         return MapIsland.values()[Math.max(0, this.ordinal() - 1)];
     }

@@ -40,7 +40,7 @@ public class MapIslandView
         this.islandCopy.setVisible(false);
         this.islandCopy.setPosition(this.islandButton.getX(), this.islandButton.getY());
         map.getStage().addActor(this.islandCopy);
-        String labelName = island.unlockScheme.getIsland().levelConfig.titleLabel;
+        String labelName = island.unlockScheme.getRequiredIsland().levelConfig.titleLabel;
 
         Label label = (Label)map.getStage().getRoot().findActor(labelName);
         assert label != null;
@@ -153,7 +153,7 @@ public class MapIslandView
      */
     public final void updateTexts()
     {
-        String labelName = this.island.unlockScheme.getIsland().levelConfig.titleLabel;
+        String labelName = this.island.unlockScheme.getRequiredIsland().levelConfig.titleLabel;
 
         Label label = (Label)this.map.getStage().getRoot().findActor(labelName);
         assert label != null;
