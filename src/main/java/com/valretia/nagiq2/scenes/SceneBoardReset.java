@@ -1,6 +1,7 @@
 package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.Scene;
 import com.valretia.core.scenes.IKIStageScreen;
@@ -16,7 +17,7 @@ public class SceneBoardReset extends IKIStageScreen {
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Switches to BOARD on the first frame it renders while BOARDRESET is still the current
 		// scene.
