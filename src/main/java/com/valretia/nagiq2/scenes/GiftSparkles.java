@@ -75,11 +75,10 @@ final class GiftSparkles {
      * Animates the stack of sparkles
      */
     public final void animate() {
-        Image[] sparkles$ = this.sparkles;
 
         // Each sparkle starts hidden, waits 2 s, turns transparent, then blinks forever; a random
         // pause of up to 0.5 s per cycle keeps them out of step.
-        for (Image sparkle : sparkles$) {
+        for (Image sparkle : this.sparkles) {
             // place in area
             placeInArea(sparkle);
 
@@ -87,7 +86,6 @@ final class GiftSparkles {
             sparkle.setVisible(true);
 
             // Create randomized animation
-            Image sparkleImage = sparkle;
             // Dropping earlier actions stops a previous forever loop, so calling animate again
             // does not stack animations.
             sparkle.clearActions();
@@ -107,7 +105,7 @@ final class GiftSparkles {
                             Actions.fadeOut(0.2F),
                             // place again in area
                             Actions.run(new ImageActionRunnable(this,
-                                    sparkleImage))
+                                    sparkle))
                     ))
             ));
         }
