@@ -488,7 +488,7 @@ public class Director {
 			// Only a pirate still on the board throws a letter. Were it to throw after it has left,
 			// every play would add a lone letter of its own, and no play could win the level.
 			if( sceneBoard.isPirateVisible() && board.launchPirateLetter() ) {
-				sceneBoard.showBonusDialog();
+				sceneBoard.playPirateThrow();
 			}
 		}
 		
@@ -739,7 +739,7 @@ public class Director {
 	    if( board.isWon() ) {
 	    	return;
 	    }
-	    sceneBoard.playNagiIntro();
+	    sceneBoard.showRestartMessage();
 	}
 	
 	public final void restartBoard() {

@@ -613,7 +613,7 @@ public class SceneBoard extends IKIStageScreen {
 	/**
 	 * The pirate throws a letter onto the board.
 	 */
-	public final void showBonusDialog() {
+	public final void playPirateThrow() {
 		boardScene.pirateAnimation.selectKey(AnimPirateState.THROW.ordinal());
 		soundPlayer.play(RainbowSound.ThrowLetterPirate);
 	}
@@ -644,7 +644,7 @@ public class SceneBoard extends IKIStageScreen {
 	/**
 	 * The retry button: Nagi tells that the level starts again.
 	 */
-	public final void playNagiIntro() {
+	public final void showRestartMessage() {
 		setAvatarState(AnimNagiAvatarState.THINK);
 		showMessage(new BoardResultListener(this), Messages.getMessage("SceneBoard.0"));
 	}
