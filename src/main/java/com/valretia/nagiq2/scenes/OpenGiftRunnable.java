@@ -16,10 +16,10 @@ final class OpenGiftRunnable implements Runnable {
     }
 
     /**
-     * Disables the gift window for this index first, then plays the gift sound.
+     * Hides the open gift and releases its coin for this index first, then plays the gift sound.
      */
     public final void run() {
-        SceneBoard.disableGiftWindow(scene, index);
+        SceneBoard.releaseGiftCoin(scene, index);
         scene.soundPlayer.play(RainbowSound.GotGift);
     }
 }

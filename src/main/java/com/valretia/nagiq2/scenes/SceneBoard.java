@@ -527,7 +527,7 @@ public class SceneBoard extends IKIStageScreen {
 		stage.addAction(Actions.sequence(Actions.delay(9 * 0.07f), Actions.run(new OpenGiftRunnable(this, giftCoins.size() - 1))));
 	}
 
-	static void disableGiftWindow(SceneBoard board, int index) {
+	static void releaseGiftCoin(SceneBoard board, int index) {
 		final RainbowAnimation gift = board.boardScene.openGiftAnimation;
 		gift.setVisible(false);
 		final Image coin = board.giftCoins.get(index);
