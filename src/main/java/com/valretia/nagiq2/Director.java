@@ -557,7 +557,7 @@ public class Director {
 		assert gameState != null;		
 		gameState.commitChanges();
 		
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 	}
 	
 	
@@ -600,7 +600,7 @@ public class Director {
 		inst.lorinLetterWindow.setCatchAllHits( false );					
 		
 		gameState.useHint();
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 		board.beginSelection();
 	}
 	
@@ -630,7 +630,7 @@ public class Director {
 		board.endSelection();
 		
 		gameState.commitChanges();
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 		
 		selectedCell = null;
 	}
@@ -838,7 +838,7 @@ public class Director {
 		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		gameState.addHint();
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 	}
 	
 	public final void applyWords( final ArrayList foundPrefixes ) {

@@ -18,7 +18,7 @@ final class BoardResetRunnable implements Runnable {
 
       s.resetScore();
       s.resetScore();
-      this.board.updateScoreLabel(s);
+      this.board.updateHintsLabel(s);
       // Actions are cleared first so running animations cannot override the visibility set next;
       // only the primary marker stays shown.
       this.board.primaryMarker.clearActions();

@@ -20,7 +20,7 @@ final class GiftRunnable implements Runnable {
         effect.burst(925, 525, 60, 2, 100, 100);
         board.soundPlayer.play(RainbowSound.GotGift);
         board.context.dataStore.getGameState().addHint();
-        board.updateScoreLabel(board.context.dataStore.getGameState());
+        board.updateHintsLabel(board.context.dataStore.getGameState());
         // Pending actions are cleared first so none can toggle visibility again after
         // secondaryMarker is shown and primaryMarker is hidden.
         if (visible) {

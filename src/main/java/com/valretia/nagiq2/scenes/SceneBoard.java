@@ -106,7 +106,7 @@ public class SceneBoard extends IKIStageScreen {
 	final ArrayList<Actor> letterKeys = new ArrayList<Actor>(30);
 	boolean lorinRevealed = false;
 
-	final Label rankingLabel;
+	final Label hintsLabel;
 	final Label pointsLabel;
 	final Label unlockedLabel;
 	final Image coinTemplate;
@@ -136,7 +136,7 @@ public class SceneBoard extends IKIStageScreen {
 		avatarDialog = (Image) stage.getRoot().findActor("imgAvatarDialogWindow");
 		lorinDialogCancel = stage.getRoot().findActor("btnLorinDialogCancel");
 		lorinLetterWindow = (CatchAllGroup) stage.getRoot().findActor("groupLorinLetterSelectionWindow");
-		rankingLabel = (Label) stage.getRoot().findActor("lblUiPlayerRanking");
+		hintsLabel = (Label) stage.getRoot().findActor("lblUiPlayerRanking");
 		pointsLabel = (Label) stage.getRoot().findActor("lblPoints");
 		unlockedLabel = (Label) stage.getRoot().findActor("lblUnlockedLetter");
 		coinTemplate = (Image) stage.getRoot().findActor("imgMonedaForLorinCoins");
@@ -433,8 +433,8 @@ public class SceneBoard extends IKIStageScreen {
 	/**
 	 * Shows the player's Lorin letters (the game state's hints) next to the LORIN caption.
 	 */
-	public final void updateScoreLabel(GameState state) {
-		rankingLabel.setText(String.valueOf(state.getHints()));
+	public final void updateHintsLabel(GameState state) {
+		hintsLabel.setText(String.valueOf(state.getHints()));
 	}
 
 	public final void hideLetterSelection() {
