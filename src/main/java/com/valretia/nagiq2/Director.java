@@ -400,7 +400,7 @@ public class Director {
 		// savedState is static, so this snapshot is shared by every Director. saveSnapshot copies
 		// it back into the live state.
 		gameState.copyTo( savedState );		
-		sceneBoard.tutorialOverlay.setVisible( true );
+		sceneBoard.nagiAvatar.setVisible( true );
 	}
 
 	/**

@@ -90,7 +90,7 @@ public class SceneBoard extends IKIStageScreen {
 	public final Actor avatar;
 	public final FilledRect dimmer;
 	public final Actor firstLevelHint;
-	public final Actor tutorialOverlay;
+	public final Actor nagiAvatar;
 	public final ArrayList<Image> pirateImages = new ArrayList<Image>(3);
 	public final ArrayList<Image> pirateGlows = new ArrayList<Image>(3);
 	public final ArrayList<SparkleBurst> pirateBursts = new ArrayList<SparkleBurst>(3);
@@ -129,7 +129,7 @@ public class SceneBoard extends IKIStageScreen {
 
 		tooltip = (Image) stage.getRoot().findActor("imgCursor");
 		firstLevelHint = stage.getRoot().findActor("imgHlcircle");
-		tutorialOverlay = boardScene.avatarAnimation;
+		nagiAvatar = boardScene.avatarAnimation;
 		avatar = stage.getRoot().findActor("imgCandado");
 		primaryMarker = (Image) stage.getRoot().findActor("imgLorin");
 		secondaryMarker = (Image) stage.getRoot().findActor("imgLorin2");
