@@ -249,9 +249,9 @@ public class BasicBoard extends Actor {
 	public final void moveAvatarToFirst() {
 		final LetterTile slot = this.rack.getTiles().get(0);
 		// Earlier avatar actions are cleared so the move happens at once.
-		this.director.sceneBoard.avatar.clearActions();
-		this.director.sceneBoard.avatar.toFront();
-		this.director.sceneBoard.avatar.addAction(Actions.sequence(
+		this.director.sceneBoard.padlock.clearActions();
+		this.director.sceneBoard.padlock.toFront();
+		this.director.sceneBoard.padlock.addAction(Actions.sequence(
 				Actions.moveTo(slot.getX(), slot.getY()), 
 				Actions.alpha(1.0f),
 				Actions.show()));
@@ -262,9 +262,9 @@ public class BasicBoard extends Actor {
 	 */
 	public final void blinkAvatar() {
 		final LetterTile slot = this.rack.getTiles().get(0);
-		this.director.sceneBoard.avatar.clearActions();
-		this.director.sceneBoard.avatar.toFront();
-		this.director.sceneBoard.avatar.addAction(Actions.sequence(
+		this.director.sceneBoard.padlock.clearActions();
+		this.director.sceneBoard.padlock.toFront();
+		this.director.sceneBoard.padlock.addAction(Actions.sequence(
 				Actions.moveTo(slot.getX(), slot.getY()), 
 				Actions.alpha(1.0f),
 				Actions.show(),

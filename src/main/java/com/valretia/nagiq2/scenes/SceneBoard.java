@@ -87,7 +87,7 @@ public class SceneBoard extends IKIStageScreen {
 	// Used by the Director.
 	public final UsedWordsPanel wordView;
 	public final Image tooltip;
-	public final Actor avatar;
+	public final Actor padlock;
 	public final FilledRect dimmer;
 	public final Actor firstLevelHint;
 	public final Actor nagiAvatar;
@@ -130,7 +130,7 @@ public class SceneBoard extends IKIStageScreen {
 		tooltip = (Image) stage.getRoot().findActor("imgCursor");
 		firstLevelHint = stage.getRoot().findActor("imgHlcircle");
 		nagiAvatar = boardScene.avatarAnimation;
-		avatar = stage.getRoot().findActor("imgCandado");
+		padlock = stage.getRoot().findActor("imgCandado");
 		primaryMarker = (Image) stage.getRoot().findActor("imgLorin");
 		secondaryMarker = (Image) stage.getRoot().findActor("imgLorin2");
 		avatarDialog = (Image) stage.getRoot().findActor("imgAvatarDialogWindow");
