@@ -139,16 +139,14 @@ public class MapTrophyWidget {
         assert state != null;
 
         // Owning the trophy shows shadow and frame; otherwise icon and base are shown instead.
-        boolean flag = state.isTrophyCounted(trophy.trophy);
+        boolean owned = state.isTrophyCounted(trophy.trophy);
 
-        MapTrophyWidget widget = this;
-
-        widget.iconShadow.setVisible(flag);
-        widget.frameImage.setVisible(flag);
+        this.iconShadow.setVisible(owned);
+        this.frameImage.setVisible(owned);
         // These read the visibility just set, so the icon is always the inverse of the shadow and
         // the base the inverse of the frame.
-        widget.trophyIcon.setVisible(!widget.iconShadow.isVisible());
-        widget.trophyBase.setVisible(!widget.frameImage.isVisible());
+        this.trophyIcon.setVisible(!this.iconShadow.isVisible());
+        this.trophyBase.setVisible(!this.frameImage.isVisible());
 
         // position the name label
         this.nameLabel.setPosition(
