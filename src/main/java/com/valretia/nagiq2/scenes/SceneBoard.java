@@ -79,7 +79,7 @@ public class SceneBoard extends IKIStageScreen {
 	static final EnumMap<Languages, BoggleSolver> dictionaries = new EnumMap<Languages, BoggleSolver>(Languages.class);
 
 	// Layout and its animations.
-	final BoardLayout boardScene;
+	final BoardLayout boardLayout;
 
 	// Runs the level; null while the scene is not shown.
 	Director boardInput = null;
@@ -124,12 +124,12 @@ public class SceneBoard extends IKIStageScreen {
 	public SceneBoard(SceneApplicationListener app) {
 		super(app);
 
-		boardScene = new BoardLayout(context, stage);
+		boardLayout = new BoardLayout(context, stage);
 		soundPlayer = context.soundEffects;
 
 		tooltip = (Image) stage.getRoot().findActor("imgCursor");
 		firstLevelHint = stage.getRoot().findActor("imgHlcircle");
-		nagiAvatar = boardScene.avatarAnimation;
+		nagiAvatar = boardLayout.avatarAnimation;
 		padlock = stage.getRoot().findActor("imgCandado");
 		primaryMarker = (Image) stage.getRoot().findActor("imgLorin");
 		secondaryMarker = (Image) stage.getRoot().findActor("imgLorin2");
@@ -192,7 +192,7 @@ public class SceneBoard extends IKIStageScreen {
 		boardGroup = new Group();
 		stage.addActor(boardGroup);
 
-		final RainbowAnimation avatarAnimation = boardScene.avatarAnimation;
+		final RainbowAnimation avatarAnimation = boardLayout.avatarAnimation;
 		avatarAnimation.addKey(AnimNagiAvatarState.BASIC.ordinal());
 		avatarAnimation.addFrames(AnimNagiAvatarState.BASIC.ordinal(), 0, 3);
 		avatarAnimation.addKey(AnimNagiAvatarState.YES.ordinal());
@@ -203,7 +203,7 @@ public class SceneBoard extends IKIStageScreen {
 		avatarAnimation.addFrames(AnimNagiAvatarState.APPLAUSE.ordinal(), 10, 12);
 		setAvatarState(AnimNagiAvatarState.BASIC);
 
-		final RainbowAnimation pirateAnimation = boardScene.pirateAnimation;
+		final RainbowAnimation pirateAnimation = boardLayout.pirateAnimation;
 		pirateAnimation.addKey(AnimPirateState.ENTER.ordinal());
 		pirateAnimation.addFrames(AnimPirateState.ENTER.ordinal(), 0, 4);
 		pirateAnimation.addKey(AnimPirateState.THROW.ordinal());
@@ -255,21 +255,21 @@ public class SceneBoard extends IKIStageScreen {
 		// The Director hid every actor it does not use.
 		boardGroup.setVisible(true);
 		boardGroup.toFront();
-		boardScene.avatarSwitchAnimation.setVisible(false);
-		boardScene.fishUnlockAnimation.setVisible(false);
-		boardScene.openGiftAnimation.setVisible(false);
+		boardLayout.avatarSwitchAnimation.setVisible(false);
+		boardLayout.fishUnlockAnimation.setVisible(false);
+		boardLayout.openGiftAnimation.setVisible(false);
 		setAvatarState(AnimNagiAvatarState.BASIC);
 
 		// The pirate plays on the first island from level 8 on.
 		pirateVisible = state.getLevel() == 0 && state.getSublevel() > 6;
-		boardScene.pirateAnimation.setVisible(pirateVisible);
+		boardLayout.pirateAnimation.setVisible(pirateVisible);
 		for (final Image life : pirateImages) {
 			life.clearActions();
 			life.getColor().a = 1f;
 			life.setVisible(pirateVisible);
 		}
 		if (pirateVisible) {
-			boardScene.pirateAnimation.selectKey(AnimPirateState.ENTER.ordinal());
+			boardLayout.pirateAnimation.selectKey(AnimPirateState.ENTER.ordinal());
 			soundPlayer.play(RainbowSound.ArghPirate);
 		}
 
@@ -369,7 +369,7 @@ public class SceneBoard extends IKIStageScreen {
 		}
 
 		// Reactions play once, then Nagi goes back to the basic loop.
-		if (avatarState != AnimNagiAvatarState.BASIC && boardScene.avatarAnimation.isFinished()) {
+		if (avatarState != AnimNagiAvatarState.BASIC && boardLayout.avatarAnimation.isFinished()) {
 			setAvatarState(AnimNagiAvatarState.BASIC);
 		}
 		// Once the Lorin dialog is gone, Nagi comes back.
@@ -377,7 +377,7 @@ public class SceneBoard extends IKIStageScreen {
 			playSwitchToNagi();
 		}
 
-		boardScene.update(delta);
+		boardLayout.update(delta);
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.draw();
 	}
@@ -422,8 +422,8 @@ public class SceneBoard extends IKIStageScreen {
 
 	public final void setAvatarState(AnimNagiAvatarState state) {
 		avatarState = state;
-		boardScene.avatarAnimation.setLoop(state == AnimNagiAvatarState.BASIC);
-		boardScene.avatarAnimation.selectKey(state.ordinal());
+		boardLayout.avatarAnimation.setLoop(state == AnimNagiAvatarState.BASIC);
+		boardLayout.avatarAnimation.selectKey(state.ordinal());
 	}
 
 	public final AnimNagiAvatarState getAvatarState() {
@@ -487,7 +487,7 @@ public class SceneBoard extends IKIStageScreen {
 
 	static void playFishUnlock(final SceneBoard board, float x) {
 		final Director director = board.boardInput;
-		final RainbowAnimation fish = board.boardScene.fishUnlockAnimation;
+		final RainbowAnimation fish = board.boardLayout.fishUnlockAnimation;
 		fish.clearActions();
 		fish.setPosition(x, 0f);
 		fish.restart();
@@ -518,7 +518,7 @@ public class SceneBoard extends IKIStageScreen {
 		stage.addActor(coin);
 		giftCoins.add(coin);
 
-		final RainbowAnimation gift = boardScene.openGiftAnimation;
+		final RainbowAnimation gift = boardLayout.openGiftAnimation;
 		gift.setPosition(cell.getX(), cell.getY());
 		gift.restart();
 		gift.setVisible(true);
@@ -528,7 +528,7 @@ public class SceneBoard extends IKIStageScreen {
 	}
 
 	static void releaseGiftCoin(SceneBoard board, int index) {
-		final RainbowAnimation gift = board.boardScene.openGiftAnimation;
+		final RainbowAnimation gift = board.boardLayout.openGiftAnimation;
 		gift.setVisible(false);
 		final Image coin = board.giftCoins.get(index);
 		coin.setPosition(gift.getX(), gift.getY());
@@ -570,20 +570,20 @@ public class SceneBoard extends IKIStageScreen {
 	 * Nagi hands over to Lorin.
 	 */
 	final void prepareReveal() {
-		boardScene.avatarAnimation.setVisible(false);
-		boardScene.avatarSwitchAnimation.restart();
-		boardScene.avatarSwitchAnimation.toFront();
+		boardLayout.avatarAnimation.setVisible(false);
+		boardLayout.avatarSwitchAnimation.restart();
+		boardLayout.avatarSwitchAnimation.toFront();
 	}
 
 	final void startReveal() {
-		boardScene.avatarSwitchAnimation.setVisible(true);
+		boardLayout.avatarSwitchAnimation.setVisible(true);
 		lorinRevealed = true;
 		soundPlayer.play(RainbowSound.LorinShow);
 	}
 
 	final void playSwitchToNagi() {
-		boardScene.avatarSwitchAnimation.setVisible(false);
-		boardScene.avatarAnimation.setVisible(true);
+		boardLayout.avatarSwitchAnimation.setVisible(false);
+		boardLayout.avatarAnimation.setVisible(true);
 		lorinRevealed = false;
 	}
 
@@ -598,7 +598,7 @@ public class SceneBoard extends IKIStageScreen {
 		if (!pirateVisible || pirateHits >= pirateImages.size()) {
 			return;
 		}
-		boardScene.pirateAnimation.selectKey(AnimPirateState.HIT.ordinal());
+		boardLayout.pirateAnimation.selectKey(AnimPirateState.HIT.ordinal());
 		soundPlayer.play(RainbowSound.HitPirate);
 
 		final Image life = pirateImages.get(pirateHits);
@@ -614,7 +614,7 @@ public class SceneBoard extends IKIStageScreen {
 	 * The pirate throws a letter onto the board.
 	 */
 	public final void playPirateThrow() {
-		boardScene.pirateAnimation.selectKey(AnimPirateState.THROW.ordinal());
+		boardLayout.pirateAnimation.selectKey(AnimPirateState.THROW.ordinal());
 		soundPlayer.play(RainbowSound.ThrowLetterPirate);
 	}
 
@@ -631,8 +631,8 @@ public class SceneBoard extends IKIStageScreen {
 			stage.addAction(Actions.sequence(Actions.delay(delay + 0.5f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					self.boardScene.pirateAnimation.selectKey(AnimPirateState.LEAVE.ordinal());
-					self.boardScene.pirateAnimation.addAction(Actions.sequence(Actions.delay(5 * 0.07f), Actions.hide()));
+					self.boardLayout.pirateAnimation.selectKey(AnimPirateState.LEAVE.ordinal());
+					self.boardLayout.pirateAnimation.addAction(Actions.sequence(Actions.delay(5 * 0.07f), Actions.hide()));
 					self.soundPlayer.play(RainbowSound.RetreatPirate);
 					self.pirateVisible = false;
 					self.boardInput.checkLevelComplete();
