@@ -20,9 +20,9 @@ final class BoardResultCallback implements ObjectConsumer
 		// than zero only re-enables input.
 		if(0 == ((Integer)(o)))
 		{
-			board.boardInput.saveSnapshot();
+			board.director.saveSnapshot();
 			board.boardGroup.setTouchable(Touchable.enabled);
-			board.boardInput.restartBoard();
+			board.director.restartBoard();
 		}
 		else
 		{

@@ -18,9 +18,9 @@ import com.valretia.core.util.ObjectConsumer;
 
    // Only result 0 restores the saved state and restarts the level; every result re-enables input.
    if (resultIndex == 0) {
-    board.boardInput.saveSnapshot();
+    board.director.saveSnapshot();
     board.boardGroup.setTouchable(Touchable.enabled);
-    board.boardInput.restartBoard();
+    board.director.restartBoard();
    } else {
     board.boardGroup.setTouchable(Touchable.enabled);
    }

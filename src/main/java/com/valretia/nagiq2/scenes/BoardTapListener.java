@@ -23,7 +23,7 @@ final class BoardTapListener extends ClickListener {
 			return;
 		}
 		board.hideLetterSelection();
-		board.boardInput.clearSelection();
-		board.boardInput.hideAvatarDialog();
+		board.director.clearSelection();
+		board.director.hideAvatarDialog();
 	}
 }

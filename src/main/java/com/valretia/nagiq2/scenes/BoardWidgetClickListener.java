@@ -17,7 +17,7 @@ final class BoardWidgetClickListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Clicks are ignored while the board is busy or when no Lorin letter remains.
-      if (!this.board.boardInput.isBusy()) {
+      if (!this.board.director.isBusy()) {
          GameState s = this.board.context.dataStore.getGameState();
 
          assert s != null;
@@ -34,8 +34,8 @@ final class BoardWidgetClickListener extends ClickListener {
 
                if (this.letterWindow.isVisible()) {
                   this.board.hideLetterSelection();
-                  this.board.boardInput.clearSelection();
-                  this.board.boardInput.hideAvatarDialog();
+                  this.board.director.clearSelection();
+                  this.board.director.hideAvatarDialog();
                   return;
                }
             }
@@ -48,7 +48,7 @@ final class BoardWidgetClickListener extends ClickListener {
                this.board.playSwitchToNagi();
             }
 
-            this.board.boardInput.showLorinPrompt();
+            this.board.director.showLorinPrompt();
          }
       }
    }

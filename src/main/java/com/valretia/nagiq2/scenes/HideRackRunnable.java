@@ -12,6 +12,6 @@ final class HideRackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        board.boardInput.getBoard().hideRack();
+        board.director.getBoard().hideRack();
     }
 }

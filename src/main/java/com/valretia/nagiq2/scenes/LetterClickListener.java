@@ -12,12 +12,12 @@ final class LetterClickListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      if (this.board.boardInput.hasSelectedCell()) {
+      if (this.board.director.hasSelectedCell()) {
          // The listener actor's name is passed as the letter; clicks are dropped unless selection
          // is allowed.
-         this.board.boardInput.commitWord(event.getListenerActor().getName());
+         this.board.director.commitWord(event.getListenerActor().getName());
          this.board.hideLetterSelection();
-         this.board.boardInput.clearSelection();
+         this.board.director.clearSelection();
       }
    }
 }

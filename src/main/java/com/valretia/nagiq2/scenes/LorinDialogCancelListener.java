@@ -16,8 +16,8 @@ final class LorinDialogCancelListener extends ClickListener {
       // clears it and hides the dialog.
       if (this.board.lorinDialogCancel.isVisible()) {
          this.board.hideLetterSelection();
-         this.board.boardInput.clearSelection();
-         this.board.boardInput.hideAvatarDialog();
+         this.board.director.clearSelection();
+         this.board.director.hideAvatarDialog();
       }
    }
 }

@@ -15,7 +15,7 @@ final class RefreshBoardTask implements Runnable {
 
     public final void run() {
         if (this.enabled) {
-            scene.boardInput.refreshBoard();
+            scene.director.refreshBoard();
         }
     }
 }

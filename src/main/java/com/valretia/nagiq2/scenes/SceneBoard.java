@@ -82,7 +82,7 @@ public class SceneBoard extends IKIStageScreen {
 	final BoardLayout boardLayout;
 
 	// Runs the level; null while the scene is not shown.
-	Director boardInput = null;
+	Director director = null;
 
 	// Used by the Director.
 	public final UsedWordsPanel wordView;
@@ -236,8 +236,8 @@ public class SceneBoard extends IKIStageScreen {
 		context.audioController.play(RainbowMusic.LEVEL);
 		Gdx.input.setInputProcessor(stage);
 
-		if (boardInput != null) {
-			boardInput.dispose();
+		if (director != null) {
+			director.dispose();
 		}
 		// Deferred work of an earlier level must not run on this one.
 		stage.getRoot().clearActions();
@@ -250,7 +250,7 @@ public class SceneBoard extends IKIStageScreen {
 
 		final GameState state = context.dataStore.getGameState();
 		assert state != null;
-		boardInput = createDirector(new BoardLevel(this, state.getLevel(), state.getSublevel()));
+		director = createDirector(new BoardLevel(this, state.getLevel(), state.getSublevel()));
 
 		// The Director hid every actor it does not use.
 		boardGroup.setVisible(true);
@@ -364,8 +364,8 @@ public class SceneBoard extends IKIStageScreen {
 	public void render(float delta) {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		if (boardInput != null) {
-			boardInput.update();
+		if (director != null) {
+			director.update();
 		}
 
 		// Reactions play once, then Nagi goes back to the basic loop.
@@ -385,9 +385,9 @@ public class SceneBoard extends IKIStageScreen {
 	@Override
 	public void hide() {
 		super.hide();
-		if (boardInput != null) {
-			boardInput.dispose();
-			boardInput = null;
+		if (director != null) {
+			director.dispose();
+			director = null;
 		}
 	}
 
@@ -486,7 +486,7 @@ public class SceneBoard extends IKIStageScreen {
 	}
 
 	static void playFishUnlock(final SceneBoard board, float x) {
-		final Director director = board.boardInput;
+		final Director director = board.director;
 		final RainbowAnimation fish = board.boardLayout.fishUnlockAnimation;
 		fish.clearActions();
 		fish.setPosition(x, 0f);
@@ -497,7 +497,7 @@ public class SceneBoard extends IKIStageScreen {
 			@Override
 			public void run() {
 				// The unlock is over, on the level that is still played.
-				if (board.boardInput == director) director.onUnlockDone();
+				if (board.director == director) director.onUnlockDone();
 			}
 		})));
 	}
@@ -606,7 +606,7 @@ public class SceneBoard extends IKIStageScreen {
 		stage.addAction(Actions.run(new EffectBurstRunnable(this, pirateHits, life.getX() + life.getWidth() / 2, life.getY() + life.getHeight() / 2)));
 		++pirateHits;
 		if (pirateHits == pirateImages.size()) {
-			boardInput.onPirateDefeated();
+			director.onPirateDefeated();
 		}
 	}
 
@@ -635,7 +635,7 @@ public class SceneBoard extends IKIStageScreen {
 					self.boardLayout.pirateAnimation.addAction(Actions.sequence(Actions.delay(5 * 0.07f), Actions.hide()));
 					self.soundPlayer.play(RainbowSound.RetreatPirate);
 					self.pirateVisible = false;
-					self.boardInput.checkLevelComplete();
+					self.director.checkLevelComplete();
 				}
 			})));
 		}
