@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.entities.RainbowAnimation;
 import com.valretia.core.managers.GameManagers;
@@ -207,7 +208,7 @@ public class BoardLayout {
 			// is Align.center, so text is centred within those packed bounds.
 			Label lblUiPlayerRanking = new Label("16", skin.get("styleboardlblUiPlayerRanking", Label.LabelStyle.class));
 			lblUiPlayerRanking.setName("lblUiPlayerRanking");
-			lblUiPlayerRanking.setAlignment(1);
+			lblUiPlayerRanking.setAlignment(Align.center);
 			lblUiPlayerRanking.pack();
 			// The position is set after pack, so (920, 527) is the bottom-left corner of the
 			// packed label, not its centre.
@@ -220,7 +221,7 @@ public class BoardLayout {
 			// packed width.
 			Label lblUiPlayerScore = new Label("120040596", skin.get("styleboardlblUiPlayerRanking", Label.LabelStyle.class));
 			lblUiPlayerScore.setName("lblUiPlayerScore");
-			lblUiPlayerScore.setAlignment(1);
+			lblUiPlayerScore.setAlignment(Align.center);
 			lblUiPlayerScore.pack();
 			lblUiPlayerScore.setPosition(886, 611);
 			stage.addActor(lblUiPlayerScore);
@@ -229,7 +230,7 @@ public class BoardLayout {
 		{
 			Label lblUiPlayerLevel = new Label("1", skin.get("styleboardlblUiPlayerRanking", Label.LabelStyle.class));
 			lblUiPlayerLevel.setName("lblUiPlayerLevel");
-			lblUiPlayerLevel.setAlignment(1);
+			lblUiPlayerLevel.setAlignment(Align.center);
 			lblUiPlayerLevel.pack();
 			lblUiPlayerLevel.setPosition(925, 693);
 			stage.addActor(lblUiPlayerLevel);
@@ -238,7 +239,7 @@ public class BoardLayout {
 		{
 			Label lblUiRanking = new Label("LORIN", skin.get("styleboardlblUiRanking", Label.LabelStyle.class));
 			lblUiRanking.setName("lblUiRanking");
-			lblUiRanking.setAlignment(1);
+			lblUiRanking.setAlignment(Align.center);
 			lblUiRanking.pack();
 			lblUiRanking.setPosition(882, 558);
 			stage.addActor(lblUiRanking);
@@ -247,7 +248,7 @@ public class BoardLayout {
 		{
 			Label lblUiScore = new Label("Score", skin.get("styleboardlblUiRanking", Label.LabelStyle.class));
 			lblUiScore.setName("lblUiScore");
-			lblUiScore.setAlignment(1);
+			lblUiScore.setAlignment(Align.center);
 			lblUiScore.pack();
 			lblUiScore.setPosition(879, 642);
 			stage.addActor(lblUiScore);
@@ -256,7 +257,7 @@ public class BoardLayout {
 		{
 			Label lblUiLevel = new Label("LeVel", skin.get("styleboardlblUiRanking", Label.LabelStyle.class));
 			lblUiLevel.setName("lblUiLevel");
-			lblUiLevel.setAlignment(1);
+			lblUiLevel.setAlignment(Align.center);
 			lblUiLevel.pack();
 			lblUiLevel.setPosition(883, 726);
 			stage.addActor(lblUiLevel);
@@ -283,7 +284,7 @@ public class BoardLayout {
 		{
 			Label lblTileLetter = new Label("A", skin.get("styleboardlblTileLetter", Label.LabelStyle.class));
 			lblTileLetter.setName("lblTileLetter");
-			lblTileLetter.setAlignment(1);
+			lblTileLetter.setAlignment(Align.center);
 			lblTileLetter.pack();
 			lblTileLetter.setPosition(36, 18);
 			stage.addActor(lblTileLetter);
@@ -292,7 +293,7 @@ public class BoardLayout {
 		{
 			Label lblWellFormedWords = new Label("ATOM", skin.get("styleboardlblWellFormedWords", Label.LabelStyle.class));
 			lblWellFormedWords.setName("lblWellFormedWords");
-			lblWellFormedWords.setAlignment(1);
+			lblWellFormedWords.setAlignment(Align.center);
 			lblWellFormedWords.pack();
 			lblWellFormedWords.setPosition(402, 105);
 			stage.addActor(lblWellFormedWords);
@@ -301,7 +302,7 @@ public class BoardLayout {
 		{
 			Label lblPoints = new Label("50", skin.get("styleboardlblPoints", Label.LabelStyle.class));
 			lblPoints.setName("lblPoints");
-			lblPoints.setAlignment(1);
+			lblPoints.setAlignment(Align.center);
 			lblPoints.pack();
 			lblPoints.setPosition(742, 531);
 			stage.addActor(lblPoints);
@@ -318,7 +319,7 @@ public class BoardLayout {
 		{
 			Label lblBoardLetter = new Label("A", skin.get("styleboardlblBoardLetter", Label.LabelStyle.class));
 			lblBoardLetter.setName("lblBoardLetter");
-			lblBoardLetter.setAlignment(1);
+			lblBoardLetter.setAlignment(Align.center);
 			lblBoardLetter.pack();
 			lblBoardLetter.setPosition(771, 706);
 			stage.addActor(lblBoardLetter);
@@ -720,58 +721,58 @@ public class BoardLayout {
 		// set per title, from 361 to 424.
 		Label lblWindowTitleIglu = new Label("Golden Igloo", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleIglu.setName("lblWindowTitleIglu");
-		lblWindowTitleIglu.setAlignment(1);
+		lblWindowTitleIglu.setAlignment(Align.center);
 		lblWindowTitleIglu.pack();
 		lblWindowTitleIglu.setPosition(421, 496);
 
 		Label lblWindowTitleMonedas = new Label("Pirate Coins", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleMonedas.setName("lblWindowTitleMonedas");
-		lblWindowTitleMonedas.setAlignment(1);
+		lblWindowTitleMonedas.setAlignment(Align.center);
 		lblWindowTitleMonedas.pack();
 		lblWindowTitleMonedas.setPosition(424, 504);
 
 		Label lblWindowTitleDiamante =
 			new Label("Mysterious Diamond", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleDiamante.setName("lblWindowTitleDiamante");
-		lblWindowTitleDiamante.setAlignment(1);
+		lblWindowTitleDiamante.setAlignment(Align.center);
 		lblWindowTitleDiamante.pack();
 		lblWindowTitleDiamante.setPosition(361, 496);
 
 		Label lblWindowTitleCorona = new Label("Wisdom Crown", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleCorona.setName("lblWindowTitleCorona");
-		lblWindowTitleCorona.setAlignment(1);
+		lblWindowTitleCorona.setAlignment(Align.center);
 		lblWindowTitleCorona.pack();
 		lblWindowTitleCorona.setPosition(400, 504);
 
 		Label lblWindowTitleConcha = new Label("Fantastic Pearl", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleConcha.setName("lblWindowTitleConcha");
-		lblWindowTitleConcha.setAlignment(1);
+		lblWindowTitleConcha.setAlignment(Align.center);
 		lblWindowTitleConcha.pack();
 		lblWindowTitleConcha.setPosition(405, 504);
 
 		Label lblWindowTitleCalavera = new Label("Golden Skull", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleCalavera.setName("lblWindowTitleCalavera");
-		lblWindowTitleCalavera.setAlignment(1);
+		lblWindowTitleCalavera.setAlignment(Align.center);
 		lblWindowTitleCalavera.pack();
 		lblWindowTitleCalavera.setPosition(419, 504);
 
 		Label lblWindowTitleMustache =
 			new Label("Golden Mustache", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleMustache.setName("lblWindowTitleMustache");
-		lblWindowTitleMustache.setAlignment(1);
+		lblWindowTitleMustache.setAlignment(Align.center);
 		lblWindowTitleMustache.pack();
 		lblWindowTitleMustache.setPosition(389, 504);
 
 		Label lblWindowTitleEsmeralda =
 			new Label("Magical Jewel", skin.get("styleboardlblWindowTitleIglu", Label.LabelStyle.class));
 		lblWindowTitleEsmeralda.setName("lblWindowTitleEsmeralda");
-		lblWindowTitleEsmeralda.setAlignment(1);
+		lblWindowTitleEsmeralda.setAlignment(Align.center);
 		lblWindowTitleEsmeralda.pack();
 		lblWindowTitleEsmeralda.setPosition(409, 496);
 
 		Label lblTreasureCaption = new Label("Hola", skin.get("styleboardlblTreasureCaption", Label.LabelStyle.class));
 		lblTreasureCaption.setName("lblTreasureCaption");
-		lblTreasureCaption.setAlignment(1);
+		lblTreasureCaption.setAlignment(Align.center);
 		lblTreasureCaption.pack();
 		lblTreasureCaption.setPosition(183, 312);
 
@@ -840,7 +841,7 @@ public class BoardLayout {
 		{
 			Label lblLevelClear = new Label("LEVEL CLEARED!", skin.get("styleboardlblLevelClear", Label.LabelStyle.class));
 			lblLevelClear.setName("lblLevelClear");
-			lblLevelClear.setAlignment(1);
+			lblLevelClear.setAlignment(Align.center);
 			lblLevelClear.pack();
 			lblLevelClear.setPosition(257, 476);
 			stage.addActor(lblLevelClear);
@@ -850,7 +851,7 @@ public class BoardLayout {
 			Label lblLetterCleared =
 				new Label("ALL LETTERS CLEARED!", skin.get("styleboardlblLevelClear", Label.LabelStyle.class));
 			lblLetterCleared.setName("lblLetterCleared");
-			lblLetterCleared.setAlignment(1);
+			lblLetterCleared.setAlignment(Align.center);
 			lblLetterCleared.pack();
 			lblLetterCleared.setPosition(160, 23);
 			stage.addActor(lblLetterCleared);
@@ -860,7 +861,7 @@ public class BoardLayout {
 			Label lblUnlockedLetter =
 				new Label("UNLOCKED LETTER!", skin.get("styleboardlblLevelClear", Label.LabelStyle.class));
 			lblUnlockedLetter.setName("lblUnlockedLetter");
-			lblUnlockedLetter.setAlignment(1);
+			lblUnlockedLetter.setAlignment(Align.center);
 			lblUnlockedLetter.pack();
 			lblUnlockedLetter.setPosition(215, 441);
 			stage.addActor(lblUnlockedLetter);
@@ -886,7 +887,7 @@ public class BoardLayout {
 		// only sets the packed size.
 		Label lblMessageText = new Label("Hola", skin.get("styleboardlblTreasureCaption", Label.LabelStyle.class));
 		lblMessageText.setName("lblMessageText");
-		lblMessageText.setAlignment(1);
+		lblMessageText.setAlignment(Align.center);
 		lblMessageText.pack();
 		lblMessageText.setPosition(340, 440);
 
@@ -915,7 +916,7 @@ public class BoardLayout {
 
 		Label lblMessageTextTutorial = new Label("Hola", skin.get("styleboardlblTreasureCaption", Label.LabelStyle.class));
 		lblMessageTextTutorial.setName("lblMessageTextTutorial");
-		lblMessageTextTutorial.setAlignment(1);
+		lblMessageTextTutorial.setAlignment(Align.center);
 		lblMessageTextTutorial.pack();
 		lblMessageTextTutorial.setPosition(183, 255);
 
@@ -1076,7 +1077,7 @@ public class BoardLayout {
 			// A Label does not wrap by default, so pack sizes this sentence to a single line.
 			Label lblAvatarDialogText = new Label("Click on a cell of the board to place a Lorin's Letter there.", skin.get("styleboardlblUiPlayerRanking", Label.LabelStyle.class));
 			lblAvatarDialogText.setName("lblAvatarDialogText");
-			lblAvatarDialogText.setAlignment(1);
+			lblAvatarDialogText.setAlignment(Align.center);
 			lblAvatarDialogText.pack();
 			lblAvatarDialogText.setPosition(799, 674);
 			stage.addActor(lblAvatarDialogText);
@@ -1103,7 +1104,7 @@ public class BoardLayout {
 		{
 			Label lblBaseLetterForLorin = new Label("A", skin.get("styleboardlblBaseLetterForLorin", Label.LabelStyle.class));
 			lblBaseLetterForLorin.setName("lblBaseLetterForLorin");
-			lblBaseLetterForLorin.setAlignment(1);
+			lblBaseLetterForLorin.setAlignment(Align.center);
 			lblBaseLetterForLorin.pack();
 			lblBaseLetterForLorin.setPosition(852, 410);
 			stage.addActor(lblBaseLetterForLorin);

@@ -3,6 +3,7 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 import java.util.ArrayList;
 
@@ -78,7 +79,7 @@ public class IslandLevelSelection {
         assert this.headerLabel != null;
 
         // The title spans the full panel width with centred text (alignment 1).
-        this.headerLabel.setAlignment(1);
+        this.headerLabel.setAlignment(Align.center);
         this.headerLabel.setX(0);
         this.headerLabel.setWidth(this.panel.getWidth());
         this.headerLabel.setVisible(true);

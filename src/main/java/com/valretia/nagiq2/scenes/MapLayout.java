@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
@@ -418,7 +419,7 @@ public class MapLayout {
             // longer header therefore grows to the right from x 364.
             Label lblMapHeader = new Label("XKLIBUR’S TREASURES", skin.get("stylemaplblMapHeader", LabelStyle.class));
             lblMapHeader.setName("lblMapHeader");
-            lblMapHeader.setAlignment(8); // left
+            lblMapHeader.setAlignment(Align.left); // left
             lblMapHeader.pack();
             lblMapHeader.setPosition(364, 677);
             stage.addActor(lblMapHeader);
@@ -451,7 +452,7 @@ public class MapLayout {
             // away from where it is now.
             lblMessageText = new Label("Hola", skin.get("stylemaplblMessageText", LabelStyle.class));
             lblMessageText.setName("lblMessageText");
-            lblMessageText.setAlignment(1); // center
+            lblMessageText.setAlignment(Align.center); // center
             lblMessageText.pack();
             lblMessageText.setPosition(340, 440);
         }
@@ -529,7 +530,7 @@ public class MapLayout {
             // x.
             lblLevelSelectFrozenIsland = new Label("Frozen ISLAND", skin.get("stylemaplblLevelSelectFrozenIsland", LabelStyle.class));
             lblLevelSelectFrozenIsland.setName("lblLevelSelectFrozenIsland");
-            lblLevelSelectFrozenIsland.setAlignment(1); // center
+            lblLevelSelectFrozenIsland.setAlignment(Align.center); // center
             lblLevelSelectFrozenIsland.pack();
             lblLevelSelectFrozenIsland.setPosition(404, 578);
         }
@@ -540,7 +541,7 @@ public class MapLayout {
             // restyles all five.
             lblLevelSelectMustacheIsland = new Label("Mustache ISLAND", skin.get("stylemaplblLevelSelectFrozenIsland", LabelStyle.class));
             lblLevelSelectMustacheIsland.setName("lblLevelSelectMustacheIsland");
-            lblLevelSelectMustacheIsland.setAlignment(1); // center
+            lblLevelSelectMustacheIsland.setAlignment(Align.center); // center
             lblLevelSelectMustacheIsland.pack();
             lblLevelSelectMustacheIsland.setPosition(383, 578);
         }
@@ -549,7 +550,7 @@ public class MapLayout {
         {
             lblLevelSelectScaryIsland = new Label("Scary ISLAND", skin.get("stylemaplblLevelSelectFrozenIsland", LabelStyle.class));
             lblLevelSelectScaryIsland.setName("lblLevelSelectScaryIsland");
-            lblLevelSelectScaryIsland.setAlignment(1); // center
+            lblLevelSelectScaryIsland.setAlignment(Align.center); // center
             lblLevelSelectScaryIsland.pack();
             lblLevelSelectScaryIsland.setPosition(413, 578);
         }
@@ -558,7 +559,7 @@ public class MapLayout {
         {
             lblLevelSelectSkullIsland = new Label("Skull ISLAND", skin.get("stylemaplblLevelSelectFrozenIsland", LabelStyle.class));
             lblLevelSelectSkullIsland.setName("lblLevelSelectSkullIsland");
-            lblLevelSelectSkullIsland.setAlignment(1); // center
+            lblLevelSelectSkullIsland.setAlignment(Align.center); // center
             lblLevelSelectSkullIsland.pack();
             lblLevelSelectSkullIsland.setPosition(416, 578);
         }
@@ -567,7 +568,7 @@ public class MapLayout {
         {
             lblLevelSelectArg = new Label("ARRGH! ISLAND", skin.get("stylemaplblLevelSelectFrozenIsland", LabelStyle.class));
             lblLevelSelectArg.setName("lblLevelSelectArg");
-            lblLevelSelectArg.setAlignment(1); // center
+            lblLevelSelectArg.setAlignment(Align.center); // center
             lblLevelSelectArg.pack();
             lblLevelSelectArg.setPosition(404, 577);
         }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
@@ -104,7 +105,7 @@ public class SceneMap extends IKIStageScreen {
 		// The label spans the full screen width from x 0, and alignment 1 (center) centres the
 		// text on the screen.
 		this.headerLabel.setX(0);
-		this.headerLabel.setAlignment(1);
+		this.headerLabel.setAlignment(Align.center);
 
         /* Capa semitransparente para la ventana de diálogo. */
         FilledRect overlay = new FilledRect(getGame().managers.shapeRenderer, new Color(0.5f, 0.5f, 0.5f, 0.5f));

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
@@ -365,19 +366,19 @@ public class SceneVictory extends IKIStageScreen
 
         assert null != stage.getRoot().findActor("lblPerformanceTitle");
         ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setText(Messages.getMessage("SceneVictory.0"));
-        ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("lblCompletionTitle");
         ((Label)stage.getRoot().findActor("lblCompletionTitle")).setText(Messages.getMessage("SceneVictory.1"));
-        ((Label)stage.getRoot().findActor("lblCompletionTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblCompletionTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("lblBonusTitle");
         ((Label)stage.getRoot().findActor("lblBonusTitle")).setText(Messages.getMessage("SceneVictory.2"));
-        ((Label)stage.getRoot().findActor("lblBonusTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblBonusTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("lblTotalTitle");
         ((Label)stage.getRoot().findActor("lblTotalTitle")).setText(Messages.getMessage("SceneVictory.3"));
-        ((Label)stage.getRoot().findActor("lblTotalTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblTotalTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("txtbtnExit");
         ((PlainTextButton)stage.getRoot().findActor("txtbtnExit")).setText(Messages.getMessage("SceneVictory.4"));
