@@ -1,7 +1,5 @@
 package com.valretia.nagiq2.scenes;
 
-import com.valretia.nagiq2.SparkleBurst;
-
 /**
  * Fires one burst effect from board.pirateBursts at (x, y). Index must be valid.
  */
@@ -20,7 +18,7 @@ final class EffectBurstRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		((SparkleBurst) board.pirateBursts.get(index)).bringToFront();
-		((SparkleBurst) board.pirateBursts.get(index)).burst(x, y, 40f, 40f, 50f, 50f);
+		board.pirateBursts.get(index).bringToFront();
+		board.pirateBursts.get(index).burst(x, y, 40f, 40f, 50f, 50f);
 	}
 }

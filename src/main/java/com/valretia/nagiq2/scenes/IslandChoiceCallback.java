@@ -14,6 +14,6 @@ final class IslandChoiceCallback implements com.valretia.core.util.ObjectConsume
     public final void accept(Object value) {
         // Ignores the value; closes the message window before selecting the ARG island button.
         scene.messageWindow.close();
-        ((MapIslandView) scene.islandButtons.get(MapIsland.ARG)).playOpenAnimation();
+        scene.islandButtons.get(MapIsland.ARG).playOpenAnimation();
     }
 }

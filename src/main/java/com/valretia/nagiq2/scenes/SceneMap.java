@@ -62,7 +62,7 @@ public class SceneMap extends IKIStageScreen {
 		stage.getRoot().findActor("txtbtnQuit").addListener(new QuitButtonListener(this));
 
              /* Ocultar barra. */
-        ((CatchAllGroup)stage.getRoot().findActor("groupTreasureBar")).setVisible(false);
+        stage.getRoot().findActor("groupTreasureBar").setVisible(false);
 
         /* Oculta la capa de menú de selección de nivel. */
         CatchAllGroup groupLevelSelection = (CatchAllGroup)stage.getRoot().findActor("groupLevelSelection");

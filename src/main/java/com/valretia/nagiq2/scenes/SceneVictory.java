@@ -65,7 +65,7 @@ public class SceneVictory extends IKIStageScreen
 		background = new VictoryScreenLayout(game.managers, stage);
 		exitButton = (PlainTextButton)stage.getRoot().findActor("txtbtnExit");
 		exitButton.addListener(new VictoryClickListener(this));
-		((Image)stage.getRoot().findActor("imgWindow")).translate(0, 5);
+		stage.getRoot().findActor("imgWindow").translate(0, 5);
 		sealImage = (Image)stage.getRoot().findActor("imgSello");
 		sealImage.setVisible(false);
 		sealHomeX = sealImage.getX();
