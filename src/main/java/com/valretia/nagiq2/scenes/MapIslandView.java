@@ -57,7 +57,7 @@ public class MapIslandView
         this.lockImage.toFront();
         this.lockImage.addListener(new LockClickListener(this));
 
-        this.highlightCircle = (Image)map.cloneActor((Image)map.getStage().getRoot().findActor("imgHlcircle"));
+        this.highlightCircle = (Image)map.cloneActor(map.getStage().getRoot().findActor("imgHlcircle"));
         assert this.highlightCircle != null;
 
         this.highlightCircle.setVisible(false);

@@ -38,10 +38,10 @@ public class MapTrophyWidget {
 
         // get widgets from the stage
         trophyIcon = (Image) map.cloneActor(
-                (Image) map.getStage().getRoot().findActor(trophy.backgroundImage));
+                map.getStage().getRoot().findActor(trophy.backgroundImage));
         this.iconShadow =
                 (Image) map.cloneActor(
-                        (Image) map.getStage().getRoot().findActor(trophy.highlightImage));
+                        map.getStage().getRoot().findActor(trophy.highlightImage));
         this.trophyBase = (Image) map.getStage().getRoot().findActor(trophy.baseImage);
         this.frameImage =
                 (Image) map.getStage().getRoot().findActor(trophy.frameImage);
@@ -69,7 +69,7 @@ public class MapTrophyWidget {
         // prepare highlight image
         this.highlightCircle =
                 (Image) map.cloneActor(
-                        (Image) map.getStage().getRoot().findActor("imgHlcircle"));
+                        map.getStage().getRoot().findActor("imgHlcircle"));
         this.highlightCircle.setVisible(false);
         map.getStage().addActor(this.highlightCircle);
 
