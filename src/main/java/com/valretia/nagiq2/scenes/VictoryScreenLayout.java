@@ -104,7 +104,7 @@ public class VictoryScreenLayout {
         stage.addActor(imgWindow);
 
         Label lblVictoryTitle;
-        (lblVictoryTitle = new Label("Victory", (Label.LabelStyle) skin.get("stylevictorylblVictoryTitle", Label.LabelStyle.class))).setName("lblVictoryTitle");
+        (lblVictoryTitle = new Label("Victory", skin.get("stylevictorylblVictoryTitle", Label.LabelStyle.class))).setName("lblVictoryTitle");
         lblVictoryTitle.setAlignment(Align.center);
         // pack() sizes the label to its text before it is positioned, so center alignment works
         // within that size.
@@ -179,25 +179,25 @@ public class VictoryScreenLayout {
         imgSello.setPosition(22, 68);
         stage.addActor(imgSello);
         Label lblPerformanceTitle;
-        (lblPerformanceTitle = new Label("Perfomance", (Label.LabelStyle) skin.get("stylevictorylblPerformanceTitle", Label.LabelStyle.class))).setName("lblPerformanceTitle");
+        (lblPerformanceTitle = new Label("Perfomance", skin.get("stylevictorylblPerformanceTitle", Label.LabelStyle.class))).setName("lblPerformanceTitle");
         lblPerformanceTitle.setAlignment(Align.center);
         lblPerformanceTitle.pack();
         lblPerformanceTitle.setPosition(305, 560);
         stage.addActor(lblPerformanceTitle);
         Label lblTotalTitle;
-        (lblTotalTitle = new Label("Total", (Label.LabelStyle) skin.get("stylevictorylblTotalTitle", Label.LabelStyle.class))).setName("lblTotalTitle");
+        (lblTotalTitle = new Label("Total", skin.get("stylevictorylblTotalTitle", Label.LabelStyle.class))).setName("lblTotalTitle");
         lblTotalTitle.setAlignment(Align.center);
         lblTotalTitle.pack();
         lblTotalTitle.setPosition(306, 390);
         stage.addActor(lblTotalTitle);
         Label lblBonusTitle;
-        (lblBonusTitle = new Label("Bonus", (Label.LabelStyle) skin.get("stylevictorylblPerformanceTitle", Label.LabelStyle.class))).setName("lblBonusTitle");
+        (lblBonusTitle = new Label("Bonus", skin.get("stylevictorylblPerformanceTitle", Label.LabelStyle.class))).setName("lblBonusTitle");
         lblBonusTitle.setAlignment(Align.center);
         lblBonusTitle.pack();
         lblBonusTitle.setPosition(306, 447);
         stage.addActor(lblBonusTitle);
         Label lblCompletionTitle;
-        (lblCompletionTitle = new Label("Completion", (Label.LabelStyle) skin.get("stylevictorylblPerformanceTitle", Label.LabelStyle.class))).setName("lblCompletionTitle");
+        (lblCompletionTitle = new Label("Completion", skin.get("stylevictorylblPerformanceTitle", Label.LabelStyle.class))).setName("lblCompletionTitle");
         lblCompletionTitle.setAlignment(Align.center);
         lblCompletionTitle.pack();
         lblCompletionTitle.setPosition(304, 503);
@@ -207,7 +207,7 @@ public class VictoryScreenLayout {
         assert null != skinsAtlas.findRegion("victory-roundedrectangle5");
         assert null != skinsAtlas.findRegion("victory-roundedrectangle5copy2");
         PlainTextButton txtbtnExit;
-        (txtbtnExit = new PlainTextButton("txtbtnExit", (TextButton.TextButtonStyle) skin.get("stylevictorytxtbtnExit", TextButton.TextButtonStyle.class))).setName("txtbtnExit");
+        (txtbtnExit = new PlainTextButton("txtbtnExit", skin.get("stylevictorytxtbtnExit", TextButton.TextButtonStyle.class))).setName("txtbtnExit");
         txtbtnExit.setPosition(395, 49);
         txtbtnExit.setWidth(222);
         txtbtnExit.setHeight(58);
