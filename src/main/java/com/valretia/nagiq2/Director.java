@@ -400,7 +400,7 @@ public class Director {
 		// savedState is static, so this snapshot is shared by every Director. saveSnapshot copies
 		// it back into the live state.
 		gameState.copyTo( savedState );		
-		sceneBoard.tutorialOverlay.setVisible( true );
+		sceneBoard.nagiAvatar.setVisible( true );
 	}
 
 	/**
@@ -488,7 +488,7 @@ public class Director {
 			// Only a pirate still on the board throws a letter. Were it to throw after it has left,
 			// every play would add a lone letter of its own, and no play could win the level.
 			if( sceneBoard.isPirateVisible() && board.launchPirateLetter() ) {
-				sceneBoard.showBonusDialog();
+				sceneBoard.playPirateThrow();
 			}
 		}
 		
@@ -557,7 +557,7 @@ public class Director {
 		assert gameState != null;		
 		gameState.commitChanges();
 		
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 	}
 	
 	
@@ -600,7 +600,7 @@ public class Director {
 		inst.lorinLetterWindow.setCatchAllHits( false );					
 		
 		gameState.useHint();
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 		board.beginSelection();
 	}
 	
@@ -630,7 +630,7 @@ public class Director {
 		board.endSelection();
 		
 		gameState.commitChanges();
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 		
 		selectedCell = null;
 	}
@@ -739,7 +739,7 @@ public class Director {
 	    if( board.isWon() ) {
 	    	return;
 	    }
-	    sceneBoard.playNagiIntro();
+	    sceneBoard.showRestartMessage();
 	}
 	
 	public final void restartBoard() {
@@ -838,7 +838,7 @@ public class Director {
 		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		gameState.addHint();
-		sceneBoard.updateScoreLabel( gameState );
+		sceneBoard.updateHintsLabel( gameState );
 	}
 	
 	public final void applyWords( final ArrayList foundPrefixes ) {

@@ -6,18 +6,18 @@ import com.valretia.core.data.GameState;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 final class BoardWidgetClickListener extends ClickListener {
-   final Actor widget;
+   final Actor letterWindow;
    final SceneBoard board;
 
-   BoardWidgetClickListener(SceneBoard board, Actor widget) {
+   BoardWidgetClickListener(SceneBoard board, Actor letterWindow) {
       this.board = board;
-      this.widget = widget;
+      this.letterWindow = letterWindow;
    }
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Clicks are ignored while the board is busy or when no Lorin letter remains.
-      if (!this.board.boardInput.isBusy()) {
+      if (!this.board.director.isBusy()) {
          GameState s = this.board.context.dataStore.getGameState();
 
          assert s != null;
@@ -32,10 +32,10 @@ final class BoardWidgetClickListener extends ClickListener {
                   return;
                }
 
-               if (this.widget.isVisible()) {
+               if (this.letterWindow.isVisible()) {
                   this.board.hideLetterSelection();
-                  this.board.boardInput.clearSelection();
-                  this.board.boardInput.hideAvatarDialog();
+                  this.board.director.clearSelection();
+                  this.board.director.hideAvatarDialog();
                   return;
                }
             }
@@ -48,7 +48,7 @@ final class BoardWidgetClickListener extends ClickListener {
                this.board.playSwitchToNagi();
             }
 
-            this.board.boardInput.showLorinPrompt();
+            this.board.director.showLorinPrompt();
          }
       }
    }

@@ -18,7 +18,7 @@ public class MapIslandView
     final String buttonName;
     final Actor islandButton;
     final Image islandCopy;
-    private String title;
+    private String lockedMessage;
     final Image placeholderImage;
     final Image lockImage;
     final Image highlightCircle;
@@ -40,14 +40,14 @@ public class MapIslandView
         this.islandCopy.setVisible(false);
         this.islandCopy.setPosition(this.islandButton.getX(), this.islandButton.getY());
         map.getStage().addActor(this.islandCopy);
-        String labelName = island.unlockScheme.getIsland().levelConfig.titleLabel;
+        String labelName = island.unlockScheme.getRequiredIsland().levelConfig.titleLabel;
 
         Label label = (Label)map.getStage().getRoot().findActor(labelName);
         assert label != null;
         String islandName = label.getText().toString().toUpperCase();
 
         // The locked message is built from the island's title label text, upper-cased.
-        this.title = Messages.getMessage("MapIslandView.0") + islandName + ".";
+        this.lockedMessage = Messages.getMessage("MapIslandView.0") + islandName + ".";
 
         this.placeholderImage = new Image();
         // An empty lock name, as for ARG, uses an image that is never added to the stage. Lock
@@ -55,9 +55,9 @@ public class MapIslandView
         this.lockImage = island.lockImageName.equals("") ? this.placeholderImage : (Image)map.getStage().getRoot().findActor(island.lockImageName);
 
         this.lockImage.toFront();
-        this.lockImage.addListener(new AlreadyClickListener(this));
+        this.lockImage.addListener(new LockClickListener(this));
 
-        this.highlightCircle = (Image)map.cloneActor((Image)map.getStage().getRoot().findActor("imgHlcircle"));
+        this.highlightCircle = (Image)map.cloneActor(map.getStage().getRoot().findActor("imgHlcircle"));
         assert this.highlightCircle != null;
 
         this.highlightCircle.setVisible(false);
@@ -82,14 +82,14 @@ public class MapIslandView
         }
     }
 
-    public final void openLevels()
+    public final void hideLevelSelection()
     {
         this.levelSelection.hide();
     }
 
     final void showLockedMessage()
     {
-        this.map.showMessage(this.title);
+        this.map.showMessage(this.lockedMessage);
     }
 
     public final void playOpenAnimation()
@@ -149,17 +149,17 @@ public class MapIslandView
     }
 
     /**
-     * Rebuilds the title from the label's current text and refreshes the level selection.
+     * Rebuilds the locked message from the label's current text and refreshes the level selection.
      */
-    public final void updateTitle()
+    public final void updateTexts()
     {
-        String labelName = this.island.unlockScheme.getIsland().levelConfig.titleLabel;
+        String labelName = this.island.unlockScheme.getRequiredIsland().levelConfig.titleLabel;
 
         Label label = (Label)this.map.getStage().getRoot().findActor(labelName);
         assert label != null;
         String islandName = label.getText().toString().toUpperCase();
 
-        this.title = Messages.getMessage("MapIslandView.0") + islandName + ".";
+        this.lockedMessage = Messages.getMessage("MapIslandView.0") + islandName + ".";
         this.levelSelection.updateTexts();
     }
 }

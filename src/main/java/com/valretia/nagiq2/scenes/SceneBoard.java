@@ -47,7 +47,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 
 /**
- * The board scene. BoardScene builds the layout; each time the scene is shown a Director is
+ * The board scene. BoardLayout builds the layout; each time the scene is shown a Director is
  * created for the level the current game state points at, and that Director builds the board,
  * the rack, the score counter and the buttons. The scene keeps the shared pieces the Director
  * and its helpers use: the avatar, the Lorin letter selection, the pirate, gifts and banners.
@@ -55,7 +55,7 @@ import java.util.EnumSet;
 public class SceneBoard extends IKIStageScreen {
 
 	/**
-	 * Keys of the pirate animation (animPirate, 30 frames). BoardScene.update compares the
+	 * Keys of the pirate animation (animPirate, 30 frames). BoardLayout.update compares the
 	 * current key with HIT.ordinal().
 	 */
 	public enum AnimPirateState {
@@ -79,18 +79,18 @@ public class SceneBoard extends IKIStageScreen {
 	static final EnumMap<Languages, BoggleSolver> dictionaries = new EnumMap<Languages, BoggleSolver>(Languages.class);
 
 	// Layout and its animations.
-	final BoardScene boardScene;
+	final BoardLayout boardLayout;
 
 	// Runs the level; null while the scene is not shown.
-	Director boardInput = null;
+	Director director = null;
 
 	// Used by the Director.
 	public final UsedWordsPanel wordView;
 	public final Image tooltip;
-	public final Actor avatar;
+	public final Actor padlock;
 	public final FilledRect dimmer;
 	public final Actor firstLevelHint;
-	public final Actor tutorialOverlay;
+	public final Actor nagiAvatar;
 	public final ArrayList<Image> pirateImages = new ArrayList<Image>(3);
 	public final ArrayList<Image> pirateGlows = new ArrayList<Image>(3);
 	public final ArrayList<SparkleBurst> pirateBursts = new ArrayList<SparkleBurst>(3);
@@ -106,7 +106,7 @@ public class SceneBoard extends IKIStageScreen {
 	final ArrayList<Actor> letterKeys = new ArrayList<Actor>(30);
 	boolean lorinRevealed = false;
 
-	final Label rankingLabel;
+	final Label hintsLabel;
 	final Label pointsLabel;
 	final Label unlockedLabel;
 	final Image coinTemplate;
@@ -124,19 +124,19 @@ public class SceneBoard extends IKIStageScreen {
 	public SceneBoard(SceneApplicationListener app) {
 		super(app);
 
-		boardScene = new BoardScene(context, stage);
+		boardLayout = new BoardLayout(context, stage);
 		soundPlayer = context.soundEffects;
 
 		tooltip = (Image) stage.getRoot().findActor("imgCursor");
 		firstLevelHint = stage.getRoot().findActor("imgHlcircle");
-		tutorialOverlay = boardScene.avatarAnimation;
-		avatar = stage.getRoot().findActor("imgCandado");
+		nagiAvatar = boardLayout.avatarAnimation;
+		padlock = stage.getRoot().findActor("imgCandado");
 		primaryMarker = (Image) stage.getRoot().findActor("imgLorin");
 		secondaryMarker = (Image) stage.getRoot().findActor("imgLorin2");
 		avatarDialog = (Image) stage.getRoot().findActor("imgAvatarDialogWindow");
 		lorinDialogCancel = stage.getRoot().findActor("btnLorinDialogCancel");
 		lorinLetterWindow = (CatchAllGroup) stage.getRoot().findActor("groupLorinLetterSelectionWindow");
-		rankingLabel = (Label) stage.getRoot().findActor("lblUiPlayerRanking");
+		hintsLabel = (Label) stage.getRoot().findActor("lblUiPlayerRanking");
 		pointsLabel = (Label) stage.getRoot().findActor("lblPoints");
 		unlockedLabel = (Label) stage.getRoot().findActor("lblUnlockedLetter");
 		coinTemplate = (Image) stage.getRoot().findActor("imgMonedaForLorinCoins");
@@ -192,7 +192,7 @@ public class SceneBoard extends IKIStageScreen {
 		boardGroup = new Group();
 		stage.addActor(boardGroup);
 
-		final RainbowAnimation avatarAnimation = boardScene.avatarAnimation;
+		final RainbowAnimation avatarAnimation = boardLayout.avatarAnimation;
 		avatarAnimation.addKey(AnimNagiAvatarState.BASIC.ordinal());
 		avatarAnimation.addFrames(AnimNagiAvatarState.BASIC.ordinal(), 0, 3);
 		avatarAnimation.addKey(AnimNagiAvatarState.YES.ordinal());
@@ -203,7 +203,7 @@ public class SceneBoard extends IKIStageScreen {
 		avatarAnimation.addFrames(AnimNagiAvatarState.APPLAUSE.ordinal(), 10, 12);
 		setAvatarState(AnimNagiAvatarState.BASIC);
 
-		final RainbowAnimation pirateAnimation = boardScene.pirateAnimation;
+		final RainbowAnimation pirateAnimation = boardLayout.pirateAnimation;
 		pirateAnimation.addKey(AnimPirateState.ENTER.ordinal());
 		pirateAnimation.addFrames(AnimPirateState.ENTER.ordinal(), 0, 4);
 		pirateAnimation.addKey(AnimPirateState.THROW.ordinal());
@@ -224,7 +224,7 @@ public class SceneBoard extends IKIStageScreen {
 
 		lights = new BoardLights(this, this, 0, "imgTileLorin");
 
-		lorinDialogCancel.addListener(new BoardContinueListener(this));
+		lorinDialogCancel.addListener(new LorinDialogCancelListener(this));
 		lorinLetterWindow.findActor("txtbtnLorinLetterSelectionWindowCancel").addListener(new BoardTapListener(this));
 	}
 
@@ -236,8 +236,8 @@ public class SceneBoard extends IKIStageScreen {
 		context.audioController.play(RainbowMusic.LEVEL);
 		Gdx.input.setInputProcessor(stage);
 
-		if (boardInput != null) {
-			boardInput.dispose();
+		if (director != null) {
+			director.dispose();
 		}
 		// Deferred work of an earlier level must not run on this one.
 		stage.getRoot().clearActions();
@@ -250,31 +250,31 @@ public class SceneBoard extends IKIStageScreen {
 
 		final GameState state = context.dataStore.getGameState();
 		assert state != null;
-		boardInput = createDirector(new BoardLevel(this, state.getLevel(), state.getSublevel()));
+		director = createDirector(new BoardLevel(this, state.getLevel(), state.getSublevel()));
 
 		// The Director hid every actor it does not use.
 		boardGroup.setVisible(true);
 		boardGroup.toFront();
-		boardScene.avatarSwitchAnimation.setVisible(false);
-		boardScene.fishUnlockAnimation.setVisible(false);
-		boardScene.openGiftAnimation.setVisible(false);
+		boardLayout.avatarSwitchAnimation.setVisible(false);
+		boardLayout.fishUnlockAnimation.setVisible(false);
+		boardLayout.openGiftAnimation.setVisible(false);
 		setAvatarState(AnimNagiAvatarState.BASIC);
 
 		// The pirate plays on the first island from level 8 on.
 		pirateVisible = state.getLevel() == 0 && state.getSublevel() > 6;
-		boardScene.pirateAnimation.setVisible(pirateVisible);
+		boardLayout.pirateAnimation.setVisible(pirateVisible);
 		for (final Image life : pirateImages) {
 			life.clearActions();
 			life.getColor().a = 1f;
 			life.setVisible(pirateVisible);
 		}
 		if (pirateVisible) {
-			boardScene.pirateAnimation.selectKey(AnimPirateState.ENTER.ordinal());
+			boardLayout.pirateAnimation.selectKey(AnimPirateState.ENTER.ordinal());
 			soundPlayer.play(RainbowSound.ArghPirate);
 		}
 
 		stage.addAction(Actions.run(new BoardResetRunnable(this)));
-		stage.addAction(Actions.run(new ConditionalTracesTask(this, playing)));
+		stage.addAction(Actions.run(new RefreshBoardTask(this, playing)));
 	}
 
 	private Director createDirector(final BoardLevel level) {
@@ -364,12 +364,12 @@ public class SceneBoard extends IKIStageScreen {
 	public void render(float delta) {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		if (boardInput != null) {
-			boardInput.update();
+		if (director != null) {
+			director.update();
 		}
 
 		// Reactions play once, then Nagi goes back to the basic loop.
-		if (avatarState != AnimNagiAvatarState.BASIC && boardScene.avatarAnimation.isFinished()) {
+		if (avatarState != AnimNagiAvatarState.BASIC && boardLayout.avatarAnimation.isFinished()) {
 			setAvatarState(AnimNagiAvatarState.BASIC);
 		}
 		// Once the Lorin dialog is gone, Nagi comes back.
@@ -377,7 +377,7 @@ public class SceneBoard extends IKIStageScreen {
 			playSwitchToNagi();
 		}
 
-		boardScene.update(delta);
+		boardLayout.update(delta);
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.draw();
 	}
@@ -385,9 +385,9 @@ public class SceneBoard extends IKIStageScreen {
 	@Override
 	public void hide() {
 		super.hide();
-		if (boardInput != null) {
-			boardInput.dispose();
-			boardInput = null;
+		if (director != null) {
+			director.dispose();
+			director = null;
 		}
 	}
 
@@ -417,13 +417,13 @@ public class SceneBoard extends IKIStageScreen {
 	public final void startPlay() {
 		playing = true;
 		boardGroup.setTouchable(Touchable.enabled);
-		stage.addAction(Actions.run(new ConditionalTracesTask(this, playing)));
+		stage.addAction(Actions.run(new RefreshBoardTask(this, playing)));
 	}
 
 	public final void setAvatarState(AnimNagiAvatarState state) {
 		avatarState = state;
-		boardScene.avatarAnimation.setLoop(state == AnimNagiAvatarState.BASIC);
-		boardScene.avatarAnimation.selectKey(state.ordinal());
+		boardLayout.avatarAnimation.setLoop(state == AnimNagiAvatarState.BASIC);
+		boardLayout.avatarAnimation.selectKey(state.ordinal());
 	}
 
 	public final AnimNagiAvatarState getAvatarState() {
@@ -433,8 +433,8 @@ public class SceneBoard extends IKIStageScreen {
 	/**
 	 * Shows the player's Lorin letters (the game state's hints) next to the LORIN caption.
 	 */
-	public final void updateScoreLabel(GameState state) {
-		rankingLabel.setText(String.valueOf(state.getHints()));
+	public final void updateHintsLabel(GameState state) {
+		hintsLabel.setText(String.valueOf(state.getHints()));
 	}
 
 	public final void hideLetterSelection() {
@@ -485,9 +485,9 @@ public class SceneBoard extends IKIStageScreen {
 			Actions.hide()));
 	}
 
-	static void showBannerNow(final SceneBoard board, float x) {
-		final Director director = board.boardInput;
-		final RainbowAnimation fish = board.boardScene.fishUnlockAnimation;
+	static void playFishUnlock(final SceneBoard board, float x) {
+		final Director director = board.director;
+		final RainbowAnimation fish = board.boardLayout.fishUnlockAnimation;
 		fish.clearActions();
 		fish.setPosition(x, 0f);
 		fish.restart();
@@ -497,7 +497,7 @@ public class SceneBoard extends IKIStageScreen {
 			@Override
 			public void run() {
 				// The unlock is over, on the level that is still played.
-				if (board.boardInput == director) director.onUnlockDone();
+				if (board.director == director) director.onUnlockDone();
 			}
 		})));
 	}
@@ -518,7 +518,7 @@ public class SceneBoard extends IKIStageScreen {
 		stage.addActor(coin);
 		giftCoins.add(coin);
 
-		final RainbowAnimation gift = boardScene.openGiftAnimation;
+		final RainbowAnimation gift = boardLayout.openGiftAnimation;
 		gift.setPosition(cell.getX(), cell.getY());
 		gift.restart();
 		gift.setVisible(true);
@@ -527,8 +527,8 @@ public class SceneBoard extends IKIStageScreen {
 		stage.addAction(Actions.sequence(Actions.delay(9 * 0.07f), Actions.run(new OpenGiftRunnable(this, giftCoins.size() - 1))));
 	}
 
-	static void disableGiftWindow(SceneBoard board, int index) {
-		final RainbowAnimation gift = board.boardScene.openGiftAnimation;
+	static void releaseGiftCoin(SceneBoard board, int index) {
+		final RainbowAnimation gift = board.boardLayout.openGiftAnimation;
 		gift.setVisible(false);
 		final Image coin = board.giftCoins.get(index);
 		coin.setPosition(gift.getX(), gift.getY());
@@ -570,20 +570,20 @@ public class SceneBoard extends IKIStageScreen {
 	 * Nagi hands over to Lorin.
 	 */
 	final void prepareReveal() {
-		boardScene.avatarAnimation.setVisible(false);
-		boardScene.avatarSwitchAnimation.restart();
-		boardScene.avatarSwitchAnimation.toFront();
+		boardLayout.avatarAnimation.setVisible(false);
+		boardLayout.avatarSwitchAnimation.restart();
+		boardLayout.avatarSwitchAnimation.toFront();
 	}
 
 	final void startReveal() {
-		boardScene.avatarSwitchAnimation.setVisible(true);
+		boardLayout.avatarSwitchAnimation.setVisible(true);
 		lorinRevealed = true;
 		soundPlayer.play(RainbowSound.LorinShow);
 	}
 
 	final void playSwitchToNagi() {
-		boardScene.avatarSwitchAnimation.setVisible(false);
-		boardScene.avatarAnimation.setVisible(true);
+		boardLayout.avatarSwitchAnimation.setVisible(false);
+		boardLayout.avatarAnimation.setVisible(true);
 		lorinRevealed = false;
 	}
 
@@ -598,7 +598,7 @@ public class SceneBoard extends IKIStageScreen {
 		if (!pirateVisible || pirateHits >= pirateImages.size()) {
 			return;
 		}
-		boardScene.pirateAnimation.selectKey(AnimPirateState.HIT.ordinal());
+		boardLayout.pirateAnimation.selectKey(AnimPirateState.HIT.ordinal());
 		soundPlayer.play(RainbowSound.HitPirate);
 
 		final Image life = pirateImages.get(pirateHits);
@@ -606,15 +606,15 @@ public class SceneBoard extends IKIStageScreen {
 		stage.addAction(Actions.run(new EffectBurstRunnable(this, pirateHits, life.getX() + life.getWidth() / 2, life.getY() + life.getHeight() / 2)));
 		++pirateHits;
 		if (pirateHits == pirateImages.size()) {
-			boardInput.onPirateDefeated();
+			director.onPirateDefeated();
 		}
 	}
 
 	/**
 	 * The pirate throws a letter onto the board.
 	 */
-	public final void showBonusDialog() {
-		boardScene.pirateAnimation.selectKey(AnimPirateState.THROW.ordinal());
+	public final void playPirateThrow() {
+		boardLayout.pirateAnimation.selectKey(AnimPirateState.THROW.ordinal());
 		soundPlayer.play(RainbowSound.ThrowLetterPirate);
 	}
 
@@ -631,11 +631,11 @@ public class SceneBoard extends IKIStageScreen {
 			stage.addAction(Actions.sequence(Actions.delay(delay + 0.5f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					self.boardScene.pirateAnimation.selectKey(AnimPirateState.LEAVE.ordinal());
-					self.boardScene.pirateAnimation.addAction(Actions.sequence(Actions.delay(5 * 0.07f), Actions.hide()));
+					self.boardLayout.pirateAnimation.selectKey(AnimPirateState.LEAVE.ordinal());
+					self.boardLayout.pirateAnimation.addAction(Actions.sequence(Actions.delay(5 * 0.07f), Actions.hide()));
 					self.soundPlayer.play(RainbowSound.RetreatPirate);
 					self.pirateVisible = false;
-					self.boardInput.checkLevelComplete();
+					self.director.checkLevelComplete();
 				}
 			})));
 		}
@@ -644,7 +644,7 @@ public class SceneBoard extends IKIStageScreen {
 	/**
 	 * The retry button: Nagi tells that the level starts again.
 	 */
-	public final void playNagiIntro() {
+	public final void showRestartMessage() {
 		setAvatarState(AnimNagiAvatarState.THINK);
 		showMessage(new BoardResultListener(this), Messages.getMessage("SceneBoard.0"));
 	}
@@ -653,7 +653,7 @@ public class SceneBoard extends IKIStageScreen {
 	 * No moves are left: the level starts again.
 	 */
 	public final void showGameOver() {
-		stage.addAction(Actions.run(new BoardLoadRunnable(this)));
+		stage.addAction(Actions.run(new HideRackRunnable(this)));
 		showMessage(new BoardResultCallback(this), Messages.getMessage("SceneBoard.1"));
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
@@ -52,16 +53,16 @@ public class SceneMap extends IKIStageScreen {
 		super(game);
 
         /* Crea el escenario. */
-        new MapScene(this.game.managers, stage);
+        new MapLayout(this.game.managers, stage);
 
-		// These names must exist in the stage built by MapScene. findActor returns null for a
+		// These names must exist in the stage built by MapLayout. findActor returns null for a
 		// missing name, and addListener would then throw.
 		stage.getRoot().findActor("txtbtnMainMenu").addListener(new MapClickListener(this));
 		stage.getRoot().findActor("txtbtnStatus").addListener(new StatusButtonListener(this));
 		stage.getRoot().findActor("txtbtnQuit").addListener(new QuitButtonListener(this));
 
              /* Ocultar barra. */
-        ((CatchAllGroup)stage.getRoot().findActor("groupTreasureBar")).setVisible(false);
+        stage.getRoot().findActor("groupTreasureBar").setVisible(false);
 
         /* Oculta la capa de menú de selección de nivel. */
         CatchAllGroup groupLevelSelection = (CatchAllGroup)stage.getRoot().findActor("groupLevelSelection");
@@ -104,7 +105,7 @@ public class SceneMap extends IKIStageScreen {
 		// The label spans the full screen width from x 0, and alignment 1 (center) centres the
 		// text on the screen.
 		this.headerLabel.setX(0);
-		this.headerLabel.setAlignment(1);
+		this.headerLabel.setAlignment(Align.center);
 
         /* Capa semitransparente para la ventana de diálogo. */
         FilledRect overlay = new FilledRect(getGame().managers.shapeRenderer, new Color(0.5f, 0.5f, 0.5f, 0.5f));
@@ -230,7 +231,7 @@ public class SceneMap extends IKIStageScreen {
 		for (MapIsland island : MapIsland.values()) {
 			MapIslandView islandButton = this.islandButtons.get(island);
 
-			islandButton.openLevels();
+			islandButton.hideLevelSelection();
 			islandButton.refresh();
 		}
 
@@ -353,7 +354,7 @@ public class SceneMap extends IKIStageScreen {
 		/* Evaluar al jugador. */
 		for (MapIsland island : MapIsland.values()) {
 			MapIslandView ib = this.islandButtons.get(island);
-			ib.updateTitle();
+			ib.updateTexts();
 		}
 	}
 

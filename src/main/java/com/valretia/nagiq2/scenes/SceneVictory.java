@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.valretia.core.SceneApplicationListener;
 import com.valretia.core.data.GameState;
@@ -64,7 +65,7 @@ public class SceneVictory extends IKIStageScreen
 		background = new VictoryScreenLayout(game.managers, stage);
 		exitButton = (PlainTextButton)stage.getRoot().findActor("txtbtnExit");
 		exitButton.addListener(new VictoryClickListener(this));
-		((Image)stage.getRoot().findActor("imgWindow")).translate(0, 5);
+		stage.getRoot().findActor("imgWindow").translate(0, 5);
 		sealImage = (Image)stage.getRoot().findActor("imgSello");
 		sealImage.setVisible(false);
 		sealHomeX = sealImage.getX();
@@ -77,12 +78,12 @@ public class SceneVictory extends IKIStageScreen
 
 		// Swaps the two title positions. The counters below read the title Y after the swap, so
 		// they follow the swapped rows.
-		final Actor t1 = stage.getRoot().findActor("lblCompletionTitle");
-		final Actor t2 = stage.getRoot().findActor("lblPerformanceTitle");
-		float t1x = t1.getX();
-		float t1y = t1.getY();
-		t1.setPosition(t2.getX(), t2.getY());
-		t2.setPosition(t1x, t1y);
+		final Actor completionTitle = stage.getRoot().findActor("lblCompletionTitle");
+		final Actor performanceTitle = stage.getRoot().findActor("lblPerformanceTitle");
+		float completionX = completionTitle.getX();
+		float completionY = completionTitle.getY();
+		completionTitle.setPosition(performanceTitle.getX(), performanceTitle.getY());
+		performanceTitle.setPosition(completionX, completionY);
 
 		AtlasRegion digitsRegion = (AtlasRegion)((TextureRegionDrawable)digitsColumn.getDrawable()).getRegion();
 		final AtlasRegion digitsRegion2 = (AtlasRegion)((TextureRegionDrawable)digitsColumn2.getDrawable()).getRegion();
@@ -165,16 +166,16 @@ public class SceneVictory extends IKIStageScreen
 
 			final Image coinImage = coin.coinImage;
 
-			final float xStart			= MathUtils.random(coin.motion.originX, coin.motion.targetX);
-			final float yStart			= MathUtils.random(coin.motion.originY, coin.motion.targetY);
-			final float yMid			= MathUtils.random(coin.motion.startValue, coin.motion.delay);
-			final float yMid2			= MathUtils.random(coin.motion.endValue, coin.motion.speed);
+			final float xStart			= MathUtils.random(coin.motion.spawnMinX, coin.motion.spawnMaxX);
+			final float yStart			= MathUtils.random(coin.motion.spawnMinY, coin.motion.spawnMaxY);
+			final float targetX			= MathUtils.random(coin.motion.targetMinX, coin.motion.targetMaxX);
+			final float targetY			= MathUtils.random(coin.motion.targetMinY, coin.motion.targetMaxY);
 
 
 			coinImage.setPosition(xStart, yStart);
-			coin.setStartBounds(coinImage.getX(), coinImage.getY(), yMid, yMid2);
-			coin.setMidBounds(coinImage.getX() - 20, coinImage.getY(), yMid, yMid2 + 40);
-			coin.setEndBounds(coinImage.getX() + 60, coinImage.getY(), yMid, yMid2 + 40);
+			coin.setStartBounds(coinImage.getX(), coinImage.getY(), targetX, targetY);
+			coin.setMidBounds(coinImage.getX() - 20, coinImage.getY(), targetX, targetY + 40);
+			coin.setEndBounds(coinImage.getX() + 60, coinImage.getY(), targetX, targetY + 40);
 
 			final SceneVictoryCoinType coinTypeClosure = coin.coinType;
 			// The same actors are reused on every refresh. Clearing first keeps old actions from
@@ -365,19 +366,19 @@ public class SceneVictory extends IKIStageScreen
 
         assert null != stage.getRoot().findActor("lblPerformanceTitle");
         ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setText(Messages.getMessage("SceneVictory.0"));
-        ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblPerformanceTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("lblCompletionTitle");
         ((Label)stage.getRoot().findActor("lblCompletionTitle")).setText(Messages.getMessage("SceneVictory.1"));
-        ((Label)stage.getRoot().findActor("lblCompletionTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblCompletionTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("lblBonusTitle");
         ((Label)stage.getRoot().findActor("lblBonusTitle")).setText(Messages.getMessage("SceneVictory.2"));
-        ((Label)stage.getRoot().findActor("lblBonusTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblBonusTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("lblTotalTitle");
         ((Label)stage.getRoot().findActor("lblTotalTitle")).setText(Messages.getMessage("SceneVictory.3"));
-        ((Label)stage.getRoot().findActor("lblTotalTitle")).setAlignment(8);
+        ((Label)stage.getRoot().findActor("lblTotalTitle")).setAlignment(Align.left);
 
         assert null != stage.getRoot().findActor("txtbtnExit");
         ((PlainTextButton)stage.getRoot().findActor("txtbtnExit")).setText(Messages.getMessage("SceneVictory.4"));

@@ -3,10 +3,10 @@ package com.valretia.nagiq2.scenes;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class BoardContinueListener extends ClickListener {
+final class LorinDialogCancelListener extends ClickListener {
    final SceneBoard board;
 
-   BoardContinueListener(SceneBoard board) {
+   LorinDialogCancelListener(SceneBoard board) {
       this.board = board;
    }
 
@@ -16,8 +16,8 @@ final class BoardContinueListener extends ClickListener {
       // clears it and hides the dialog.
       if (this.board.lorinDialogCancel.isVisible()) {
          this.board.hideLetterSelection();
-         this.board.boardInput.clearSelection();
-         this.board.boardInput.hideAvatarDialog();
+         this.board.director.clearSelection();
+         this.board.director.hideAvatarDialog();
       }
    }
 }
