@@ -1039,17 +1039,17 @@ public class Director {
 	}
 	
 	// Closing a trophy dialog shows the next pending one, or the victory.
-	static void access$000( final Director director ) {
+	static void onTrophyDialogClosed( final Director director ) {
 		director.showVictory();
 	}
 	
 	// The exit button leaves the board for the map.
-	static void access$100( final Director director ) {
+	static void exitToMap( final Director director ) {
 		director.showMap();
 	}
 	
 	// End of the new-deck countdown.
-	static void access$200( final Director director ) {
+	static void onNewDeckCountdownDone( final Director director ) {
 		director.started = false;
 		director.refreshBoard();
 	}

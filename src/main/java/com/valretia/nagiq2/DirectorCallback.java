@@ -12,7 +12,7 @@ final class DirectorCallback implements ObjectConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // The callback argument is ignored; the call only forwards to Director.access$000.
-        Director.access$000(this.director);
+        // The callback argument is ignored; the call only forwards to Director.onTrophyDialogClosed.
+        Director.onTrophyDialogClosed(this.director);
     }
 }

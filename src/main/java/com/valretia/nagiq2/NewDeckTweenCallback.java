@@ -22,6 +22,6 @@ final class NewDeckTweenCallback implements TweenCallback {
 	public final void onEvent(final int n, final BaseTween<?> baseTween) {
 		this.director.resetButton.setText(Messages.getMessage("Director.2"));
 		DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.NEWDECK));
-		Director.access$200(this.director);
+		Director.onNewDeckCountdownDone(this.director);
 	}
 }

@@ -12,10 +12,10 @@ final class ScoreDialogClickListener extends ClickListener {
     }
 
     public final void clicked(InputEvent inputEvent, float f, float f2) {
-        // callback must be set before the dialog can be clicked. ScoreDialog.access$000 runs
+        // callback must be set before the dialog can be clicked. TrophyDialog.hide runs
         // before callback receives null.
         assert (null != dialog.callback);
-        TrophyDialog.access$000(dialog);
+        TrophyDialog.hide(dialog);
         final ObjectConsumer callback = dialog.callback;
         dialog.callback = dialog.defaultCallback;
         callback.accept(null);

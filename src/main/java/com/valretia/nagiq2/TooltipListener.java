@@ -24,7 +24,7 @@ final class TooltipListener extends ClickListener
 	@Override
 	public final void clicked(InputEvent eventArg, float x, float y)
 	{
-		Director.access$100(this.director);
+		Director.exitToMap(this.director);
 	}
 
 	@Override

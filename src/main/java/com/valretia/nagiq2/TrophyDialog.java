@@ -137,7 +137,7 @@ public class TrophyDialog {
 	}
 
 	// Hides the window together with its overlay and sparkles.
-	static void access$000(final TrophyDialog trophyDialog) {
+	static void hide(final TrophyDialog trophyDialog) {
 		trophyDialog.dialog.setVisible(false);
 		trophyDialog.overlay.setVisible(false);
 		trophyDialog.sparkles.hideSparkles();
