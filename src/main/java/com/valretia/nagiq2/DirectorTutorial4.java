@@ -18,7 +18,7 @@ public final class DirectorTutorial4 extends Director {
 	private final CatchAllGroup tutorialGroup;
 	private final PlainTextButton continueButton;
 	private final MessageWindow dialog;
-	private final MeniListener stepListener = new MeniListener(this);
+	private final Tutorial4ContinueCallback stepListener = new Tutorial4ContinueCallback(this);
 	private final SparkleBorder sparkles;
 	
 	/**

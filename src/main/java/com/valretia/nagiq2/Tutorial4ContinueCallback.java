@@ -4,10 +4,10 @@ import com.valretia.core.util.ObjectConsumer;
 
 import java.util.EnumSet;
 
-final class MeniListener implements ObjectConsumer {
+final class Tutorial4ContinueCallback implements ObjectConsumer {
 	final DirectorTutorial4 menu;
 
-	MeniListener(DirectorTutorial4 m) {
+	Tutorial4ContinueCallback(DirectorTutorial4 m) {
 		this.menu = m;
 	}
 
@@ -16,7 +16,7 @@ final class MeniListener implements ObjectConsumer {
 	 * argument is ignored.
 	 */
 	@Override
-	public final void accept(Object Mmm) {
+	public final void accept(Object ignored) {
 		this.menu.board.setInteractive(false);
 
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
