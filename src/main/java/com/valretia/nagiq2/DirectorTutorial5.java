@@ -18,7 +18,7 @@ public final class DirectorTutorial5 extends Director {
 	final CatchAllGroup tutorialGroup;
 	private final PlainTextButton continueButton;
 	private final MessageWindow dialog;
-	private final UnlockBestCallback stepListener = new UnlockBestCallback(this);
+	private final Tutorial5ContinueCallback stepListener = new Tutorial5ContinueCallback(this);
 	private final SparkleBorder sparkles;
 	
 	/**

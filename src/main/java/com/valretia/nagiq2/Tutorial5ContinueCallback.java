@@ -7,12 +7,12 @@ import java.util.EnumSet;
 /**
  * Callback that closes the current step of an UnlockBestDialog and moves it on to the next one.
  */
-final class UnlockBestCallback implements ObjectConsumer {
+final class Tutorial5ContinueCallback implements ObjectConsumer {
     final DirectorTutorial5 owner;
 
-    UnlockBestCallback(DirectorTutorial5 slUnlockBestDialog) {
+    Tutorial5ContinueCallback(DirectorTutorial5 tutorial) {
         super();
-        this.owner = slUnlockBestDialog;
+        this.owner = tutorial;
     }
 
     @Override
