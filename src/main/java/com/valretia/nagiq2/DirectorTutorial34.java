@@ -22,7 +22,7 @@ import java.util.Set;
 public final class DirectorTutorial34 extends Director {
 	int step = 0;
 	private final MessageWindow tutorialDialog;
-	private final LockOpenCallback stepListener = new LockOpenCallback(this);
+	private final Tutorial34ContinueCallback stepListener = new Tutorial34ContinueCallback(this);
 	private final PlainTextButton continueButton;
 	final CatchAllGroup tutorialGroup;
 	private final SparkleBorder sparkleBorder;

@@ -7,12 +7,12 @@ import java.util.EnumSet;
 /**
  * Callback that ends the current step of a LockOpenDialog.
  */
-final class LockOpenCallback implements ObjectConsumer {
+final class Tutorial34ContinueCallback implements ObjectConsumer {
 	final DirectorTutorial34 owner;
 
-	LockOpenCallback(final DirectorTutorial34 slLockOpenDialog) {
+	Tutorial34ContinueCallback(final DirectorTutorial34 tutorial) {
 		super();
-		this.owner = slLockOpenDialog;
+		this.owner = tutorial;
 	}
 
 	@Override
