@@ -21,7 +21,7 @@ import java.util.Set;
 public class DirectorTutorial12 extends Director {
 
     private final MessageWindow tutorialWindow;
-    private final RetryStepCallback windowCallback = new RetryStepCallback(this);
+    private final Tutorial12ContinueCallback windowCallback = new Tutorial12ContinueCallback(this);
     private final com.valretia.core.widgets.PlainTextButton continueButton;
     private final com.valretia.core.widgets.CatchAllGroup tutorialPanel;
     int step = 0;
