@@ -27,7 +27,7 @@ public class TutorialDirector
   int stage = 0;
 
   private final MessageWindow tutorialWindow;
-  private final MessageCallback sceneListener = new MessageCallback(this);
+  private final TutorialDirectorContinueCallback sceneListener = new TutorialDirectorContinueCallback(this);
   private final PlainTextButton continueButton;
   final CatchAllGroup tutorialGroup;
   

@@ -7,12 +7,12 @@ import java.util.EnumSet;
 /**
  * Callback that ends the current step of a MessageDialog.
  */
-final class MessageCallback implements ObjectConsumer {
+final class TutorialDirectorContinueCallback implements ObjectConsumer {
 	final TutorialDirector owner;
 
-	MessageCallback(final TutorialDirector slMessageDialog) {
+	TutorialDirectorContinueCallback(final TutorialDirector tutorial) {
 		super();
-		this.owner = slMessageDialog;
+		this.owner = tutorial;
 	}
 
 	@Override
