@@ -285,7 +285,7 @@ public class Director {
 			playButton.getListeners().removeIndex( 1 );
 		}
 		
-		playButton.addListener( new HintButtonListener( this, playButton ) );
+		playButton.addListener( new PlayButtonListener( this, playButton ) );
 		playButton.setVisible( true );
 		
 		// Finds the same actor as the cancelButton field, by the same name.
