@@ -300,7 +300,7 @@ public class Director {
 		if( resetButton.getListeners().size > 1 ) {
 			resetButton.getListeners().removeIndex( 1 );
 		}		
-		resetButton.addListener( new TooltipClickListener( this, resetButton ) );
+		resetButton.addListener( new NewDeckButtonListener( this, resetButton ) );
 		resetButton.setVisible( true );
 		// A new-deck countdown cut short by leaving the level left its percentage on the button.
 		resetButton.setText( Messages.getMessage( "Director.2" ) );

@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.valretia.core.widgets.PlainTextButton;
 
-final class TooltipClickListener extends ClickListener
+final class NewDeckButtonListener extends ClickListener
 {
     final PlainTextButton target;
     final Director director;
     
-    TooltipClickListener(Director director, PlainTextButton newItem)
+    NewDeckButtonListener(Director director, PlainTextButton button)
     {
         this.director   = director;
-        this.target     = newItem;
+        this.target     = button;
     }
 
     public final void clicked(InputEvent event, float x, float y) 
