@@ -17,6 +17,6 @@ final class FullClearSoundTask implements Runnable
     @Override
     public final void run()
     {
-        ((Director) this.director).soundPlayer.play(RainbowSound.AwesomeFullClear);
+        this.director.soundPlayer.play(RainbowSound.AwesomeFullClear);
     }
 }

@@ -16,8 +16,8 @@ final class HighlightTask implements Runnable
 	@Override	 
 	public final void run()
 	{
-		((Director) this.director).lightSparkles.bringSparklesToFront(((Director) this.director).levelClearLabel);
-        ((Director) this.director).lightSparkles.showSparklesInRange(((Director) this.director).levelClearLabel.getX() + 30.0F, ((Director) this.director).levelClearLabel.getY(), 370.0f, 25.0f, 1000.0f, 1000.0f);
+		this.director.lightSparkles.bringSparklesToFront(this.director.levelClearLabel);
+        this.director.lightSparkles.showSparklesInRange(this.director.levelClearLabel.getX() + 30.0F, this.director.levelClearLabel.getY(), 370.0f, 25.0f, 1000.0f, 1000.0f);
 				
 	}
 	

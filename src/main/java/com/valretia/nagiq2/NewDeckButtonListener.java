@@ -45,8 +45,8 @@ final class NewDeckButtonListener extends ClickListener
         super.exit(event, x, y, pointer, toActor);
         
         // hide
-        ((Director) this.director).sceneBoard.tooltip.setVisible(false);
+        this.director.sceneBoard.tooltip.setVisible(false);
         // stop animation
-        ((Director) this.director).sceneBoard.tooltip.clearActions();
+        this.director.sceneBoard.tooltip.clearActions();
     }
 }
