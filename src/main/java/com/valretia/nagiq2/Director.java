@@ -780,7 +780,7 @@ public class Director {
 		
 		// zoomValue is not reset, so if it is already 1 the tween only delays the callback by the
 		// given time.
-		zoomTween = (Tween)Tween.to( zoomValue, 1, value ).target( 1.0f ).ease( Linear.INOUT ).setCallback( zoomCallback ).start( tweenManager );
+		zoomTween = Tween.to( zoomValue, 1, value ).target( 1.0f ).ease( Linear.INOUT ).setCallback( zoomCallback ).start( tweenManager );
 	}
 	
 	/**
@@ -907,9 +907,9 @@ public class Director {
 		case PIRATE_DEFEATED:
 			// Effects play on pirates 2, 1 and 0 with values 0.8, 0.5 and 0.2; only pirate 0 is
 			// passed true.
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 2 ), (Image)sceneBoard.pirateGlows.get( 2 ), (SparkleBurst)sceneBoard.pirateBursts.get( 2 ), false, 0.8f );
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 1 ), (Image)sceneBoard.pirateGlows.get( 1 ), (SparkleBurst)sceneBoard.pirateBursts.get( 1 ), false, 0.5f );
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 0 ), (Image)sceneBoard.pirateGlows.get( 0 ), (SparkleBurst)sceneBoard.pirateBursts.get( 0 ), true, 0.2f );
+			sceneBoard.playPirateDefeatEffect( sceneBoard.pirateImages.get( 2 ), sceneBoard.pirateGlows.get( 2 ), sceneBoard.pirateBursts.get( 2 ), false, 0.8f );
+			sceneBoard.playPirateDefeatEffect( sceneBoard.pirateImages.get( 1 ), sceneBoard.pirateGlows.get( 1 ), sceneBoard.pirateBursts.get( 1 ), false, 0.5f );
+			sceneBoard.playPirateDefeatEffect( sceneBoard.pirateImages.get( 0 ), sceneBoard.pirateGlows.get( 0 ), sceneBoard.pirateBursts.get( 0 ), true, 0.2f );
 			break;
 			
 		case DOCK_CLEARED:
