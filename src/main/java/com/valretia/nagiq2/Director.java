@@ -309,7 +309,7 @@ public class Director {
 		if( exitButton.getListeners().size > 1 ) {
 			exitButton.getListeners().removeIndex( 1 );
 		}
-		exitButton.addListener( new TooltipListener( this, exitButton ) );
+		exitButton.addListener( new ExitButtonListener( this, exitButton ) );
 		exitButton.setVisible( true );
 		
 		final Label rankingLabel = (Label)stage.getRoot().findActor( "lblUiPlayerRanking" );

@@ -10,12 +10,12 @@ import com.valretia.core.widgets.PlainTextButton;
  * Shows the director's board tooltip while the pointer hovers over the target button, and hides it
  * when the pointer leaves.
  */
-final class TooltipListener extends ClickListener
+final class ExitButtonListener extends ClickListener
 {
 	final Director director;
 	final PlainTextButton tooltipTarget;
 
-	TooltipListener(Director directorArg, PlainTextButton targetArg)
+	ExitButtonListener(Director directorArg, PlainTextButton targetArg)
 	{
 		this.director = directorArg;
 		this.tooltipTarget = targetArg;
