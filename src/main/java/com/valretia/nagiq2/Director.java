@@ -293,7 +293,7 @@ public class Director {
 		if( cancelButton.getListeners().size > 1 ) {
 			cancelButton.getListeners().removeIndex( 1 );
 		}		
-		cancelButton.addListener( new EndLevelButtonListener( this, cancelButton ) );
+		cancelButton.addListener( new RetryButtonListener( this, cancelButton ) );
 		cancelButton.setVisible( true );
 		
 		final PlainTextButton resetButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnReset" );

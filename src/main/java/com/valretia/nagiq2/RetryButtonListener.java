@@ -10,11 +10,11 @@ import com.valretia.core.widgets.PlainTextButton;
  * A click asks the director to maybe end the level. Hovering shows the shared tooltip beside the
  * button.
  */
-final class EndLevelButtonListener extends ClickListener {
+final class RetryButtonListener extends ClickListener {
 	final PlainTextButton button;
 	final Director director;
 
-	EndLevelButtonListener(Director dir, PlainTextButton btn) {
+	RetryButtonListener(Director dir, PlainTextButton btn) {
 		this.director= dir;
 		this.button= btn;
 	}
