@@ -51,7 +51,7 @@ public class TrophyDialog {
 		this.captionLabel = (Label) this.dialog.findActor("lblTreasureCaption");
 		assert this.captionLabel != null;
 		this.callback = this.defaultCallback;
-		this.closeButton.addListener(new ScoreDialogClickListener(this));
+		this.closeButton.addListener(new TrophyCloseListener(this));
 		// Centres the title text.
 		this.titleLabel.setAlignment(1, 1);
 	}

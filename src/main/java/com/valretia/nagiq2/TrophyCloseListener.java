@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.valretia.core.util.ObjectConsumer;
 
-final class ScoreDialogClickListener extends ClickListener {
+final class TrophyCloseListener extends ClickListener {
     final TrophyDialog dialog;
     
-    ScoreDialogClickListener(TrophyDialog scene2ScoreDialog) {
+    TrophyCloseListener(TrophyDialog scene2ScoreDialog) {
         this.dialog = scene2ScoreDialog;
     }
 
