@@ -6,8 +6,8 @@ final class DirectorCallback implements ObjectConsumer {
 
     final Director director;
 
-    DirectorCallback(Director director2) {
-        this.director = director2;
+    DirectorCallback(Director director) {
+        this.director = director;
     }
 
     @Override
