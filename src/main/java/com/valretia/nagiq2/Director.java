@@ -80,7 +80,7 @@ public class Director {
 	protected final EnumMap trophyDialogs;
 	
 	// Handles trophy flow.
-	protected final ObjectConsumer signalTarget;
+	protected final ObjectConsumer trophyClosedCallback;
 	
 	// Decorative UI affordance.
 	protected final SparkleBorder lightSparkles;
@@ -151,7 +151,7 @@ public class Director {
 			trophyDialogs.put( trophy, dialog );
 		}
 		
-		signalTarget = new DirectorCallback( this );
+		trophyClosedCallback = new DirectorCallback( this );
 		
 		// Labels.
 		letterClearedLabel = (Label)stage.getRoot().findActor( "lblLetterCleared" );
@@ -678,7 +678,7 @@ public class Director {
 					final DirectorTrophy dialogTrophy = DirectorTrophy.values()[ trophy.ordinal() ];					
 					final TrophyDialog dialog = (TrophyDialog)trophyDialogs.get( dialogTrophy );
 					dialog.setMessage();
-					dialog.show( signalTarget );
+					dialog.show( trophyClosedCallback );
 					gameState.getReward().flags[ trophy.ordinal() ] = false;
 					return;
 				}
