@@ -1949,7 +1949,7 @@ public class BasicBoard extends Actor {
 					this.addAction(
 						Actions.sequence(
 						Actions.delay(delayValue), 
-						Actions.run(new SoundPlayRunnable(this, progressValue))));
+						Actions.run(new CellConqueredSoundTask(this, progressValue))));
 					
 					this.progress += this.stepSize;
 					this.delayTime += 0.05f;

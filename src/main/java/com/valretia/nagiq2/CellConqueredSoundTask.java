@@ -5,11 +5,11 @@ import com.valretia.core.data.RainbowSound;
 /**
  * Plays the CellConquered sound at the volume fixed at construction.
  */
-final class SoundPlayRunnable implements Runnable {
+final class CellConqueredSoundTask implements Runnable {
 	final float volume;
 	final BasicBoard owner;
 
-	SoundPlayRunnable(BasicBoard owner, float vol) {
+	CellConqueredSoundTask(BasicBoard owner, float vol) {
 		this.owner= owner;
 		this.volume= vol;
 	}
