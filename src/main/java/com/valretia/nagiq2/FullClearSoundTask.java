@@ -9,9 +9,9 @@ final class FullClearSoundTask implements Runnable
 {
 	final Director director;
     
-    FullClearSoundTask(Director Directorcina)
+    FullClearSoundTask(Director director)
     {
-        this.director = Directorcina;
+        this.director = director;
     }
     
     @Override

@@ -4,9 +4,9 @@ final class HighlightTask implements Runnable
 {
 	final Director director;
 	
-	HighlightTask(Director Directorcina)
+	HighlightTask(Director director)
 	{
-		this.director					= Directorcina;
+		this.director					= director;
 	}
 	
 	/**

@@ -10,9 +10,9 @@ import com.valretia.core.data.RainbowSound;
 final class LetterSelectListener extends InputListener {
 	final TileRack owner;
 
-	LetterSelectListener(final TileRack slDeck) {
+	LetterSelectListener(final TileRack rack) {
 		super();
-		this.owner = slDeck;
+		this.owner = rack;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.valretia.core.util.ObjectConsumer;
 final class NoOpCallback implements ObjectConsumer {
 	final TrophyDialog owner;
 
-	NoOpCallback(final TrophyDialog slTreasureDialog) {
+	NoOpCallback(final TrophyDialog dialog) {
 		super();
-		this.owner = slTreasureDialog;
+		this.owner = dialog;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ final class ThrowLetterTask implements Runnable {
     final Cell cell;
     final String text;
     final BasicBoard board;
-    ThrowLetterTask(BasicBoard board2, Cell cell, String str) {
-        board = board2;
+    ThrowLetterTask(BasicBoard board, Cell cell, String text) {
+        this.board = board;
         this.cell = cell;
-        text = str;
+        this.text = text;
     }
 
     @Override

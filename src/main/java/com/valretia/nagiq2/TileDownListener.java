@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 final class TileDownListener extends InputListener {
 	final DirectorTutorial12 owner;
 
-	TileDownListener(final DirectorTutorial12 paritMarble) {
+	TileDownListener(final DirectorTutorial12 tutorial) {
 		super();
-		this.owner = paritMarble;
+		this.owner = tutorial;
 	}
 
 	@Override
