@@ -10,7 +10,7 @@ final class DirectorCellListener extends InputListener {
         this.director = director;
     }
 
-    public final boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
+    public final boolean touchDown(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
         // getListenerActor is the actor this listener is attached to. Attach it only to Cell
         // actors, or the cast throws.
         director.onCellTouched((Cell) inputEvent.getListenerActor());
@@ -18,6 +18,6 @@ final class DirectorCellListener extends InputListener {
         return true;
     }
 
-    public final void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
+    public final void touchUp(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
     }
 }

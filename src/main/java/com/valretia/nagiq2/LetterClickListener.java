@@ -5,17 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 final class LetterClickListener extends InputListener 
 {
-	final TutorialDirector menu;
+	final TutorialDirector director;
 	
-	LetterClickListener(TutorialDirector menuArg)
+	LetterClickListener(TutorialDirector directorArg)
 	{
-		this.menu = menuArg;
+		this.director = directorArg;
 	}
 	
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) 
 	{
-		this.menu.animateButton((LetterTile)event.getListenerActor());
+		this.director.animateButton((LetterTile)event.getListenerActor());
 		return true;
 	}
 	

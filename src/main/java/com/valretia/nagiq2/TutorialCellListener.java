@@ -5,25 +5,25 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 final class TutorialCellListener extends InputListener
 {
-    final TutorialDirector menu;
+    final TutorialDirector director;
 
-    TutorialCellListener(TutorialDirector menu)
+    TutorialCellListener(TutorialDirector director)
     {
         super();
-        this.menu = menu;
+        this.director = director;
     }
 
     /**
      * Selection happens on press. Returning true claims the touch, so this listener also receives
      * the matching touchUp.
      */
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public final boolean touchDown(InputEvent inputevent, float x, float y, int pointer, int button)
     {
-        menu.onCellTapped((Cell)inputevent.getListenerActor());
+        director.onCellTapped((Cell)inputevent.getListenerActor());
         return true;
     }
 
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent inputevent, float x, float y, int pointer, int button)
     {
     }
 }
