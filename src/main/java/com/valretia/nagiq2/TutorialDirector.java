@@ -99,7 +99,7 @@ public class TutorialDirector
     
     // Chooses the language-specific words and cell sets. tutorialWindow is already assigned here,
     // so its language is updated too.
-    showVictory();
+    applyLanguage();
     
     DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
@@ -117,7 +117,7 @@ public class TutorialDirector
     // above it when raised.
     this.firstCellY = ((LetterTile)this.board.getTileRack().getTiles().get(0)).getY();
 
-    // showVictory already pointed the word-set fields at these objects, so filling them now still
+    // applyLanguage already pointed the word-set fields at these objects, so filling them now still
     // takes effect.
     this.secondaryAlpha.add(this.board.getCell(2, 7));
     this.secondaryAlpha.add(this.board.getCell(2, 5));
@@ -283,7 +283,7 @@ public class TutorialDirector
 	  }
   }
 
-  public final void showVictory()
+  public final void applyLanguage()
   {
   	// Spanish uses its own words and the primary cell sets. Every other language gets the English
   	// words and the secondary sets.
