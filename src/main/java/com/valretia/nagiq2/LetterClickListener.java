@@ -15,7 +15,7 @@ final class LetterClickListener extends InputListener
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) 
 	{
-		this.director.animateButton((LetterTile)event.getListenerActor());
+		this.director.onTileTapped((LetterTile)event.getListenerActor());
 		return true;
 	}
 	

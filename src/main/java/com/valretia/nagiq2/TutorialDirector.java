@@ -90,7 +90,7 @@ public class TutorialDirector
     
     this.board.setCellListener(cellListener);
     
-    // Each tile's existing listeners are replaced by one that routes touches to animateButton.
+    // Each tile's existing listeners are replaced by one that routes touches to onTileTapped.
     for (LetterTile cellTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
     {
       cellTemp.clearListeners();
@@ -113,7 +113,7 @@ public class TutorialDirector
     this.playX = this.playButton.getX();
     this.playY = this.playButton.getY();
     
-    // Resting y of the rack's first tile. animateButton snaps tiles back to this height, or 10 px
+    // Resting y of the rack's first tile. onTileTapped snaps tiles back to this height, or 10 px
     // above it when raised.
     this.firstCellY = ((LetterTile)this.board.getTileRack().getTiles().get(0)).getY();
 
@@ -176,7 +176,7 @@ public class TutorialDirector
    * and snapped to its resting or raised height, so the raise starts from a known y, and then the
    * bounce is restored.
    */
-  public final void animateButton(LetterTile buttonArg)
+  public final void onTileTapped(LetterTile buttonArg)
   {
   	if(buttonArg.getActions().size == 0)
   	{
