@@ -18,13 +18,13 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Tutorial level director. The stage field selects which step updateTutorialStep shows, and cell
+ * Tutorial level director. The step field selects which step updateTutorialStep shows, and cell
  * touches and tile clicks are routed through this class.
  */
 public class TutorialDirector
   extends Director
 {
-  int stage = 0;
+  int step = 0;
 
   private final MessageWindow tutorialWindow;
   private final TutorialDirectorContinueCallback sceneListener = new TutorialDirectorContinueCallback(this);
@@ -165,7 +165,7 @@ public class TutorialDirector
   	
   	this.board.onCellClicked(cellArg);
   	
-  	if(this.stage < 2)
+  	if(this.step < 2)
   	{
   		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
   	}
@@ -243,7 +243,7 @@ public class TutorialDirector
   {
 	  String tutorialText = null;
 
-	  switch(this.stage)
+	  switch(this.step)
 	  {
 	  case 0:
 	  	this.tutorialWindow.setPosition(-1000, 145);

@@ -20,7 +20,7 @@ final class TutorialDirectorContinueCallback implements ObjectConsumer {
 		this.owner.tutorialGroup.setCatchAllHits(false);
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 		// The step is incremented before advance(), so advance() handles the following step.
-		++this.owner.stage;
+		++this.owner.step;
 		this.owner.updateTutorialStep();
 	}
 }
