@@ -74,11 +74,11 @@ public class DirectorTutorial12 extends Director {
     protected final boolean tutorialMode = true;
 
 
-    public DirectorTutorial12(BoardLevel game) {
-        super(game);
+    public DirectorTutorial12(BoardLevel level) {
+        super(level);
 
         // These actors are looked up by name and must exist on the screen's stage.
-        tutorialPanel = (com.valretia.core.widgets.CatchAllGroup) game.board.getStage().getRoot().findActor("groupTutorialSmall");
+        tutorialPanel = (com.valretia.core.widgets.CatchAllGroup) level.board.getStage().getRoot().findActor("groupTutorialSmall");
         continueButton = (com.valretia.core.widgets.PlainTextButton) tutorialPanel.findActor("txtbtnTutorialSmallContinue");
         final Label messageLabel = (Label) tutorialPanel.findActor("lblMessageTextTutorial");
 
@@ -115,13 +115,13 @@ public class DirectorTutorial12 extends Director {
         // PLAY stays disabled until the tutorial steps are over.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
-        game.board.lockBoard();
+        level.board.lockBoard();
         board.setInteractive(false);
 
         /* Make sparkle border */
         sparkleBorder = new SparkleBorder(sceneBoard, "imgLight", 200);
         
-        playButton = (com.valretia.core.widgets.AtlasButton) game.board.getStage().getRoot().findActor("btnPlay");
+        playButton = (com.valretia.core.widgets.AtlasButton) level.board.getStage().getRoot().findActor("btnPlay");
         playX = playButton.getX();
         playY = playButton.getY();
         

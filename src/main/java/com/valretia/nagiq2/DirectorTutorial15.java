@@ -59,10 +59,10 @@ public class DirectorTutorial15 extends Director {
 	protected final boolean isTutorial = true;
 
 
-	public DirectorTutorial15(BoardLevel board) {
-		super(board);
+	public DirectorTutorial15(BoardLevel level) {
+		super(level);
 		final BasicBoard game = this.board;
-		this.tutorialGroup = (CatchAllGroup) board.board.getStage().getRoot().findActor("groupTutorialSmall");
+		this.tutorialGroup = (CatchAllGroup) level.board.getStage().getRoot().findActor("groupTutorialSmall");
 		this.continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label messageLabel = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 
@@ -89,12 +89,12 @@ public class DirectorTutorial15 extends Director {
 		this.applyLanguage();
 
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-		board.board.lockBoard();
+		level.board.lockBoard();
 		game.setInteractive(false);
 		// Must exist before refreshStep, because step 0 shows sparkles.
 		this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
 
-		this.playButton = (AtlasButton) board.board.getStage().getRoot().findActor("btnPlay");
+		this.playButton = (AtlasButton) level.board.getStage().getRoot().findActor("btnPlay");
 		this.playX = this.playButton.getX();
 		this.playY = this.playButton.getY();
 		// Rest height for rack tiles, read from the first tile, so the rack must hold at least one

@@ -28,10 +28,10 @@ public final class DirectorTutorial21 extends Director
     private final Set highlightCells = new LinkedHashSet();
     private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
 
-    public DirectorTutorial21(BoardLevel game)
+    public DirectorTutorial21(BoardLevel level)
     {
-        super(game);
-        tutorialGroup = (com.valretia.core.widgets.CatchAllGroup)game.board.getStage().getRoot().findActor("groupTutorialSmall");
+        super(level);
+        tutorialGroup = (com.valretia.core.widgets.CatchAllGroup)level.board.getStage().getRoot().findActor("groupTutorialSmall");
         continueButton = (com.valretia.core.widgets.PlainTextButton)tutorialGroup.findActor("txtbtnTutorialSmallContinue");
         Label label = (Label)tutorialGroup.findActor("lblMessageTextTutorial");
         tutorialWindow = new com.valretia.nagiq2.scenes.MessageWindow(sceneBoard, tutorialGroup, label, continueButton);
@@ -48,7 +48,7 @@ public final class DirectorTutorial21 extends Director
         refreshLanguage();
         // The board, play control and input stay off until showStep runs past its last step.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-        game.board.lockBoard();
+        level.board.lockBoard();
         board.setInteractive(false);
         sparkleBorder = new SparkleBorder(sceneBoard, "imgLight", 200);
         showStep();

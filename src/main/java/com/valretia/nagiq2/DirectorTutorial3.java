@@ -29,12 +29,12 @@ public final class DirectorTutorial3 extends Director {
         return true;
     } 
 
-    public DirectorTutorial3(BoardLevel tutorialScene3) {
-        super(tutorialScene3);
+    public DirectorTutorial3(BoardLevel level) {
+        super(level);
         final BasicBoard grid = board;
         // findActor returns null for an unknown name, so a missing "groupTutorialSmall" makes the
         // next line throw NullPointerException.
-        tutorialGroup = (com.valretia.core.widgets.CatchAllGroup)tutorialScene3.board.getStage().getRoot().findActor("groupTutorialSmall");
+        tutorialGroup = (com.valretia.core.widgets.CatchAllGroup)level.board.getStage().getRoot().findActor("groupTutorialSmall");
         continueButton = (com.valretia.core.widgets.PlainTextButton)tutorialGroup.findActor("txtbtnTutorialSmallContinue");
         Label label = (Label)tutorialGroup.findActor("lblMessageTextTutorial");
         tutorialWindow = new com.valretia.nagiq2.scenes.MessageWindow(sceneBoard, tutorialGroup, label, continueButton);
@@ -86,7 +86,7 @@ public final class DirectorTutorial3 extends Director {
         refreshTexts();
         // PLAY, grid touches and input stay off until showStep reaches its default branch.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-        tutorialScene3.board.lockBoard();
+        level.board.lockBoard();
         grid.setInteractive(false);
         // Created before showStep because step 0 calls resizeLightFrame, which uses lightFrame.
         lightFrame = new SparkleBorder(sceneBoard, "imgLight", 200);

@@ -39,10 +39,10 @@ public final class DirectorTutorial34 extends Director {
 	private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
 	private final Color warningColor = Color.RED;
 
-	public DirectorTutorial34(BoardLevel board) {
-		super(board);
+	public DirectorTutorial34(BoardLevel level) {
+		super(level);
 		final BasicBoard game = this.board;
-		this.tutorialGroup = (CatchAllGroup) board.board.getStage().getRoot().findActor("groupTutorialSmall");
+		this.tutorialGroup = (CatchAllGroup) level.board.getStage().getRoot().findActor("groupTutorialSmall");
 		this.continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label messageLabel = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 
@@ -122,7 +122,7 @@ public final class DirectorTutorial34 extends Director {
 		this.applyLanguage();
 
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-		board.board.lockBoard();
+		level.board.lockBoard();
 		game.setInteractive(false);
 		// Created before refreshStep, because step 0 shows sparkles.
 		this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);

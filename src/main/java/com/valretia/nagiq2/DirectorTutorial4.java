@@ -26,10 +26,10 @@ public final class DirectorTutorial4 extends Director {
 	 */
 	int step = 0;
 	
-	public DirectorTutorial4(BoardLevel sh) {
-		super(sh);
+	public DirectorTutorial4(BoardLevel level) {
+		super(level);
 		
-		tutorialGroup = (CatchAllGroup) (sh.board.getStage().getRoot().findActor("groupTutorialSmall"));
+		tutorialGroup = (CatchAllGroup) (level.board.getStage().getRoot().findActor("groupTutorialSmall"));
 		continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label lblMessage = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 		
@@ -45,7 +45,7 @@ public final class DirectorTutorial4 extends Director {
 		
 		// Disable the play button during the tutorial
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-		sh.board.lockBoard();
+		level.board.lockBoard();
 		board.setInteractive(false);
 		
 		sparkles = new SparkleBorder(this.sceneBoard, "imgLight", 200);

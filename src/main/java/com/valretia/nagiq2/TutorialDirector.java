@@ -67,11 +67,11 @@ public class TutorialDirector
   
   protected final boolean tutorialMode = true;
   
-  public TutorialDirector(BoardLevel gameArg)
+  public TutorialDirector(BoardLevel level)
   {
-    super(gameArg);
+    super(level);
     
-    this.tutorialGroup = ((CatchAllGroup)gameArg.board.getStage().getRoot().findActor("groupTutorialSmall"));
+    this.tutorialGroup = ((CatchAllGroup)level.board.getStage().getRoot().findActor("groupTutorialSmall"));
 
     this.continueButton = ((PlainTextButton)this.tutorialGroup.findActor("txtbtnTutorialSmallContinue"));
     Label messageLabel = (Label)this.tutorialGroup.findActor("lblMessageTextTutorial");
@@ -103,13 +103,13 @@ public class TutorialDirector
     
     DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
-    gameArg.board.lockBoard();
+    level.board.lockBoard();
     // The board stays non-interactive until updateTutorialStep reaches stage 2 or later.
     this.board.setInteractive(false);
 
     this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
     
-    this.playButton = ((AtlasButton)gameArg.board.getStage().getRoot().findActor("btnPlay"));
+    this.playButton = ((AtlasButton)level.board.getStage().getRoot().findActor("btnPlay"));
     this.playX = this.playButton.getX();
     this.playY = this.playButton.getY();
     
