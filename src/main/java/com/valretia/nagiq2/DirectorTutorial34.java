@@ -3,7 +3,6 @@ package com.valretia.nagiq2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.BaseWindow;
@@ -220,7 +219,7 @@ public final class DirectorTutorial34 extends Director {
 				resetCells(this.cellSetB);
 				// The listener is detached before closing, so nothing from the closing dialog
 				// reaches the step listener again. cellSetC was already reset in step 2.
-				this.tutorialDialog.setListener((ObjectConsumer) null);
+				this.tutorialDialog.setListener(null);
 				this.tutorialDialog.close();
 				DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.PLAY));
 				board.setInteractive(true);
