@@ -102,8 +102,7 @@ public class DirectorTutorial12 extends Director {
         board.setCellListener(cellListener);
 
         // All rack tile listeners are replaced so taps go through onTileTapped.
-        for (LetterTile tile : (ArrayList<LetterTile>) board.rack.getTiles()) {
-        	final LetterTile item = tile;
+        for (LetterTile item : (ArrayList<LetterTile>) board.rack.getTiles()) {
             item.clearListeners();
             item.addListener(letterListener);
         }
@@ -188,8 +187,7 @@ public class DirectorTutorial12 extends Director {
     	Array blinks = new Array();
 
     	/* Stop the blinking and reset tile heights */
-    	for (LetterTile lesson : ((ArrayList<LetterTile>) board.rack.getTiles())) {
-    		final LetterTile item = lesson;
+    	for (LetterTile item : ((ArrayList<LetterTile>) board.rack.getTiles())) {
     		
     		if (item.getActions().size > 0) {
     			blinks.add(item);
@@ -208,8 +206,7 @@ public class DirectorTutorial12 extends Director {
     	board.rack.toggleSelect(tile);
     	
     	/* And continue the blinking */
-    	for (LetterTile lesson : (Iterable<LetterTile>) blinks) {
-    		final LetterTile item = lesson;
+    	for (LetterTile item : (Iterable<LetterTile>) blinks) {
     		// Each second, bounce up 5 and back, then 3 and back. The net movement is zero, so the
     		// tile stays in place.
     		item.addAction(Actions.forever(Actions.sequence(
