@@ -9,7 +9,6 @@ import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 import com.valretia.nagiq2.scenes.Messages;
 import com.valretia.nagiq2.scenes.MessageWindow;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -102,7 +101,7 @@ public class DirectorTutorial12 extends Director {
         board.setCellListener(cellListener);
 
         // All rack tile listeners are replaced so taps go through onTileTapped.
-        for (LetterTile item : (ArrayList<LetterTile>) board.rack.getTiles()) {
+        for (LetterTile item : board.rack.getTiles()) {
             item.clearListeners();
             item.addListener(letterListener);
         }
@@ -125,7 +124,7 @@ public class DirectorTutorial12 extends Director {
         playY = playButton.getY();
         
         // Resting height of the rack row, used to snap tiles back after their bounce is cut short.
-        rowY = ((LetterTile) board.getTileRack().getTiles().get(0)).getY();
+        rowY = board.getTileRack().getTiles().get(0).getY();
 
         // Cell groups per language. LinkedHashSet keeps insertion order, and the same cell can
         // belong to several groups.
@@ -187,7 +186,7 @@ public class DirectorTutorial12 extends Director {
     	Array blinks = new Array();
 
     	/* Stop the blinking and reset tile heights */
-    	for (LetterTile item : ((ArrayList<LetterTile>) board.rack.getTiles())) {
+    	for (LetterTile item : board.rack.getTiles()) {
     		
     		if (item.getActions().size > 0) {
     			blinks.add(item);

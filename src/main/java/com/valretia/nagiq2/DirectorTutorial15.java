@@ -99,7 +99,7 @@ public class DirectorTutorial15 extends Director {
 		this.playY = this.playButton.getY();
 		// Rest height for rack tiles, read from the first tile, so the rack must hold at least one
 		// tile.
-		this.rowY = ((LetterTile) game.getTileRack().getTiles().get(0)).getY();
+		this.rowY = game.getTileRack().getTiles().get(0).getY();
 		enFirst.add(game.getCell(2, 7));
 		enFirst.add(game.getCell(2, 5));
 

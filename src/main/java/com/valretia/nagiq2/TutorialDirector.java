@@ -12,7 +12,6 @@ import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 import com.valretia.nagiq2.scenes.Messages;
 import com.valretia.nagiq2.scenes.MessageWindow;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -91,7 +90,7 @@ public class TutorialDirector
     this.board.setCellListener(cellListener);
     
     // Each tile's existing listeners are replaced by one that routes touches to onTileTapped.
-    for (LetterTile cellTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
+    for (LetterTile cellTemp : this.board.rack.getTiles())
     {
       cellTemp.clearListeners();
       cellTemp.addListener(letterClickListener);
@@ -115,7 +114,7 @@ public class TutorialDirector
     
     // Resting y of the rack's first tile. onTileTapped snaps tiles back to this height, or 10 px
     // above it when raised.
-    this.firstCellY = ((LetterTile)this.board.getTileRack().getTiles().get(0)).getY();
+    this.firstCellY = this.board.getTileRack().getTiles().get(0).getY();
 
     // applyLanguage already pointed the word-set fields at these objects, so filling them now still
     // takes effect.
@@ -187,7 +186,7 @@ public class TutorialDirector
 			// Stop the bouncing tiles, raise the letter, then restart their bouncing
 			Array<LetterTile> stoppedActions = new Array<LetterTile>();
 
-			for(LetterTile buttonTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
+			for(LetterTile buttonTemp : this.board.rack.getTiles())
 			{
 				if(buttonTemp.getActions().size > 0)
 				{
