@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.GameStateBuilder;
@@ -157,7 +158,7 @@ public class Director {
 		letterClearedLabel = (Label)stage.getRoot().findActor( "lblLetterCleared" );
 		letterClearedMiniLabel = (Label)stage.getRoot().findActor( "lblLetterClearedMini" );
 		levelClearLabel = (Label)stage.getRoot().findActor( "lblLevelClear" );
-		levelClearLabel.setAlignment( 8 ); // left
+		levelClearLabel.setAlignment( Align.left );
 		
 		// Language-specific factory.
 		switch( sceneBoard.getGame().managers.language ) {
@@ -385,7 +386,7 @@ public class Director {
 		assert avatarDialogText != null;
 		avatarDialogText.setPosition( 784f, 477f + 90f );
 		avatarDialogText.setWidth( 150f );
-		avatarDialogText.setAlignment( 8 ); // left
+		avatarDialogText.setAlignment( Align.left );
 		avatarDialogText.setWrap( true );
 		
 		lorinDialogCancel = (AtlasButton)stage.getRoot().findActor( "btnLorinDialogCancel" );

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 
 // Board tile.
@@ -35,7 +36,7 @@ public final class LetterTile extends Actor {
 		// independent.
 		this.letterLabel = (Label) director.sceneBoard.cloneActor(director.sceneBoard.getStage().getRoot().findActor("lblTileLetter"));
 		this.letterLabel.setWidth(75.0f);
-		this.letterLabel.setAlignment(1, 1);
+		this.letterLabel.setAlignment(Align.center, Align.center);
 		this.letterLabel.setText("");
 		this.letterLabel.setTouchable(Touchable.disabled);
 		this.setPosition(x, y);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.data.RainbowSound;
 import com.valretia.core.widgets.PlainTextButton;
@@ -53,7 +54,7 @@ public class TrophyDialog {
 		this.callback = this.defaultCallback;
 		this.closeButton.addListener(new TrophyCloseListener(this));
 		// Centres the title text.
-		this.titleLabel.setAlignment(1, 1);
+		this.titleLabel.setAlignment(Align.center, Align.center);
 	}
 
 	/**
