@@ -259,10 +259,10 @@ public class Director {
 		GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		gameState.copyTo( new GameStateBuilder().withPoints( 0 ).withCoins( 0 ).withLives( 0 ).build() );
-		final int _world_ = worldIndex + 1;
-		assert gameState.getLevel() == _world_ - 1;
-		final int _level_ = levelIndex + 1;
-		assert gameState.getSublevel() == _level_ - 1;
+		final int worldNumber = worldIndex + 1;
+		assert gameState.getLevel() == worldNumber - 1;
+		final int levelNumber = levelIndex + 1;
+		assert gameState.getSublevel() == levelNumber - 1;
 		sceneBoard.getGame().managers.dataStore.save();
 		
 		final Stage stage = sceneBoard.getStage();	
@@ -322,7 +322,7 @@ public class Director {
 		boardScoreCounter.setVisible( true );
 		
 		final Label levelLabel = (Label)stage.getRoot().findActor( "lblUiPlayerLevel" );
-		levelLabel.setText( _world_ + " - " + _level_ );
+		levelLabel.setText( worldNumber + " - " + levelNumber );
 		levelLabel.setVisible( true );
 		
 		stage.getRoot().findActor( "lblUiRanking" ).setVisible( true );
@@ -496,21 +496,21 @@ public class Director {
 		final Director self = this;		
 		// A dock letter can unlock only when the board is idle, this is not a tutorial, and lives
 		// are below the maximum.
-		boolean adminMode = !board.isBusy() && !self.isTutorial();
+		boolean canUnlockDock = !board.isBusy() && !self.isTutorial();
 		assert localGameState != null;
-		if( adminMode ) {
-			adminMode = localGameState.getLives() != GameState.getMaxLives();
+		if( canUnlockDock ) {
+			canUnlockDock = localGameState.getLives() != GameState.getMaxLives();
 		}
 		
-		boolean checkNewDeck = false;
-		if( adminMode ) {
+		boolean unlockDock = false;
+		if( canUnlockDock ) {
 			final int dock = localGameState.getLives() + 1;
 			assert dock <= GameState.getMaxLives();
 			// Only lives 6 to 9 map into the four thresholds; lives 6 gives dock 7, which needs
 			// 5000 points.
-			checkNewDeck = localGameState.getPoints() >= dockThresholds[ dock - 7 ];
+			unlockDock = localGameState.getPoints() >= dockThresholds[ dock - 7 ];
 		}
-		if( checkNewDeck ) {
+		if( unlockDock ) {
 			applyReward(Reward.UNLOCK_DOCK_LETTER);
 		}		
 		
