@@ -221,11 +221,10 @@ public class Director {
 				}
 			}
 		}		
-		final ItemType granted = grantedItem;
 		if( grantedItem == ItemType.LORINLETTER ) {
 			board.spawnLetterGift();			
 		}
-		else if( granted == ItemType.COINS ) {
+		else if( grantedItem == ItemType.COINS ) {
 			board.spawnCoinGift();
 		}			
 		
@@ -493,10 +492,9 @@ public class Director {
 			}
 		}
 		
-		final Director self = this;		
 		// A dock letter can unlock only when the board is idle, this is not a tutorial, and lives
 		// are below the maximum.
-		boolean canUnlockDock = !board.isBusy() && !self.isTutorial();
+		boolean canUnlockDock = !board.isBusy() && !isTutorial();
 		assert localGameState != null;
 		if( canUnlockDock ) {
 			canUnlockDock = localGameState.getLives() != GameState.getMaxLives();
@@ -763,9 +761,8 @@ public class Director {
 		overlayAlpha.setX( 0f );
 		Tween.to( overlayAlpha, 1, 30f ).target( 1.0f ).ease( Linear.INOUT ).setCallback( newDeckCallback ).start( tweenManager );
 		
-		final Director self = this;
 		board.resetSelection();
-		self.wordBoard.hideAll();
+		wordBoard.hideAll();
 		
 		DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.PLAY ) );
 		board.advanceRack();		
