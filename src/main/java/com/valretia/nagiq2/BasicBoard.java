@@ -1086,8 +1086,8 @@ public class BasicBoard extends Actor {
 				final ItemType type = cell.getItemType();
 				cell.unsetGift();
 				switch(type) {
-				case COINS: this.director.placeCell(cell); break;
-				case LORINLETTER: this.director.placeCellAt(cell); break;
+				case COINS: this.director.openCoinGift(cell); break;
+				case LORINLETTER: this.director.openLetterGift(cell); break;
 				default: break;
 				}
 			}

@@ -543,12 +543,12 @@ public class Director {
 		return false;
 	}
 	
-	public final void placeCell( Cell entity ) {
-		sceneBoard.openGiftsAt( entity );
+	public final void openCoinGift( Cell cell ) {
+		sceneBoard.openGiftsAt( cell );
 	}
 	
-	public final void placeCellAt( Cell entity ) {
-		sceneBoard.playRevealAnimation( entity.getX(), entity.getY() );
+	public final void openLetterGift( Cell cell ) {
+		sceneBoard.playRevealAnimation( cell.getX(), cell.getY() );
 	}	
 	
 	public final void saveGame() {
