@@ -346,7 +346,7 @@ public class BasicBoard extends Actor {
 			this.soundPlayer.play(RainbowSound.PlaceLetterOnBoard);
 			// Reveal takes the selected rack slot, so it runs before updateSlots.
 			cell.reveal(this.rack.getSelected().getLetter(), this.rack.getSelected());
-			this.rack.updateSlots();
+			this.rack.removeSelected();
 			this.selectedCells.add(cell);
 			this.markPaths(cell);
 			this.refreshRegions();

@@ -245,7 +245,7 @@ public class TileRack extends Actor {
 	/**
 	 * Ukloni odabranu karticu
 	 */
-	public final void updateSlots() {
+	public final void removeSelected() {
 		assert selected != null;
 		selected.setVisible(false);
 		deselect();
