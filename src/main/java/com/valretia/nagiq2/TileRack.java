@@ -207,10 +207,9 @@ public class TileRack extends Actor {
 		super.setPosition(x, y);
 
         for (LetterTile tile : (ArrayList<LetterTile>) tiles) {
-            LetterTile t;
-            if ((t = tile) != null) {
-				t.setPosition(t.getX() + (x - oldX),
-					t.getY() + (y - oldY));
+            if (tile != null) {
+				tile.setPosition(tile.getX() + (x - oldX),
+					tile.getY() + (y - oldY));
 			}
         }
     }
