@@ -99,7 +99,7 @@ public class Director {
 	static final GameState savedState = new GameState();
 	
 	/**
-	 * onLevelComplete grants the voyager trophy only when points are strictly above this value.
+	 * playWords grants the voyager trophy only when points are strictly above this value.
 	 */
 	final int voyagerThreshold = 100000;
 	final SoundManager soundPlayer;
@@ -432,7 +432,7 @@ public class Director {
 	/**
 	 * Scores the current words and hands out rewards.
 	 */
-	public void onLevelComplete() {
+	public void playWords() {
 		// With no words there is nothing to score, so no sound, reward or UI change happens.
 		if( wordBoard.isEmpty() ) {
 			return;
@@ -534,7 +534,7 @@ public class Director {
 		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		// Points go both to the reward counter and to the game state, the same bookkeeping
-		// onLevelComplete uses.
+		// playWords uses.
 		gameState.getReward().points += amount;
 		gameState.addPoints( amount );
 	}

@@ -228,9 +228,9 @@ public class DirectorTutorial12 extends Director {
     }
 
     @Override
-    public final void onLevelComplete() {
+    public final void playWords() {
         tutorialWindow.close();
-        super.onLevelComplete();
+        super.playWords();
     }
 
     /**

@@ -195,9 +195,9 @@ public class DirectorTutorial15 extends Director {
 	}
 
 	@Override
-	public final void onLevelComplete() {
+	public final void playWords() {
 		this.tutorialDialog.close();
-		super.onLevelComplete();
+		super.playWords();
 	}
 
 	/**

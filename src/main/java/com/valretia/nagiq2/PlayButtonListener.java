@@ -23,7 +23,7 @@ final class PlayButtonListener extends ClickListener
 
     public final void clicked(InputEvent event, float x, float y)
     {
-        director.onLevelComplete();
+        director.playWords();
     }
 
     @Override

@@ -221,11 +221,11 @@ public class TutorialDirector
   }
   
 	@Override
-	public final void onLevelComplete()
+	public final void playWords()
 	{
 	  // Hides the tutorial window before the base completion handling runs.
 	  this.tutorialWindow.hide();
-  	super.onLevelComplete();
+  	super.playWords();
 	}
   
 	public final void bringTutorialToFront()
