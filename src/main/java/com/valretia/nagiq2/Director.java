@@ -579,24 +579,23 @@ public class Director {
 			return;
 		}
 		
-		final Director inst = this;
 
 		// Actions are cleared first so that repeated calls do not queue another delayed show. The
 		// dialog appears after 0.6 s.
 		avatarDialogWindow.clearActions();
-		inst.avatarDialogWindow.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
-		inst.avatarDialogText.clearActions();
-		inst.avatarDialogText.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
-		inst.lorinDialogCancel.clearActions();
-		inst.lorinDialogCancel.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
+		avatarDialogWindow.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
+		avatarDialogText.clearActions();
+		avatarDialogText.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
+		lorinDialogCancel.clearActions();
+		lorinDialogCancel.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
 		
-		inst.avatarDialogText.setText( Messages.getMessage( "Director.0" ) );
-		inst.avatarDialogWindow.toFront();
-		inst.avatarDialogText.toFront();
-		inst.lorinDialogCancel.toFront();
+		avatarDialogText.setText( Messages.getMessage( "Director.0" ) );
+		avatarDialogWindow.toFront();
+		avatarDialogText.toFront();
+		lorinDialogCancel.toFront();
 		
-		inst.lorinLetterWindow.setVisible( false );
-		inst.lorinLetterWindow.setCatchAllHits( false );					
+		lorinLetterWindow.setVisible( false );
+		lorinLetterWindow.setCatchAllHits( false );					
 		
 		gameState.useHint();
 		sceneBoard.updateScoreLabel( gameState );
@@ -688,37 +687,36 @@ public class Director {
 			return;
 		}
 		
-		final Director inst = this;	
 		
 		// Victory music and dimmer fade-in.
 		sceneBoard.getGame().managers.audioController.play( RainbowMusic.LEVEL_VICTORY );
-		inst.sceneBoard.dimmer.clearActions();
-		inst.sceneBoard.dimmer.toFront();
-		inst.sceneBoard.dimmer.addAction( Actions.sequence( Actions.alpha( 0f ), Actions.show(), Actions.alpha( 1f, 2.5f ) ) );
+		sceneBoard.dimmer.clearActions();
+		sceneBoard.dimmer.toFront();
+		sceneBoard.dimmer.addAction( Actions.sequence( Actions.alpha( 0f ), Actions.show(), Actions.alpha( 1f, 2.5f ) ) );
 		
 		// Sound effects.
-		inst.soundPlayer.play( RainbowSound.Yahoo );
+		soundPlayer.play( RainbowSound.Yahoo );
 		
 		// Visible text.
-		inst.levelClearLabel.toFront();
-		inst.levelClearLabel.clearActions();
+		levelClearLabel.toFront();
+		levelClearLabel.clearActions();
 		// Centers the label at x = 512 - prefWidth / 2 and lifts it 1000 up. It then drops 1100
 		// with an elastic ease, so it ends at y = 376; a width of 300 gives x = 362.
-		inst.levelClearLabel.addAction( Actions.sequence(
+		levelClearLabel.addAction( Actions.sequence(
 			Actions.delay( 0.5f ),
 			Actions.alpha( 1f ),
-			Actions.moveTo( 512 - inst.levelClearLabel.getPrefWidth()/2, 476f ),
+			Actions.moveTo( 512 - levelClearLabel.getPrefWidth()/2, 476f ),
 			Actions.moveBy( 0f, 1000f ),
 			Actions.show(),
-			Actions.parallel( Actions.moveBy(0f,-1100f,1f,Interpolation.elasticOut), Actions.run( new SlideSoundTask( inst ) ) ),
-			Actions.run( new HighlightTask( inst ) ),
+			Actions.parallel( Actions.moveBy(0f,-1100f,1f,Interpolation.elasticOut), Actions.run( new SlideSoundTask( this ) ) ),
+			Actions.run( new HighlightTask( this ) ),
 			Actions.delay( 0.7f ),
 			Actions.fadeOut( 0.2f ),
 			Actions.hide()
 		) );
 		
 		// Snapshot the current state.
-		final GameState localGameState = inst.sceneBoard.getGame().managers.dataStore.getGameState();
+		final GameState localGameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert localGameState != null;
 		localGameState.copyTo( savedState );
 		
@@ -892,7 +890,6 @@ public class Director {
 	 * Grants the given reward.
 	 */
 	private void applyReward( final Reward reward ) {
-		final Director self = this;
 		switch( reward ) {
 		case MULTIPLE_WORDS:
 			awardTrophy( UserTrophy.SHELL );
@@ -914,52 +911,52 @@ public class Director {
 			// Besides the 500 coins, the trophy also adds 1000 bonus.
 			awardTrophy( UserTrophy.JEWEL );
 			
-			final GameState gameState0 = self.sceneBoard.getGame().managers.dataStore.getGameState();
+			final GameState gameState0 = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState0 != null;
 			gameState0.getReward().coins += 500;
 			
-			self.letterClearedLabel.toFront();
-			self.letterClearedLabel.setVisible( true );
+			letterClearedLabel.toFront();
+			letterClearedLabel.setVisible( true );
 			// The label slides in from x 1000 to 100 in 0.5 s, blinks three times in 0.6 s, holds
 			// for 1 s and leaves to x -1000.
-			self.letterClearedLabel.addAction(
+			letterClearedLabel.addAction(
 				Actions.sequence(
-					Actions.moveTo( 1000f, self.letterClearedLabel.getY() ),
-					Actions.moveTo( 100f, self.letterClearedLabel.getY(), 0.5f ),
+					Actions.moveTo( 1000f, letterClearedLabel.getY() ),
+					Actions.moveTo( 100f, letterClearedLabel.getY(), 0.5f ),
 					Actions.delay( 0.3f ),
-					Actions.run( new FullClearSoundTask( self ) ),
+					Actions.run( new FullClearSoundTask( this ) ),
 					Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ),
 					Actions.delay( 1f ),
-					Actions.moveTo( -1000f, self.letterClearedLabel.getY(), 0.5f )
+					Actions.moveTo( -1000f, letterClearedLabel.getY(), 0.5f )
 				)
 			);
 			break;
 			
 		case DOCK_CLEARED_MINI:
-			final GameState gameState1 = self.sceneBoard.getGame().managers.dataStore.getGameState();
+			final GameState gameState1 = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState1 != null;
 			gameState1.getReward().coins += 250;
 			
 			// With 8 lives, 40 - 2 * 75 = -110, so the offset is 427.5 + 55 = 482.5. A label 200
 			// wide then stops at x 382.5.
 			final float offset = 427.5f - 0.5f*( 40f - ( 10 - gameState1.getLives() ) * 75f );
-			final float remainingWidth = offset - self.letterClearedMiniLabel.getWidth()/2;
-			self.letterClearedMiniLabel.toFront();
-			self.letterClearedMiniLabel.setVisible( true );
-			self.letterClearedMiniLabel.addAction(
+			final float remainingWidth = offset - letterClearedMiniLabel.getWidth()/2;
+			letterClearedMiniLabel.toFront();
+			letterClearedMiniLabel.setVisible( true );
+			letterClearedMiniLabel.addAction(
 				Actions.sequence(
-					Actions.moveTo( 1000f, self.letterClearedMiniLabel.getY() ),
-					Actions.moveTo( remainingWidth, self.letterClearedMiniLabel.getY(), 0.5f ),
+					Actions.moveTo( 1000f, letterClearedMiniLabel.getY() ),
+					Actions.moveTo( remainingWidth, letterClearedMiniLabel.getY(), 0.5f ),
 					Actions.delay( 0.3f ),
-					Actions.parallel( Actions.run( new AwesomeSoundTask( self ) ), Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ) ),
+					Actions.parallel( Actions.run( new AwesomeSoundTask( this ) ), Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ) ),
 					Actions.delay( 1f ),
-					Actions.moveTo( -1000f, self.letterClearedMiniLabel.getY(), 0.5f )
+					Actions.moveTo( -1000f, letterClearedMiniLabel.getY(), 0.5f )
 				)
 			);			
 			break;
 			
 		case UNLOCK_DOCK_LETTER:
-			final GameState gameState2 = self.sceneBoard.getGame().managers.dataStore.getGameState();
+			final GameState gameState2 = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState2 != null;
 			GameState.getMaxLives();
 			// The next dock is lives + 1, and nothing unlocks past dock 10.
@@ -968,12 +965,12 @@ public class Director {
 			if( dock <= 10 ) {
 				DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.NEWDECK ) );
 				gameState2.setLives( dock );
-				self.board.refillRack( dock );
-				self.board.animateRackOut();
+				board.refillRack( dock );
+				board.animateRackOut();
 				// Dock 7 gives 265 and dock 10 gives 40.
 				final float lightOffset = 40f + ( 10 - dock ) * 75f;
 				assert 0f < lightOffset;
-				self.sceneBoard.showBanner( lightOffset );
+				sceneBoard.showBanner( lightOffset );
 				gameState2.getReward().gems += 300;
 			}
 			// Runs even when no dock was unlocked.
