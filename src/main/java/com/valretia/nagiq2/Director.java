@@ -126,7 +126,7 @@ public class Director {
 		sceneBoard = 		levelSetup.board;		
 		boardType = 		levelSetup.getType();		
 		worldIndex = 		levelSetup.getIndex();
-		levelIndex =		levelSetup.getCount();
+		levelIndex =		levelSetup.getSublevel();
 		final Stage stage = sceneBoard.getStage();
 		
 		resetButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnReset" );

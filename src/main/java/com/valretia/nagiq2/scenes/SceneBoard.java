@@ -280,36 +280,36 @@ public class SceneBoard extends IKIStageScreen {
 	private Director createDirector(final BoardLevel level) {
 		switch (level.getIndex()) {
 		case 0:
-			if (level.getCount() == 1) {
+			if (level.getSublevel() == 1) {
 				return new DirectorTutorial12(level);
 			}
-			if (level.getCount() == 4) {
+			if (level.getSublevel() == 4) {
 				return new DirectorTutorial15(level);
 			}
-			if (level.getCount() == 7) {
+			if (level.getSublevel() == 7) {
 				return new TutorialDirector(level);
 			}
 			break;
 		case 1:
-			if (level.getCount() == 0) {
+			if (level.getSublevel() == 0) {
 				return new DirectorTutorial21(level);
 			}
 			break;
 		case 2:
-			if (level.getCount() == 0) {
+			if (level.getSublevel() == 0) {
 				return new DirectorTutorial3(level);
 			}
-			if (level.getCount() == 3) {
+			if (level.getSublevel() == 3) {
 				return new DirectorTutorial34(level);
 			}
 			break;
 		case 3:
-			if (level.getCount() == 0) {
+			if (level.getSublevel() == 0) {
 				return new DirectorTutorial4(level);
 			}
 			break;
 		case 4:
-			if (level.getCount() == 0) {
+			if (level.getSublevel() == 0) {
 				return new DirectorTutorial5(level);
 			}
 			break;
