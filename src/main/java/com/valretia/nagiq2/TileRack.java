@@ -86,20 +86,20 @@ public class TileRack extends Actor {
 	 * chance. The result has the same characters, possibly reordered.
 	 */
 	public static String scramble(String input) {
-		StringBuilder responese = new StringBuilder(input.length());
+		StringBuilder result = new StringBuilder(input.length());
 		double rand;
 	
 		for (int z : input.toCharArray()) {
 			rand = Math.random();
 			if (rand < .34) {
-				responese.append((char)z);
+				result.append((char)z);
 			} else if (rand < .67) {
-				responese.insert(responese.length() / 2, (char)z);
+				result.insert(result.length() / 2, (char)z);
 			} else {
-				responese.insert(0, (char)z);
+				result.insert(0, (char)z);
 			}
 		}
-		return responese.toString();
+		return result.toString();
 	}
 
 	/**
@@ -145,19 +145,19 @@ public class TileRack extends Actor {
 	private void fillTiles() {
 	    // Tiles take the first scrambled word's letters, then the second's, then random letters
 	    // from the fixed set. Letters beyond the tile count are dropped.
-	    String firstDictionary = director.sceneBoard.getDictionary().randomWord(5);
-	    firstDictionary = scramble(firstDictionary);
-	    String secondDictionary = director.sceneBoard.getDictionary().randomWord(4);
-	    secondDictionary = scramble(secondDictionary);
+	    String firstWord = director.sceneBoard.getDictionary().randomWord(5);
+	    firstWord = scramble(firstWord);
+	    String secondWord = director.sceneBoard.getDictionary().randomWord(4);
+	    secondWord = scramble(secondWord);
 		/* Apply letters */
 		int pos = 0;
 
 		String letters = "aeiousmnbt";
 		for (LetterTile tile : (ArrayList<LetterTile>) tiles) {
-			if (pos < firstDictionary.length())
-				tile.setLetter(firstDictionary.substring(pos, pos+1));
-			else if (pos - firstDictionary.length() < secondDictionary.length())
-				tile.setLetter(secondDictionary.substring(pos - firstDictionary.length(), (pos - firstDictionary.length()) + 1));
+			if (pos < firstWord.length())
+				tile.setLetter(firstWord.substring(pos, pos+1));
+			else if (pos - firstWord.length() < secondWord.length())
+				tile.setLetter(secondWord.substring(pos - firstWord.length(), (pos - firstWord.length()) + 1));
 			else
 				tile.setLetter(String.valueOf(letters.charAt(MathUtils.random(letters.length()-1))));
 
