@@ -68,7 +68,7 @@ public class Director {
 	private final TweenManager tweenManager = new TweenManager();		
 	
 	// Progress of the new-deck countdown shown on the reset button.
-	private final Position overlayAlpha = new Position();
+	private final Position newDeckProgress = new Position();
 
 	// Tweened after the level clear.
 	private final Position victoryValue = new Position();
@@ -422,10 +422,10 @@ public class Director {
 	public final void update() {
 		tweenManager.update( Gdx.graphics.getDeltaTime() );
 		if( started ) {
-			resetButton.getColor().a = overlayAlpha.getX();
+			resetButton.getColor().a = newDeckProgress.getX();
 			// While the countdown runs, the reset button fades in and shows a truncated
 			// percentage; 0.457 shows "45%".
-			resetButton.setText( String.valueOf( (int)( overlayAlpha.getX() * 100 ) ) + "%" );			
+			resetButton.setText( String.valueOf( (int)( newDeckProgress.getX() * 100 ) ) + "%" );			
 		}
 	}
 	
@@ -756,8 +756,8 @@ public class Director {
 		    return;
 		}
 		started = true;
-		overlayAlpha.setX( 0f );
-		Tween.to( overlayAlpha, 1, 30f ).target( 1.0f ).ease( Linear.INOUT ).setCallback( newDeckCallback ).start( tweenManager );
+		newDeckProgress.setX( 0f );
+		Tween.to( newDeckProgress, 1, 30f ).target( 1.0f ).ease( Linear.INOUT ).setCallback( newDeckCallback ).start( tweenManager );
 		
 		board.resetSelection();
 		wordBoard.hideAll();
