@@ -346,7 +346,7 @@ public class BasicBoard extends Actor {
 			this.soundPlayer.play(RainbowSound.PlaceLetterOnBoard);
 			// Reveal takes the selected rack slot, so it runs before updateSlots.
 			cell.reveal(this.rack.getSelected().getLetter(), this.rack.getSelected());
-			this.rack.updateSlots();
+			this.rack.removeSelected();
 			this.selectedCells.add(cell);
 			this.markPaths(cell);
 			this.refreshRegions();
@@ -1086,8 +1086,8 @@ public class BasicBoard extends Actor {
 				final ItemType type = cell.getItemType();
 				cell.unsetGift();
 				switch(type) {
-				case COINS: this.director.placeCell(cell); break;
-				case LORINLETTER: this.director.placeCellAt(cell); break;
+				case COINS: this.director.openCoinGift(cell); break;
+				case LORINLETTER: this.director.openLetterGift(cell); break;
 				default: break;
 				}
 			}
@@ -1945,7 +1945,7 @@ public class BasicBoard extends Actor {
 					this.addAction(
 						Actions.sequence(
 						Actions.delay(delayValue), 
-						Actions.run(new SoundPlayRunnable(this, progressValue))));
+						Actions.run(new CellConqueredSoundTask(this, progressValue))));
 					
 					this.progress += this.stepSize;
 					this.delayTime += 0.05f;

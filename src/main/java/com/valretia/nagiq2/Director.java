@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.data.GameState;
 import com.valretia.core.data.GameStateBuilder;
@@ -67,7 +68,7 @@ public class Director {
 	private final TweenManager tweenManager = new TweenManager();		
 	
 	// Progress of the new-deck countdown shown on the reset button.
-	private final Position overlayAlpha = new Position();
+	private final Position newDeckProgress = new Position();
 
 	// Tweened after the level clear.
 	private final Position victoryValue = new Position();
@@ -80,7 +81,7 @@ public class Director {
 	protected final EnumMap trophyDialogs;
 	
 	// Handles trophy flow.
-	protected final ObjectConsumer signalTarget;
+	protected final ObjectConsumer trophyClosedCallback;
 	
 	// Decorative UI affordance.
 	protected final SparkleBorder lightSparkles;
@@ -98,7 +99,7 @@ public class Director {
 	static final GameState savedState = new GameState();
 	
 	/**
-	 * onLevelComplete grants the voyager trophy only when points are strictly above this value.
+	 * playWords grants the voyager trophy only when points are strictly above this value.
 	 */
 	final int voyagerThreshold = 100000;
 	final SoundManager soundPlayer;
@@ -125,7 +126,7 @@ public class Director {
 		sceneBoard = 		levelSetup.board;		
 		boardType = 		levelSetup.getType();		
 		worldIndex = 		levelSetup.getIndex();
-		levelIndex =		levelSetup.getCount();
+		levelIndex =		levelSetup.getSublevel();
 		final Stage stage = sceneBoard.getStage();
 		
 		resetButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnReset" );
@@ -151,13 +152,13 @@ public class Director {
 			trophyDialogs.put( trophy, dialog );
 		}
 		
-		signalTarget = new DirectorCallback( this );
+		trophyClosedCallback = new DirectorCallback( this );
 		
 		// Labels.
 		letterClearedLabel = (Label)stage.getRoot().findActor( "lblLetterCleared" );
 		letterClearedMiniLabel = (Label)stage.getRoot().findActor( "lblLetterClearedMini" );
 		levelClearLabel = (Label)stage.getRoot().findActor( "lblLevelClear" );
-		levelClearLabel.setAlignment( 8 ); // left
+		levelClearLabel.setAlignment( Align.left );
 		
 		// Language-specific factory.
 		switch( sceneBoard.getGame().managers.language ) {
@@ -220,11 +221,10 @@ public class Director {
 				}
 			}
 		}		
-		final ItemType granted = grantedItem;
 		if( grantedItem == ItemType.LORINLETTER ) {
 			board.spawnLetterGift();			
 		}
-		else if( granted == ItemType.COINS ) {
+		else if( grantedItem == ItemType.COINS ) {
 			board.spawnCoinGift();
 		}			
 		
@@ -258,10 +258,10 @@ public class Director {
 		GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		gameState.copyTo( new GameStateBuilder().withPoints( 0 ).withCoins( 0 ).withLives( 0 ).build() );
-		final int _world_ = worldIndex + 1;
-		assert gameState.getLevel() == _world_ - 1;
-		final int _level_ = levelIndex + 1;
-		assert gameState.getSublevel() == _level_ - 1;
+		final int worldNumber = worldIndex + 1;
+		assert gameState.getLevel() == worldNumber - 1;
+		final int levelNumber = levelIndex + 1;
+		assert gameState.getSublevel() == levelNumber - 1;
 		sceneBoard.getGame().managers.dataStore.save();
 		
 		final Stage stage = sceneBoard.getStage();	
@@ -285,7 +285,7 @@ public class Director {
 			playButton.getListeners().removeIndex( 1 );
 		}
 		
-		playButton.addListener( new HintButtonListener( this, playButton ) );
+		playButton.addListener( new PlayButtonListener( this, playButton ) );
 		playButton.setVisible( true );
 		
 		// Finds the same actor as the cancelButton field, by the same name.
@@ -293,14 +293,14 @@ public class Director {
 		if( cancelButton.getListeners().size > 1 ) {
 			cancelButton.getListeners().removeIndex( 1 );
 		}		
-		cancelButton.addListener( new EndLevelButtonListener( this, cancelButton ) );
+		cancelButton.addListener( new RetryButtonListener( this, cancelButton ) );
 		cancelButton.setVisible( true );
 		
 		final PlainTextButton resetButton = (PlainTextButton)stage.getRoot().findActor( "txtbtnReset" );
 		if( resetButton.getListeners().size > 1 ) {
 			resetButton.getListeners().removeIndex( 1 );
 		}		
-		resetButton.addListener( new TooltipClickListener( this, resetButton ) );
+		resetButton.addListener( new NewDeckButtonListener( this, resetButton ) );
 		resetButton.setVisible( true );
 		// A new-deck countdown cut short by leaving the level left its percentage on the button.
 		resetButton.setText( Messages.getMessage( "Director.2" ) );
@@ -309,7 +309,7 @@ public class Director {
 		if( exitButton.getListeners().size > 1 ) {
 			exitButton.getListeners().removeIndex( 1 );
 		}
-		exitButton.addListener( new TooltipListener( this, exitButton ) );
+		exitButton.addListener( new ExitButtonListener( this, exitButton ) );
 		exitButton.setVisible( true );
 		
 		final Label rankingLabel = (Label)stage.getRoot().findActor( "lblUiPlayerRanking" );
@@ -321,7 +321,7 @@ public class Director {
 		boardScoreCounter.setVisible( true );
 		
 		final Label levelLabel = (Label)stage.getRoot().findActor( "lblUiPlayerLevel" );
-		levelLabel.setText( _world_ + " - " + _level_ );
+		levelLabel.setText( worldNumber + " - " + levelNumber );
 		levelLabel.setVisible( true );
 		
 		stage.getRoot().findActor( "lblUiRanking" ).setVisible( true );
@@ -385,7 +385,7 @@ public class Director {
 		assert avatarDialogText != null;
 		avatarDialogText.setPosition( 784f, 477f + 90f );
 		avatarDialogText.setWidth( 150f );
-		avatarDialogText.setAlignment( 8 ); // left
+		avatarDialogText.setAlignment( Align.left );
 		avatarDialogText.setWrap( true );
 		
 		lorinDialogCancel = (AtlasButton)stage.getRoot().findActor( "btnLorinDialogCancel" );
@@ -422,17 +422,17 @@ public class Director {
 	public final void update() {
 		tweenManager.update( Gdx.graphics.getDeltaTime() );
 		if( started ) {
-			resetButton.getColor().a = overlayAlpha.getX();
+			resetButton.getColor().a = newDeckProgress.getX();
 			// While the countdown runs, the reset button fades in and shows a truncated
 			// percentage; 0.457 shows "45%".
-			resetButton.setText( String.valueOf( (int)( overlayAlpha.getX() * 100 ) ) + "%" );			
+			resetButton.setText( String.valueOf( (int)( newDeckProgress.getX() * 100 ) ) + "%" );			
 		}
 	}
 	
 	/**
 	 * Scores the current words and hands out rewards.
 	 */
-	public void onLevelComplete() {
+	public void playWords() {
 		// With no words there is nothing to score, so no sound, reward or UI change happens.
 		if( wordBoard.isEmpty() ) {
 			return;
@@ -492,24 +492,23 @@ public class Director {
 			}
 		}
 		
-		final Director self = this;		
 		// A dock letter can unlock only when the board is idle, this is not a tutorial, and lives
 		// are below the maximum.
-		boolean adminMode = !board.isBusy() && !self.isTutorial();
+		boolean canUnlockDock = !board.isBusy() && !isTutorial();
 		assert localGameState != null;
-		if( adminMode ) {
-			adminMode = localGameState.getLives() != GameState.getMaxLives();
+		if( canUnlockDock ) {
+			canUnlockDock = localGameState.getLives() != GameState.getMaxLives();
 		}
 		
-		boolean checkNewDeck = false;
-		if( adminMode ) {
+		boolean unlockDock = false;
+		if( canUnlockDock ) {
 			final int dock = localGameState.getLives() + 1;
 			assert dock <= GameState.getMaxLives();
 			// Only lives 6 to 9 map into the four thresholds; lives 6 gives dock 7, which needs
 			// 5000 points.
-			checkNewDeck = localGameState.getPoints() >= dockThresholds[ dock - 7 ];
+			unlockDock = localGameState.getPoints() >= dockThresholds[ dock - 7 ];
 		}
-		if( checkNewDeck ) {
+		if( unlockDock ) {
 			applyReward(Reward.UNLOCK_DOCK_LETTER);
 		}		
 		
@@ -535,7 +534,7 @@ public class Director {
 		final GameState gameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert gameState != null;
 		// Points go both to the reward counter and to the game state, the same bookkeeping
-		// onLevelComplete uses.
+		// playWords uses.
 		gameState.getReward().points += amount;
 		gameState.addPoints( amount );
 	}
@@ -544,12 +543,12 @@ public class Director {
 		return false;
 	}
 	
-	public final void placeCell( Cell entity ) {
-		sceneBoard.openGiftsAt( entity );
+	public final void openCoinGift( Cell cell ) {
+		sceneBoard.openGiftsAt( cell );
 	}
 	
-	public final void placeCellAt( Cell entity ) {
-		sceneBoard.playRevealAnimation( entity.getX(), entity.getY() );
+	public final void openLetterGift( Cell cell ) {
+		sceneBoard.playRevealAnimation( cell.getX(), cell.getY() );
 	}	
 	
 	public final void saveGame() {
@@ -580,24 +579,23 @@ public class Director {
 			return;
 		}
 		
-		final Director inst = this;
 
 		// Actions are cleared first so that repeated calls do not queue another delayed show. The
 		// dialog appears after 0.6 s.
 		avatarDialogWindow.clearActions();
-		inst.avatarDialogWindow.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
-		inst.avatarDialogText.clearActions();
-		inst.avatarDialogText.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
-		inst.lorinDialogCancel.clearActions();
-		inst.lorinDialogCancel.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
+		avatarDialogWindow.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
+		avatarDialogText.clearActions();
+		avatarDialogText.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
+		lorinDialogCancel.clearActions();
+		lorinDialogCancel.addAction( Actions.sequence( Actions.delay( 0.6f ), Actions.show() ) );
 		
-		inst.avatarDialogText.setText( Messages.getMessage( "Director.0" ) );
-		inst.avatarDialogWindow.toFront();
-		inst.avatarDialogText.toFront();
-		inst.lorinDialogCancel.toFront();
+		avatarDialogText.setText( Messages.getMessage( "Director.0" ) );
+		avatarDialogWindow.toFront();
+		avatarDialogText.toFront();
+		lorinDialogCancel.toFront();
 		
-		inst.lorinLetterWindow.setVisible( false );
-		inst.lorinLetterWindow.setCatchAllHits( false );					
+		lorinLetterWindow.setVisible( false );
+		lorinLetterWindow.setCatchAllHits( false );					
 		
 		gameState.useHint();
 		sceneBoard.updateHintsLabel( gameState );
@@ -678,7 +676,7 @@ public class Director {
 					final DirectorTrophy dialogTrophy = DirectorTrophy.values()[ trophy.ordinal() ];					
 					final TrophyDialog dialog = (TrophyDialog)trophyDialogs.get( dialogTrophy );
 					dialog.setMessage();
-					dialog.show( signalTarget );
+					dialog.show( trophyClosedCallback );
 					gameState.getReward().flags[ trophy.ordinal() ] = false;
 					return;
 				}
@@ -689,37 +687,36 @@ public class Director {
 			return;
 		}
 		
-		final Director inst = this;	
 		
 		// Victory music and dimmer fade-in.
 		sceneBoard.getGame().managers.audioController.play( RainbowMusic.LEVEL_VICTORY );
-		inst.sceneBoard.dimmer.clearActions();
-		inst.sceneBoard.dimmer.toFront();
-		inst.sceneBoard.dimmer.addAction( Actions.sequence( Actions.alpha( 0f ), Actions.show(), Actions.alpha( 1f, 2.5f ) ) );
+		sceneBoard.dimmer.clearActions();
+		sceneBoard.dimmer.toFront();
+		sceneBoard.dimmer.addAction( Actions.sequence( Actions.alpha( 0f ), Actions.show(), Actions.alpha( 1f, 2.5f ) ) );
 		
 		// Sound effects.
-		inst.soundPlayer.play( RainbowSound.Yahoo );
+		soundPlayer.play( RainbowSound.Yahoo );
 		
 		// Visible text.
-		inst.levelClearLabel.toFront();
-		inst.levelClearLabel.clearActions();
+		levelClearLabel.toFront();
+		levelClearLabel.clearActions();
 		// Centers the label at x = 512 - prefWidth / 2 and lifts it 1000 up. It then drops 1100
 		// with an elastic ease, so it ends at y = 376; a width of 300 gives x = 362.
-		inst.levelClearLabel.addAction( Actions.sequence(
+		levelClearLabel.addAction( Actions.sequence(
 			Actions.delay( 0.5f ),
 			Actions.alpha( 1f ),
-			Actions.moveTo( 512 - inst.levelClearLabel.getPrefWidth()/2, 476f ),
+			Actions.moveTo( 512 - levelClearLabel.getPrefWidth()/2, 476f ),
 			Actions.moveBy( 0f, 1000f ),
 			Actions.show(),
-			Actions.parallel( Actions.moveBy(0f,-1100f,1f,Interpolation.elasticOut), Actions.run( new SlideSoundTask( inst ) ) ),
-			Actions.run( new HighlightTask( inst ) ),
+			Actions.parallel( Actions.moveBy(0f,-1100f,1f,Interpolation.elasticOut), Actions.run( new SlideSoundTask( this ) ) ),
+			Actions.run( new HighlightTask( this ) ),
 			Actions.delay( 0.7f ),
 			Actions.fadeOut( 0.2f ),
 			Actions.hide()
 		) );
 		
 		// Snapshot the current state.
-		final GameState localGameState = inst.sceneBoard.getGame().managers.dataStore.getGameState();
+		final GameState localGameState = sceneBoard.getGame().managers.dataStore.getGameState();
 		assert localGameState != null;
 		localGameState.copyTo( savedState );
 		
@@ -759,12 +756,11 @@ public class Director {
 		    return;
 		}
 		started = true;
-		overlayAlpha.setX( 0f );
-		Tween.to( overlayAlpha, 1, 30f ).target( 1.0f ).ease( Linear.INOUT ).setCallback( newDeckCallback ).start( tweenManager );
+		newDeckProgress.setX( 0f );
+		Tween.to( newDeckProgress, 1, 30f ).target( 1.0f ).ease( Linear.INOUT ).setCallback( newDeckCallback ).start( tweenManager );
 		
-		final Director self = this;
 		board.resetSelection();
-		self.wordBoard.hideAll();
+		wordBoard.hideAll();
 		
 		DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.PLAY ) );
 		board.advanceRack();		
@@ -780,7 +776,7 @@ public class Director {
 		
 		// zoomValue is not reset, so if it is already 1 the tween only delays the callback by the
 		// given time.
-		zoomTween = (Tween)Tween.to( zoomValue, 1, value ).target( 1.0f ).ease( Linear.INOUT ).setCallback( zoomCallback ).start( tweenManager );
+		zoomTween = Tween.to( zoomValue, 1, value ).target( 1.0f ).ease( Linear.INOUT ).setCallback( zoomCallback ).start( tweenManager );
 	}
 	
 	/**
@@ -894,7 +890,6 @@ public class Director {
 	 * Grants the given reward.
 	 */
 	private void applyReward( final Reward reward ) {
-		final Director self = this;
 		switch( reward ) {
 		case MULTIPLE_WORDS:
 			awardTrophy( UserTrophy.SHELL );
@@ -907,61 +902,61 @@ public class Director {
 		case PIRATE_DEFEATED:
 			// Effects play on pirates 2, 1 and 0 with values 0.8, 0.5 and 0.2; only pirate 0 is
 			// passed true.
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 2 ), (Image)sceneBoard.pirateGlows.get( 2 ), (SparkleBurst)sceneBoard.pirateBursts.get( 2 ), false, 0.8f );
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 1 ), (Image)sceneBoard.pirateGlows.get( 1 ), (SparkleBurst)sceneBoard.pirateBursts.get( 1 ), false, 0.5f );
-			sceneBoard.playPirateDefeatEffect( (Image)sceneBoard.pirateImages.get( 0 ), (Image)sceneBoard.pirateGlows.get( 0 ), (SparkleBurst)sceneBoard.pirateBursts.get( 0 ), true, 0.2f );
+			sceneBoard.playPirateDefeatEffect( sceneBoard.pirateImages.get( 2 ), sceneBoard.pirateGlows.get( 2 ), sceneBoard.pirateBursts.get( 2 ), false, 0.8f );
+			sceneBoard.playPirateDefeatEffect( sceneBoard.pirateImages.get( 1 ), sceneBoard.pirateGlows.get( 1 ), sceneBoard.pirateBursts.get( 1 ), false, 0.5f );
+			sceneBoard.playPirateDefeatEffect( sceneBoard.pirateImages.get( 0 ), sceneBoard.pirateGlows.get( 0 ), sceneBoard.pirateBursts.get( 0 ), true, 0.2f );
 			break;
 			
 		case DOCK_CLEARED:
 			// Besides the 500 coins, the trophy also adds 1000 bonus.
 			awardTrophy( UserTrophy.JEWEL );
 			
-			final GameState gameState0 = self.sceneBoard.getGame().managers.dataStore.getGameState();
+			final GameState gameState0 = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState0 != null;
 			gameState0.getReward().coins += 500;
 			
-			self.letterClearedLabel.toFront();
-			self.letterClearedLabel.setVisible( true );
+			letterClearedLabel.toFront();
+			letterClearedLabel.setVisible( true );
 			// The label slides in from x 1000 to 100 in 0.5 s, blinks three times in 0.6 s, holds
 			// for 1 s and leaves to x -1000.
-			self.letterClearedLabel.addAction(
+			letterClearedLabel.addAction(
 				Actions.sequence(
-					Actions.moveTo( 1000f, self.letterClearedLabel.getY() ),
-					Actions.moveTo( 100f, self.letterClearedLabel.getY(), 0.5f ),
+					Actions.moveTo( 1000f, letterClearedLabel.getY() ),
+					Actions.moveTo( 100f, letterClearedLabel.getY(), 0.5f ),
 					Actions.delay( 0.3f ),
-					Actions.run( new FullClearSoundTask( self ) ),
+					Actions.run( new FullClearSoundTask( this ) ),
 					Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ),
 					Actions.delay( 1f ),
-					Actions.moveTo( -1000f, self.letterClearedLabel.getY(), 0.5f )
+					Actions.moveTo( -1000f, letterClearedLabel.getY(), 0.5f )
 				)
 			);
 			break;
 			
 		case DOCK_CLEARED_MINI:
-			final GameState gameState1 = self.sceneBoard.getGame().managers.dataStore.getGameState();
+			final GameState gameState1 = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState1 != null;
 			gameState1.getReward().coins += 250;
 			
 			// With 8 lives, 40 - 2 * 75 = -110, so the offset is 427.5 + 55 = 482.5. A label 200
 			// wide then stops at x 382.5.
 			final float offset = 427.5f - 0.5f*( 40f - ( 10 - gameState1.getLives() ) * 75f );
-			final float remainingWidth = offset - self.letterClearedMiniLabel.getWidth()/2;
-			self.letterClearedMiniLabel.toFront();
-			self.letterClearedMiniLabel.setVisible( true );
-			self.letterClearedMiniLabel.addAction(
+			final float remainingWidth = offset - letterClearedMiniLabel.getWidth()/2;
+			letterClearedMiniLabel.toFront();
+			letterClearedMiniLabel.setVisible( true );
+			letterClearedMiniLabel.addAction(
 				Actions.sequence(
-					Actions.moveTo( 1000f, self.letterClearedMiniLabel.getY() ),
-					Actions.moveTo( remainingWidth, self.letterClearedMiniLabel.getY(), 0.5f ),
+					Actions.moveTo( 1000f, letterClearedMiniLabel.getY() ),
+					Actions.moveTo( remainingWidth, letterClearedMiniLabel.getY(), 0.5f ),
 					Actions.delay( 0.3f ),
-					Actions.parallel( Actions.run( new AwesomeSoundTask( self ) ), Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ) ),
+					Actions.parallel( Actions.run( new AwesomeSoundTask( this ) ), Actions.repeat( 3, Actions.sequence( Actions.alpha( 0f, 0.1f ), Actions.alpha( 1f, 0.1f ) ) ) ),
 					Actions.delay( 1f ),
-					Actions.moveTo( -1000f, self.letterClearedMiniLabel.getY(), 0.5f )
+					Actions.moveTo( -1000f, letterClearedMiniLabel.getY(), 0.5f )
 				)
 			);			
 			break;
 			
 		case UNLOCK_DOCK_LETTER:
-			final GameState gameState2 = self.sceneBoard.getGame().managers.dataStore.getGameState();
+			final GameState gameState2 = sceneBoard.getGame().managers.dataStore.getGameState();
 			assert gameState2 != null;
 			GameState.getMaxLives();
 			// The next dock is lives + 1, and nothing unlocks past dock 10.
@@ -970,12 +965,12 @@ public class Director {
 			if( dock <= 10 ) {
 				DirectorSessionUI.disableActors( EnumSet.of( DirectorSessionUI.NEWDECK ) );
 				gameState2.setLives( dock );
-				self.board.refillRack( dock );
-				self.board.animateRackOut();
+				board.refillRack( dock );
+				board.animateRackOut();
 				// Dock 7 gives 265 and dock 10 gives 40.
 				final float lightOffset = 40f + ( 10 - dock ) * 75f;
 				assert 0f < lightOffset;
-				self.sceneBoard.showBanner( lightOffset );
+				sceneBoard.showBanner( lightOffset );
 				gameState2.getReward().gems += 300;
 			}
 			// Runs even when no dock was unlocked.
@@ -1039,17 +1034,17 @@ public class Director {
 	}
 	
 	// Closing a trophy dialog shows the next pending one, or the victory.
-	static void access$000( final Director director ) {
+	static void onTrophyDialogClosed( final Director director ) {
 		director.showVictory();
 	}
 	
 	// The exit button leaves the board for the map.
-	static void access$100( final Director director ) {
+	static void exitToMap( final Director director ) {
 		director.showMap();
 	}
 	
 	// End of the new-deck countdown.
-	static void access$200( final Director director ) {
+	static void onNewDeckCountdownDone( final Director director ) {
 		director.started = false;
 		director.refreshBoard();
 	}

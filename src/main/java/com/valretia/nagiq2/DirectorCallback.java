@@ -6,13 +6,13 @@ final class DirectorCallback implements ObjectConsumer {
 
     final Director director;
 
-    DirectorCallback(Director director2) {
-        this.director = director2;
+    DirectorCallback(Director director) {
+        this.director = director;
     }
 
     @Override
     public final void accept(Object obj) {
-        // The callback argument is ignored; the call only forwards to Director.access$000.
-        Director.access$000(this.director);
+        // The callback argument is ignored; the call only forwards to Director.onTrophyDialogClosed.
+        Director.onTrophyDialogClosed(this.director);
     }
 }

@@ -9,7 +9,6 @@ import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 import com.valretia.nagiq2.scenes.Messages;
 import com.valretia.nagiq2.scenes.MessageWindow;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -21,7 +20,7 @@ import java.util.Set;
 public class DirectorTutorial12 extends Director {
 
     private final MessageWindow tutorialWindow;
-    private final RetryStepCallback windowCallback = new RetryStepCallback(this);
+    private final Tutorial12ContinueCallback windowCallback = new Tutorial12ContinueCallback(this);
     private final com.valretia.core.widgets.PlainTextButton continueButton;
     private final com.valretia.core.widgets.CatchAllGroup tutorialPanel;
     int step = 0;
@@ -74,11 +73,11 @@ public class DirectorTutorial12 extends Director {
     protected final boolean tutorialMode = true;
 
 
-    public DirectorTutorial12(BoardLevel game) {
-        super(game);
+    public DirectorTutorial12(BoardLevel level) {
+        super(level);
 
         // These actors are looked up by name and must exist on the screen's stage.
-        tutorialPanel = (com.valretia.core.widgets.CatchAllGroup) game.board.getStage().getRoot().findActor("groupTutorialSmall");
+        tutorialPanel = (com.valretia.core.widgets.CatchAllGroup) level.board.getStage().getRoot().findActor("groupTutorialSmall");
         continueButton = (com.valretia.core.widgets.PlainTextButton) tutorialPanel.findActor("txtbtnTutorialSmallContinue");
         final Label messageLabel = (Label) tutorialPanel.findActor("lblMessageTextTutorial");
 
@@ -102,8 +101,7 @@ public class DirectorTutorial12 extends Director {
         board.setCellListener(cellListener);
 
         // All rack tile listeners are replaced so taps go through onTileTapped.
-        for (LetterTile tile : (ArrayList<LetterTile>) board.rack.getTiles()) {
-        	final LetterTile item = tile;
+        for (LetterTile item : board.rack.getTiles()) {
             item.clearListeners();
             item.addListener(letterListener);
         }
@@ -115,18 +113,18 @@ public class DirectorTutorial12 extends Director {
         // PLAY stays disabled until the tutorial steps are over.
         DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
-        game.board.lockBoard();
+        level.board.lockBoard();
         board.setInteractive(false);
 
         /* Make sparkle border */
         sparkleBorder = new SparkleBorder(sceneBoard, "imgLight", 200);
         
-        playButton = (com.valretia.core.widgets.AtlasButton) game.board.getStage().getRoot().findActor("btnPlay");
+        playButton = (com.valretia.core.widgets.AtlasButton) level.board.getStage().getRoot().findActor("btnPlay");
         playX = playButton.getX();
         playY = playButton.getY();
         
         // Resting height of the rack row, used to snap tiles back after their bounce is cut short.
-        rowY = ((LetterTile) board.getTileRack().getTiles().get(0)).getY();
+        rowY = board.getTileRack().getTiles().get(0).getY();
 
         // Cell groups per language. LinkedHashSet keeps insertion order, and the same cell can
         // belong to several groups.
@@ -188,8 +186,7 @@ public class DirectorTutorial12 extends Director {
     	Array blinks = new Array();
 
     	/* Stop the blinking and reset tile heights */
-    	for (LetterTile lesson : ((ArrayList<LetterTile>) board.rack.getTiles())) {
-    		final LetterTile item = lesson;
+    	for (LetterTile item : board.rack.getTiles()) {
     		
     		if (item.getActions().size > 0) {
     			blinks.add(item);
@@ -208,8 +205,7 @@ public class DirectorTutorial12 extends Director {
     	board.rack.toggleSelect(tile);
     	
     	/* And continue the blinking */
-    	for (LetterTile lesson : (Iterable<LetterTile>) blinks) {
-    		final LetterTile item = lesson;
+    	for (LetterTile item : (Iterable<LetterTile>) blinks) {
     		// Each second, bounce up 5 and back, then 3 and back. The net movement is zero, so the
     		// tile stays in place.
     		item.addAction(Actions.forever(Actions.sequence(
@@ -232,9 +228,9 @@ public class DirectorTutorial12 extends Director {
     }
 
     @Override
-    public final void onLevelComplete() {
+    public final void playWords() {
         tutorialWindow.close();
-        super.onLevelComplete();
+        super.playWords();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.valretia.nagiq2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.widgets.PlainTextButton;
 import com.valretia.core.widgets.CatchAllGroup;
 import com.valretia.nagiq2.scenes.BaseWindow;
@@ -22,7 +21,7 @@ import java.util.Set;
 public final class DirectorTutorial34 extends Director {
 	int step = 0;
 	private final MessageWindow tutorialDialog;
-	private final LockOpenCallback stepListener = new LockOpenCallback(this);
+	private final Tutorial34ContinueCallback stepListener = new Tutorial34ContinueCallback(this);
 	private final PlainTextButton continueButton;
 	final CatchAllGroup tutorialGroup;
 	private final SparkleBorder sparkleBorder;
@@ -39,10 +38,10 @@ public final class DirectorTutorial34 extends Director {
 	private final Color highlightColor = new Color(0.2901961F, 1.0F, 0.5137255F, 0.5F);
 	private final Color warningColor = Color.RED;
 
-	public DirectorTutorial34(BoardLevel board) {
-		super(board);
+	public DirectorTutorial34(BoardLevel level) {
+		super(level);
 		final BasicBoard game = this.board;
-		this.tutorialGroup = (CatchAllGroup) board.board.getStage().getRoot().findActor("groupTutorialSmall");
+		this.tutorialGroup = (CatchAllGroup) level.board.getStage().getRoot().findActor("groupTutorialSmall");
 		this.continueButton = (PlainTextButton) tutorialGroup.findActor("txtbtnTutorialSmallContinue");
 		Label messageLabel = (Label) tutorialGroup.findActor("lblMessageTextTutorial");
 
@@ -122,7 +121,7 @@ public final class DirectorTutorial34 extends Director {
 		this.applyLanguage();
 
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
-		board.board.lockBoard();
+		level.board.lockBoard();
 		game.setInteractive(false);
 		// Created before refreshStep, because step 0 shows sparkles.
 		this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
@@ -220,7 +219,7 @@ public final class DirectorTutorial34 extends Director {
 				resetCells(this.cellSetB);
 				// The listener is detached before closing, so nothing from the closing dialog
 				// reaches the step listener again. cellSetC was already reset in step 2.
-				this.tutorialDialog.setListener((ObjectConsumer) null);
+				this.tutorialDialog.setListener(null);
 				this.tutorialDialog.close();
 				DirectorSessionUI.enableActors(EnumSet.of(DirectorSessionUI.PLAY));
 				board.setInteractive(true);

@@ -9,14 +9,14 @@ final class FullClearSoundTask implements Runnable
 {
 	final Director director;
     
-    FullClearSoundTask(Director Directorcina)
+    FullClearSoundTask(Director director)
     {
-        this.director = Directorcina;
+        this.director = director;
     }
     
     @Override
     public final void run()
     {
-        ((Director) this.director).soundPlayer.play(RainbowSound.AwesomeFullClear);
+        this.director.soundPlayer.play(RainbowSound.AwesomeFullClear);
     }
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.util.ObjectConsumer;
 import com.valretia.core.data.RainbowSound;
 import com.valretia.core.widgets.PlainTextButton;
@@ -51,9 +52,9 @@ public class TrophyDialog {
 		this.captionLabel = (Label) this.dialog.findActor("lblTreasureCaption");
 		assert this.captionLabel != null;
 		this.callback = this.defaultCallback;
-		this.closeButton.addListener(new ScoreDialogClickListener(this));
+		this.closeButton.addListener(new TrophyCloseListener(this));
 		// Centres the title text.
-		this.titleLabel.setAlignment(1, 1);
+		this.titleLabel.setAlignment(Align.center, Align.center);
 	}
 
 	/**
@@ -137,7 +138,7 @@ public class TrophyDialog {
 	}
 
 	// Hides the window together with its overlay and sparkles.
-	static void access$000(final TrophyDialog trophyDialog) {
+	static void hide(final TrophyDialog trophyDialog) {
 		trophyDialog.dialog.setVisible(false);
 		trophyDialog.overlay.setVisible(false);
 		trophyDialog.sparkles.hideSparkles();

@@ -12,22 +12,21 @@ import com.valretia.nagiq2.scenes.BaseWindow.Buttons;
 import com.valretia.nagiq2.scenes.Messages;
 import com.valretia.nagiq2.scenes.MessageWindow;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Tutorial level director. The stage field selects which step updateTutorialStep shows, and cell
+ * Tutorial level director. The step field selects which step updateTutorialStep shows, and cell
  * touches and tile clicks are routed through this class.
  */
 public class TutorialDirector
   extends Director
 {
-  int stage = 0;
+  int step = 0;
 
   private final MessageWindow tutorialWindow;
-  private final MessageCallback sceneListener = new MessageCallback(this);
+  private final TutorialDirectorContinueCallback sceneListener = new TutorialDirectorContinueCallback(this);
   private final PlainTextButton continueButton;
   final CatchAllGroup tutorialGroup;
   
@@ -67,11 +66,11 @@ public class TutorialDirector
   
   protected final boolean tutorialMode = true;
   
-  public TutorialDirector(BoardLevel gameArg)
+  public TutorialDirector(BoardLevel level)
   {
-    super(gameArg);
+    super(level);
     
-    this.tutorialGroup = ((CatchAllGroup)gameArg.board.getStage().getRoot().findActor("groupTutorialSmall"));
+    this.tutorialGroup = ((CatchAllGroup)level.board.getStage().getRoot().findActor("groupTutorialSmall"));
 
     this.continueButton = ((PlainTextButton)this.tutorialGroup.findActor("txtbtnTutorialSmallContinue"));
     Label messageLabel = (Label)this.tutorialGroup.findActor("lblMessageTextTutorial");
@@ -90,8 +89,8 @@ public class TutorialDirector
     
     this.board.setCellListener(cellListener);
     
-    // Each tile's existing listeners are replaced by one that routes touches to animateButton.
-    for (LetterTile cellTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
+    // Each tile's existing listeners are replaced by one that routes touches to onTileTapped.
+    for (LetterTile cellTemp : this.board.rack.getTiles())
     {
       cellTemp.clearListeners();
       cellTemp.addListener(letterClickListener);
@@ -99,25 +98,25 @@ public class TutorialDirector
     
     // Chooses the language-specific words and cell sets. tutorialWindow is already assigned here,
     // so its language is updated too.
-    showVictory();
+    applyLanguage();
     
     DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 
-    gameArg.board.lockBoard();
+    level.board.lockBoard();
     // The board stays non-interactive until updateTutorialStep reaches stage 2 or later.
     this.board.setInteractive(false);
 
     this.sparkleBorder = new SparkleBorder(this.sceneBoard, "imgLight", 200);
     
-    this.playButton = ((AtlasButton)gameArg.board.getStage().getRoot().findActor("btnPlay"));
+    this.playButton = ((AtlasButton)level.board.getStage().getRoot().findActor("btnPlay"));
     this.playX = this.playButton.getX();
     this.playY = this.playButton.getY();
     
-    // Resting y of the rack's first tile. animateButton snaps tiles back to this height, or 10 px
+    // Resting y of the rack's first tile. onTileTapped snaps tiles back to this height, or 10 px
     // above it when raised.
-    this.firstCellY = ((LetterTile)this.board.getTileRack().getTiles().get(0)).getY();
+    this.firstCellY = this.board.getTileRack().getTiles().get(0).getY();
 
-    // showVictory already pointed the word-set fields at these objects, so filling them now still
+    // applyLanguage already pointed the word-set fields at these objects, so filling them now still
     // takes effect.
     this.secondaryAlpha.add(this.board.getCell(2, 7));
     this.secondaryAlpha.add(this.board.getCell(2, 5));
@@ -165,7 +164,7 @@ public class TutorialDirector
   	
   	this.board.onCellClicked(cellArg);
   	
-  	if(this.stage < 2)
+  	if(this.step < 2)
   	{
   		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
   	}
@@ -176,7 +175,7 @@ public class TutorialDirector
    * and snapped to its resting or raised height, so the raise starts from a known y, and then the
    * bounce is restored.
    */
-  public final void animateButton(LetterTile buttonArg)
+  public final void onTileTapped(LetterTile buttonArg)
   {
   	if(buttonArg.getActions().size == 0)
   	{
@@ -187,7 +186,7 @@ public class TutorialDirector
 			// Stop the bouncing tiles, raise the letter, then restart their bouncing
 			Array<LetterTile> stoppedActions = new Array<LetterTile>();
 
-			for(LetterTile buttonTemp : (ArrayList<LetterTile>)this.board.rack.getTiles())
+			for(LetterTile buttonTemp : this.board.rack.getTiles())
 			{
 				if(buttonTemp.getActions().size > 0)
 				{
@@ -222,11 +221,11 @@ public class TutorialDirector
   }
   
 	@Override
-	public final void onLevelComplete()
+	public final void playWords()
 	{
 	  // Hides the tutorial window before the base completion handling runs.
 	  this.tutorialWindow.hide();
-  	super.onLevelComplete();
+  	super.playWords();
 	}
   
 	public final void bringTutorialToFront()
@@ -243,7 +242,7 @@ public class TutorialDirector
   {
 	  String tutorialText = null;
 
-	  switch(this.stage)
+	  switch(this.step)
 	  {
 	  case 0:
 	  	this.tutorialWindow.setPosition(-1000, 145);
@@ -283,7 +282,7 @@ public class TutorialDirector
 	  }
   }
 
-  public final void showVictory()
+  public final void applyLanguage()
   {
   	// Spanish uses its own words and the primary cell sets. Every other language gets the English
   	// words and the secondary sets.

@@ -7,12 +7,12 @@ import java.util.EnumSet;
 /**
  * Callback that ends the current step of a MessageDialog.
  */
-final class MessageCallback implements ObjectConsumer {
+final class TutorialDirectorContinueCallback implements ObjectConsumer {
 	final TutorialDirector owner;
 
-	MessageCallback(final TutorialDirector slMessageDialog) {
+	TutorialDirectorContinueCallback(final TutorialDirector tutorial) {
 		super();
-		this.owner = slMessageDialog;
+		this.owner = tutorial;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class MessageCallback implements ObjectConsumer {
 		this.owner.tutorialGroup.setCatchAllHits(false);
 		DirectorSessionUI.disableActors(EnumSet.of(DirectorSessionUI.PLAY));
 		// The step is incremented before advance(), so advance() handles the following step.
-		++this.owner.stage;
+		++this.owner.step;
 		this.owner.updateTutorialStep();
 	}
 }
