@@ -344,7 +344,7 @@ public class BasicBoard extends Actor {
 			this.fireImage.addAction(Actions.sequence(Actions.fadeOut(0.20f, Interpolation.exp5Out), Actions.hide()));
 			assert null != this.rack.getSelected() : "selected cannot be null";
 			this.soundPlayer.play(RainbowSound.PlaceLetterOnBoard);
-			// Reveal takes the selected rack slot, so it runs before updateSlots.
+			// Reveal takes the selected rack slot, so it runs before removeSelected.
 			cell.reveal(this.rack.getSelected().getLetter(), this.rack.getSelected());
 			this.rack.removeSelected();
 			this.selectedCells.add(cell);
@@ -1080,7 +1080,7 @@ public class BasicBoard extends Actor {
 		for(Cell cell : this.filledCells) {
 			assert null != cell : "cell cannot be null";
 			assert cell.isLoaded();
-			// Coins call placeCell, a letter gift placeCellAt; any other type only loses the gift.
+			// Coins call openCoinGift, a letter gift openLetterGift; any other type only loses the gift.
 			if(cell.isGift()) {
 				// The type is read before the gift is cleared.
 				final ItemType type = cell.getItemType();

@@ -726,7 +726,7 @@ public class Director {
 	}	
 	
 	/**
-	 * Plays the Nagi intro only when the board is idle and not won.
+	 * Shows the restart message only when the board is idle and not won.
 	 */
 	public final void maybeEndLevel() {
 		if( board.isBusy() ) {
