@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
@@ -75,7 +76,7 @@ public class EndingLayout {
         // placed at (271, 655).
         Label lblMessage = new Label("Thanks for PLAYING!", skin.get("styleendinglblMessage", Label.LabelStyle.class));
         lblMessage.setName("lblMessage");
-        lblMessage.setAlignment(1);
+        lblMessage.setAlignment(Align.center);
         lblMessage.pack();
         lblMessage.setPosition(271, 655);
         stage.addActor(lblMessage);

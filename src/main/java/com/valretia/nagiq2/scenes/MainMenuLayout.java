@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.entities.RainbowAnimation;
 import com.valretia.core.managers.GameManagers;
@@ -69,14 +70,14 @@ public class MainMenuLayout {
         // lower-left corner.
         Label lblWelcome = new Label("WELCOME, PLAYER", skin.get("stylemainMenulblWelcome", Label.LabelStyle.class));
         lblWelcome.setName("lblWelcome");
-        lblWelcome.setAlignment(1);
+        lblWelcome.setAlignment(Align.center);
         lblWelcome.pack();
         lblWelcome.setPosition(381, 385);
         stage.addActor(lblWelcome);
         
         Label lblChangePlayer = new Label("If this is not you, click here ",skin.get("stylemainMenulblChangePlayer", Label.LabelStyle.class));
         lblChangePlayer.setName("lblChangePlayer");
-        lblChangePlayer.setAlignment(1);
+        lblChangePlayer.setAlignment(Align.center);
         lblChangePlayer.pack();
         lblChangePlayer.setPosition(399, 366);
         stage.addActor(lblChangePlayer);

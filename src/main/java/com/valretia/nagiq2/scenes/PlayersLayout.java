@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.valretia.core.data.Atlas;
 import com.valretia.core.managers.GameManagers;
 import com.valretia.core.skins.RainbowStyle;
@@ -56,7 +57,7 @@ public class PlayersLayout {
         lblWindowTitle.setName("lblWindowTitle");
         // Alignment 1 is libGDX Align.center. pack then sizes the label to its text, and
         // setPosition places its bottom-left corner at 426, 559.
-        lblWindowTitle.setAlignment(1);
+        lblWindowTitle.setAlignment(Align.center);
         lblWindowTitle.pack();
         lblWindowTitle.setPosition(426.0f, 559.0f);
         // Instantiate widgets
@@ -87,7 +88,7 @@ public class PlayersLayout {
         Label lblEntername = new Label("Please enter your name", skin.get("styleplayerslblEntername",
                 Label.LabelStyle.class));
         lblEntername.setName("lblEntername");
-        lblEntername.setAlignment(1);
+        lblEntername.setAlignment(Align.center);
         lblEntername.pack();
         lblEntername.setPosition(359.0f, 472.0f);
         // Instantiate widgets
@@ -121,14 +122,14 @@ public class PlayersLayout {
         Label lblWhoareyou = new Label("Who are you?", skin.get("styleplayerslblEntername",
                 Label.LabelStyle.class));
         lblWhoareyou.setName("lblWhoareyou");
-        lblWhoareyou.setAlignment(1);
+        lblWhoareyou.setAlignment(Align.center);
         lblWhoareyou.pack();
         lblWhoareyou.setPosition(417.0f, 567.0f);
         // Instantiate widgets
         Label lblPlayers = new Label("Players", skin.get("styleplayerslblWindowTitle",
                 Label.LabelStyle.class));
         lblPlayers.setName("lblPlayers");
-        lblPlayers.setAlignment(1);
+        lblPlayers.setAlignment(Align.center);
         lblPlayers.pack();
         lblPlayers.setPosition(405.0f, 636.0f);
         // Instantiate widgets

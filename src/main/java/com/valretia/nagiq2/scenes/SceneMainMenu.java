@@ -1,6 +1,7 @@
 package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -76,7 +77,7 @@ public class SceneMainMenu extends IKIStageScreen {
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.033333335F));
 		this.stage.draw();
 		this.menuAnimator.render(delta);

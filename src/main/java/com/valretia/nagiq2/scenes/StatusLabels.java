@@ -1,6 +1,7 @@
 package com.valretia.nagiq2.scenes;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 final class StatusLabels {
    Label playerName;
@@ -15,11 +16,11 @@ final class StatusLabels {
    public StatusLabels(SceneStatus status) {
       this.status = status;
       this.playerName = (Label)status.cloneActor(status.stage.getRoot().findActor("lblTablePlayerName"));
-      this.playerName.setAlignment(8);
+      this.playerName.setAlignment(Align.left);
       this.rank = (Label)status.cloneActor(status.stage.getRoot().findActor("lblTableRank"));
-      this.rank.setAlignment(8);
+      this.rank.setAlignment(Align.left);
       this.score = (Label)status.cloneActor(status.stage.getRoot().findActor("lblTableScore"));
-      this.score.setAlignment(8);
+      this.score.setAlignment(Align.left);
       status.stage.addActor(this.playerName);
       status.stage.addActor(this.rank);
       status.stage.addActor(this.score);
