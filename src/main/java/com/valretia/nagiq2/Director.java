@@ -47,7 +47,7 @@ import java.util.EnumSet;
 public class Director {	
 	protected final SceneBoard sceneBoard;
 	protected final UsedWordsPanel wordBoard;
-	protected final BoardProvider cellLookup;	
+	protected final BoardProvider boardProvider;	
 	
 	protected final BoardType boardType;
 	protected final int worldIndex;
@@ -120,7 +120,7 @@ public class Director {
 	
 	/**
 	 * Field order matters here: worldIndex, levelIndex and sceneBoard must be set before
-	 * setupStage, and cellLookup must be set before the board is looked up.
+	 * setupStage, and boardProvider must be set before the board is looked up.
 	 */
 	public Director( BoardLevel levelSetup ) {
 		sceneBoard = 		levelSetup.board;		
@@ -163,12 +163,12 @@ public class Director {
 		// Language-specific factory.
 		switch( sceneBoard.getGame().managers.language ) {
 		case SPANISH:
-			cellLookup = new BoardFactory( this );
+			boardProvider = new BoardFactory( this );
 			break;
 			
 		case ENGLISH:
 		default:
-			cellLookup = new PuzzleLevelFactory( this );
+			boardProvider = new PuzzleLevelFactory( this );
 			break;
 		}
 
@@ -178,7 +178,7 @@ public class Director {
 		lightSparkles = new SparkleBorder( sceneBoard, "imgLight", 300 );		
 		
 		// The board comes from the language-specific factory chosen above.
-		board = cellLookup.createBoard( boardType, levelIndex );
+		board = boardProvider.createBoard( boardType, levelIndex );
 		assert board != null;
 		
 		// Centers the board across an 878-wide area; a board 600 wide gets x = 139.
@@ -837,8 +837,8 @@ public class Director {
 		sceneBoard.updateHintsLabel( gameState );
 	}
 	
-	public final void applyWords( final ArrayList foundPrefixes ) {
-		wordBoard.setWords( foundPrefixes );
+	public final void applyWords( final ArrayList foundWords ) {
+		wordBoard.setWords( foundWords );
 		updateSessionUi();
 	}
 	
